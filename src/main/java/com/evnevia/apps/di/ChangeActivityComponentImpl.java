@@ -1,0 +1,205 @@
+package com.evnevia.apps.di;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.evnevia.apps.di.module.ChangeModule;
+import com.evnevia.apps.di.module.ProvideChangeModelFactory;
+import com.evnevia.apps.di.module.ProvideChangeViewFactory;
+import com.evnevia.apps.mvp.contract.ChangeContract;
+import com.evnevia.apps.mvp.model.ChangeModel;
+import com.evnevia.apps.mvp.model.ChangeModelFactory;
+import com.evnevia.apps.mvp.presenter.ChangePresenter;
+import com.evnevia.apps.mvp.presenter.ChangePresenterFactory;
+import com.evnevia.apps.mvp.ui.activity.ChangeActivity;
+import com.synews.hammer.base.PresenterInjector;
+import com.synews.hammer.di.component.AppComponent;
+import com.synews.hammer.http.imageloader.ImageLoader;
+import com.synews.hammer.manager.DataManager;
+import com.synews.hammer.manager.RepositoryManager;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Component that assembles ChangeActivity's presenter from a ChangeModule and the shared
+ * AppComponent. The cached model and presenter live per instance, so separate components never
+ * share them.
+ */
+public final class ChangeActivityComponentImpl implements ChangeActivityInjector {
+  private HammerUtilProvider hammerUtilProvider;
+  private GsonProvider gsonProvider;
+  private ApplicationProvider applicationProvider;
+  private Provider<ChangeModel> changeModelProvider;
+  private Provider<ChangeContract.Presenter> changeViewProvider;
+  private Provider<ChangeContract.View> changeRepositoryProvider;
+  private ErrorHandlerProvider errorHandlerProvider;
+  private ImageLoaderProvider imageLoaderProvider;
+  private HammerDataProvider hammerDataProvider;
+  private Provider<ChangePresenter> changePresenterProvider;
+
+  private ChangeActivityComponentImpl(ChangeActivityComponentBuilder builder) {
+    initialize(builder);
+  }
+
+  public static ChangeActivityComponentBuilder builder() {
+    return new ChangeActivityComponentBuilder();
+  }
+
+  /**
+   * The sequence is significant because each factory stores the provider fields handed to it now.
+   * A field passed before it is assigned would reach the factory as null.
+   */
+  private void initialize(final ChangeActivityComponentBuilder builder) {
+    this.hammerUtilProvider = new HammerUtilProvider(builder.appComponent);
+    this.gsonProvider = new GsonProvider(builder.appComponent);
+    this.applicationProvider = new ApplicationProvider(builder.appComponent);
+    this.changeModelProvider = DoubleCheck.provider(ChangeModelFactory.create(hammerUtilProvider, gsonProvider, applicationProvider));
+    this.changeViewProvider = DoubleCheck.provider(ProvideChangeModelFactory.create(builder.changeModule, changeModelProvider));
+    this.changeRepositoryProvider = DoubleCheck.provider(ProvideChangeViewFactory.create(builder.changeModule));
+    this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
+    this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+    this.hammerDataProvider = new HammerDataProvider(builder.appComponent);
+    // DoubleCheck defers the factory until the first get() and then keeps the result. Repeated
+    // inject() calls on this component therefore reuse one presenter.
+    this.changePresenterProvider = DoubleCheck.provider(ChangePresenterFactory.create(changeViewProvider, changeRepositoryProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, hammerDataProvider));
+  }
+
+  private ChangeActivity injectChangeActivity(ChangeActivity instance) {
+    // This first get() drives creation of the cached chain, so a null from any AppComponent getter
+    // is thrown here as NullPointerException.
+    PresenterInjector.injectPresenter(instance, changePresenterProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(ChangeActivity changeActivity) {
+    injectChangeActivity(changeActivity);
+  }
+
+  public static final class ChangeActivityComponentBuilder {
+    private ChangeModule changeModule;
+
+    private AppComponent appComponent;
+
+    private ChangeActivityComponentBuilder() {
+    }
+
+    /**
+     * The module and AppComponent are both mandatory, and a missing one fails with
+     * IllegalStateException before any wiring happens. Each build() gives an independent
+     * component.
+     */
+    public ChangeActivityInjector build() {
+      if (changeModule == null) {
+        throw new IllegalStateException(ChangeModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new ChangeActivityComponentImpl(this);
+    }
+
+    /**
+     * Passing null throws NullPointerException immediately, and a repeated call keeps only the
+     * latest module.
+     */
+    public ChangeActivityComponentBuilder setModule(ChangeModule changeModule) {
+      this.changeModule = Preconditions.checkNotNull(changeModule);
+      return this;
+    }
+
+    /**
+     * Consulted only when the component is constructed, so a later call does not alter components
+     * already built.
+     */
+    public ChangeActivityComponentBuilder setAppComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+
+  /**
+   * Does no caching: each get() re-reads the AppComponent getter and throws NullPointerException
+   * if it yields null. All adapters below share this rule.
+   */
+  private static class HammerUtilProvider implements Provider<RepositoryManager> {
+    private final AppComponent component;
+
+    HammerUtilProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public RepositoryManager get() {
+      return Preconditions.checkNotNull(component.getRepositoryManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class GsonProvider implements Provider<Gson> {
+    private final AppComponent component;
+
+    GsonProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public Gson get() {
+      return Preconditions.checkNotNull(component.getGson(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ApplicationProvider implements Provider<Application> {
+    private final AppComponent component;
+
+    ApplicationProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(component.getApplication(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final AppComponent component;
+
+    ErrorHandlerProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(component.getRxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ImageLoaderProvider implements Provider<ImageLoader> {
+    private final AppComponent component;
+
+    ImageLoaderProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public ImageLoader get() {
+      return Preconditions.checkNotNull(component.getImageLoader(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class HammerDataProvider implements Provider<DataManager> {
+    private final AppComponent component;
+
+    HammerDataProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public DataManager get() {
+      return Preconditions.checkNotNull(component.getDataManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

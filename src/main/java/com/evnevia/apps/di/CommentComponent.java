@@ -1,0 +1,230 @@
+package com.evnevia.apps.di;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.evnevia.apps.di.module.CommentModule;
+import com.evnevia.apps.mvp.contract.CommentContract;
+import com.evnevia.apps.mvp.model.CommentModel;
+import com.evnevia.apps.mvp.model.CommentModelFactory;
+import com.evnevia.apps.mvp.presenter.CommentPresenter;
+import com.evnevia.apps.mvp.presenter.CommentPresenterFactory;
+import com.evnevia.apps.mvp.ui.fragment.quan.CommentActivity;
+import com.synews.hammer.base.ActivityPresenterInjector;
+import com.synews.hammer.di.component.AppComponent;
+import com.synews.hammer.http.imageloader.ImageLoader;
+import com.synews.hammer.manager.AppManager;
+import com.synews.hammer.manager.DataManager;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+public final class CommentComponent implements CommentActivityInjector {
+  private com.evnevia.apps.di.CommentComponent.UtilsFactory utilsFactory;
+
+  private com.evnevia.apps.di.CommentComponent.GsonFactory gsonFactory;
+
+  private com.evnevia.apps.di.CommentComponent.ApplicationFactory applicationFactory;
+
+  private Provider<CommentModel> commentModelProvider;
+
+  private Provider<CommentContract.Model> repositoryProvider;
+
+  private Provider<CommentContract.View> apiProvider;
+
+  private com.evnevia.apps.di.CommentComponent.ErrorHandlerFactory errorHandlerFactory;
+
+  private com.evnevia.apps.di.CommentComponent.ImageLoaderFactory imageLoaderFactory;
+
+  private com.evnevia.apps.di.CommentComponent.ConfigFactory configFactory;
+
+  private Provider<CommentPresenter> presenterProvider;
+
+  private CommentComponent(CommentComponentBuilder builder) {
+    initialize(builder);
+  }
+
+  public static CommentComponentBuilder newBuilder() {
+    return new CommentComponentBuilder();
+  }
+
+  private void initialize(final CommentComponentBuilder builder) {
+
+    this.utilsFactory = new com.evnevia.apps.di.CommentComponent.UtilsFactory(builder.appComponent);
+
+    this.gsonFactory = new com.evnevia.apps.di.CommentComponent.GsonFactory(builder.appComponent);
+
+    this.applicationFactory = new com.evnevia.apps.di.CommentComponent.ApplicationFactory(builder.appComponent);
+
+    this.commentModelProvider = DoubleCheck.provider(CommentModelFactory.create(utilsFactory, gsonFactory, applicationFactory));
+
+    this.repositoryProvider =
+        DoubleCheck.provider(com.evnevia.apps.di.module.CommentModuleModelFactory.create(builder.commentModule, commentModelProvider));
+
+    this.apiProvider = DoubleCheck.provider(com.evnevia.apps.di.module.CommentViewFactory.create(builder.commentModule));
+
+    this.errorHandlerFactory = new com.evnevia.apps.di.CommentComponent.ErrorHandlerFactory(builder.appComponent);
+
+    this.imageLoaderFactory = new com.evnevia.apps.di.CommentComponent.ImageLoaderFactory(builder.appComponent);
+
+    this.configFactory = new com.evnevia.apps.di.CommentComponent.ConfigFactory(builder.appComponent);
+
+    this.presenterProvider =
+        DoubleCheck.provider(
+            CommentPresenterFactory.create(
+                repositoryProvider,
+                apiProvider,
+                errorHandlerFactory,
+                applicationFactory,
+                imageLoaderFactory,
+                configFactory));
+  }
+
+  private CommentActivity injectActivity(CommentActivity instance) {
+    ActivityPresenterInjector.injectPresenter(instance, presenterProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(CommentActivity commentActivity) {
+    injectActivity(commentActivity);
+  }
+
+  public static final class CommentComponentBuilder {
+    private CommentModule commentModule;
+
+    private AppComponent appComponent;
+
+    private CommentComponentBuilder() {}
+
+    public CommentActivityInjector build() {
+      if (commentModule == null) {
+        throw new IllegalStateException(CommentModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new com.evnevia.apps.di.CommentComponent(this);
+    }
+
+    public CommentComponentBuilder setCommentModule(CommentModule commentModule) {
+      this.commentModule = Preconditions.checkNotNull(commentModule);
+      return this;
+    }
+
+    public CommentComponentBuilder setAppComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+
+  private static class UtilsFactory implements Provider {
+    private final AppComponent appComponent;
+
+    UtilsFactory(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    public DataManager provide() {
+      return Preconditions.checkNotNull(
+          appComponent.dataManager(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public Object get() {
+      return provide();
+    }
+  }
+
+  private static class GsonFactory implements Provider {
+    private final AppComponent appComponent;
+
+    GsonFactory(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    public Gson provide() {
+      return Preconditions.checkNotNull(
+          appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public Object get() {
+      return provide();
+    }
+  }
+
+  private static class ApplicationFactory implements Provider {
+    private final AppComponent appComponent;
+
+    ApplicationFactory(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    public Application provide() {
+      return Preconditions.checkNotNull(
+          appComponent.application(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public Object get() {
+      return provide();
+    }
+  }
+
+  private static class ErrorHandlerFactory implements Provider {
+    private final AppComponent appComponent;
+
+    ErrorHandlerFactory(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    public RxErrorHandler provide() {
+      return Preconditions.checkNotNull(
+          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public Object get() {
+      return provide();
+    }
+  }
+
+  private static class ImageLoaderFactory implements Provider {
+    private final AppComponent appComponent;
+
+    ImageLoaderFactory(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    public ImageLoader provide() {
+      return Preconditions.checkNotNull(
+          appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public Object get() {
+      return provide();
+    }
+  }
+
+  private static class ConfigFactory implements Provider {
+    private final AppComponent appComponent;
+
+    ConfigFactory(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    public AppManager provide() {
+      return Preconditions.checkNotNull(
+          appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public Object get() {
+      return provide();
+    }
+  }
+}

@@ -1,0 +1,233 @@
+package com.evnevia.apps.di;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.evnevia.apps.di.module.CommentSqModule;
+import com.evnevia.apps.mvp.contract.CommentSqContract;
+import com.evnevia.apps.mvp.model.CommentSqModel;
+import com.evnevia.apps.mvp.model.CommentSqModelFactory;
+import com.evnevia.apps.mvp.presenter.CommentSqPresenter;
+import com.evnevia.apps.mvp.presenter.CommentSqPresenterFactory;
+import com.evnevia.apps.mvp.ui.activity.CommentSqActivity;
+import com.synews.hammer.base.ActivityPresenterInjector;
+import com.synews.hammer.di.component.AppComponent;
+import com.synews.hammer.http.imageloader.ImageLoader;
+import com.synews.hammer.manager.AppManager;
+import com.synews.hammer.manager.DataManager;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+public final class CommentSqComponent implements CommentSqActivityInjector {
+  private com.evnevia.apps.di.CommentSqComponent.UtilsFactory utilsFactory;
+
+  private com.evnevia.apps.di.CommentSqComponent.GsonFactory gsonFactory;
+
+  private com.evnevia.apps.di.CommentSqComponent.ApplicationFactory applicationFactory;
+
+  private Provider<CommentSqModel> commentSqModelProvider;
+
+  private Provider<CommentSqContract.Model> repositoryProvider;
+
+  private Provider<CommentSqContract.View> apiProvider;
+
+  private com.evnevia.apps.di.CommentSqComponent.ErrorHandlerFactory errorHandlerFactory;
+
+  private com.evnevia.apps.di.CommentSqComponent.ImageLoaderFactory imageLoaderFactory;
+
+  private com.evnevia.apps.di.CommentSqComponent.ConfigFactory configFactory;
+
+  private Provider<CommentSqPresenter> presenterProvider;
+
+  private CommentSqComponent(CommentSqComponentBuilder builder) {
+    initialize(builder);
+  }
+
+  public static CommentSqComponentBuilder newBuilder() {
+    return new CommentSqComponentBuilder();
+  }
+
+  private void initialize(final CommentSqComponentBuilder builder) {
+
+    this.utilsFactory = new com.evnevia.apps.di.CommentSqComponent.UtilsFactory(builder.appComponent);
+
+    this.gsonFactory = new com.evnevia.apps.di.CommentSqComponent.GsonFactory(builder.appComponent);
+
+    this.applicationFactory = new com.evnevia.apps.di.CommentSqComponent.ApplicationFactory(builder.appComponent);
+
+    this.commentSqModelProvider = DoubleCheck.provider(CommentSqModelFactory.create(utilsFactory, gsonFactory, applicationFactory));
+
+    this.repositoryProvider =
+        DoubleCheck.provider(
+            com.evnevia.apps.di.module.CommentSqModuleModelFactory.create(
+                builder.commentSqModule, commentSqModelProvider));
+
+    this.apiProvider =
+        DoubleCheck.provider(com.evnevia.apps.di.module.CommentSqViewFactory.create(builder.commentSqModule));
+
+    this.errorHandlerFactory = new com.evnevia.apps.di.CommentSqComponent.ErrorHandlerFactory(builder.appComponent);
+
+    this.imageLoaderFactory = new com.evnevia.apps.di.CommentSqComponent.ImageLoaderFactory(builder.appComponent);
+
+    this.configFactory = new com.evnevia.apps.di.CommentSqComponent.ConfigFactory(builder.appComponent);
+
+    this.presenterProvider =
+        DoubleCheck.provider(
+            CommentSqPresenterFactory.create(
+                repositoryProvider,
+                apiProvider,
+                errorHandlerFactory,
+                applicationFactory,
+                imageLoaderFactory,
+                configFactory));
+  }
+
+  private CommentSqActivity injectActivity(CommentSqActivity instance) {
+    ActivityPresenterInjector.injectPresenter(instance, presenterProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(CommentSqActivity commentSqActivity) {
+    injectActivity(commentSqActivity);
+  }
+
+  public static final class CommentSqComponentBuilder {
+    private CommentSqModule commentSqModule;
+
+    private AppComponent appComponent;
+
+    private CommentSqComponentBuilder() {}
+
+    public CommentSqActivityInjector build() {
+      if (commentSqModule == null) {
+        throw new IllegalStateException(CommentSqModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new com.evnevia.apps.di.CommentSqComponent(this);
+    }
+
+    public CommentSqComponentBuilder setCommentSqModule(CommentSqModule commentSqModule) {
+      this.commentSqModule = Preconditions.checkNotNull(commentSqModule);
+      return this;
+    }
+
+    public CommentSqComponentBuilder setAppComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+
+  private static class UtilsFactory implements Provider {
+    private final AppComponent appComponent;
+
+    UtilsFactory(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    public DataManager provide() {
+      return Preconditions.checkNotNull(
+          appComponent.dataManager(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public Object get() {
+      return provide();
+    }
+  }
+
+  private static class GsonFactory implements Provider {
+    private final AppComponent appComponent;
+
+    GsonFactory(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    public Gson provide() {
+      return Preconditions.checkNotNull(
+          appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public Object get() {
+      return provide();
+    }
+  }
+
+  private static class ApplicationFactory implements Provider {
+    private final AppComponent appComponent;
+
+    ApplicationFactory(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    public Application provide() {
+      return Preconditions.checkNotNull(
+          appComponent.application(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public Object get() {
+      return provide();
+    }
+  }
+
+  private static class ErrorHandlerFactory implements Provider {
+    private final AppComponent appComponent;
+
+    ErrorHandlerFactory(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    public RxErrorHandler provide() {
+      return Preconditions.checkNotNull(
+          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public Object get() {
+      return provide();
+    }
+  }
+
+  private static class ImageLoaderFactory implements Provider {
+    private final AppComponent appComponent;
+
+    ImageLoaderFactory(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    public ImageLoader provide() {
+      return Preconditions.checkNotNull(
+          appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public Object get() {
+      return provide();
+    }
+  }
+
+  private static class ConfigFactory implements Provider {
+    private final AppComponent appComponent;
+
+    ConfigFactory(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    public AppManager provide() {
+      return Preconditions.checkNotNull(
+          appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public Object get() {
+      return provide();
+    }
+  }
+}

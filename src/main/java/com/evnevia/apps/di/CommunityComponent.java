@@ -1,0 +1,233 @@
+package com.evnevia.apps.di;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.evnevia.apps.di.module.CommunityModule;
+import com.evnevia.apps.mvp.contract.CommunityContract;
+import com.evnevia.apps.mvp.model.CommunityModel;
+import com.evnevia.apps.mvp.model.CommunityModelFactory;
+import com.evnevia.apps.mvp.presenter.CommunityPresenter;
+import com.evnevia.apps.mvp.presenter.CommunityPresenterFactory;
+import com.evnevia.apps.mvp.ui.fragment.CommunityFragment;
+import com.synews.hammer.base.FragmentPresenterInjector;
+import com.synews.hammer.di.component.AppComponent;
+import com.synews.hammer.http.imageloader.ImageLoader;
+import com.synews.hammer.manager.AppManager;
+import com.synews.hammer.manager.DataManager;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+public final class CommunityComponent implements CommunityFragmentInjector {
+  private com.evnevia.apps.di.CommunityComponent.UtilsFactory utilsFactory;
+
+  private com.evnevia.apps.di.CommunityComponent.GsonFactory gsonFactory;
+
+  private com.evnevia.apps.di.CommunityComponent.ApplicationFactory applicationFactory;
+
+  private Provider<CommunityModel> communityModelProvider;
+
+  private Provider<CommunityContract.Model> repositoryProvider;
+
+  private Provider<CommunityContract.View> apiProvider;
+
+  private com.evnevia.apps.di.CommunityComponent.ErrorHandlerFactory errorHandlerFactory;
+
+  private com.evnevia.apps.di.CommunityComponent.ImageLoaderFactory imageLoaderFactory;
+
+  private com.evnevia.apps.di.CommunityComponent.ConfigFactory configFactory;
+
+  private Provider<CommunityPresenter> presenterProvider;
+
+  private CommunityComponent(CommunityComponentBuilder builder) {
+    initialize(builder);
+  }
+
+  public static CommunityComponentBuilder newBuilder() {
+    return new CommunityComponentBuilder();
+  }
+
+  private void initialize(final CommunityComponentBuilder builder) {
+
+    this.utilsFactory = new com.evnevia.apps.di.CommunityComponent.UtilsFactory(builder.appComponent);
+
+    this.gsonFactory = new com.evnevia.apps.di.CommunityComponent.GsonFactory(builder.appComponent);
+
+    this.applicationFactory = new com.evnevia.apps.di.CommunityComponent.ApplicationFactory(builder.appComponent);
+
+    this.communityModelProvider = DoubleCheck.provider(CommunityModelFactory.create(utilsFactory, gsonFactory, applicationFactory));
+
+    this.repositoryProvider =
+        DoubleCheck.provider(
+            com.evnevia.apps.di.module.CommunityModuleModelFactory.create(
+                builder.communityModule, communityModelProvider));
+
+    this.apiProvider =
+        DoubleCheck.provider(com.evnevia.apps.di.module.CommunityViewFactory.create(builder.communityModule));
+
+    this.errorHandlerFactory = new com.evnevia.apps.di.CommunityComponent.ErrorHandlerFactory(builder.appComponent);
+
+    this.imageLoaderFactory = new com.evnevia.apps.di.CommunityComponent.ImageLoaderFactory(builder.appComponent);
+
+    this.configFactory = new com.evnevia.apps.di.CommunityComponent.ConfigFactory(builder.appComponent);
+
+    this.presenterProvider =
+        DoubleCheck.provider(
+            CommunityPresenterFactory.create(
+                repositoryProvider,
+                apiProvider,
+                errorHandlerFactory,
+                applicationFactory,
+                imageLoaderFactory,
+                configFactory));
+  }
+
+  private CommunityFragment injectFragment(CommunityFragment instance) {
+    FragmentPresenterInjector.injectPresenter(instance, presenterProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(CommunityFragment communityFragment) {
+    injectFragment(communityFragment);
+  }
+
+  public static final class CommunityComponentBuilder {
+    private CommunityModule communityModule;
+
+    private AppComponent appComponent;
+
+    private CommunityComponentBuilder() {}
+
+    public CommunityFragmentInjector build() {
+      if (communityModule == null) {
+        throw new IllegalStateException(CommunityModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new com.evnevia.apps.di.CommunityComponent(this);
+    }
+
+    public CommunityComponentBuilder setCommunityModule(CommunityModule communityModule) {
+      this.communityModule = Preconditions.checkNotNull(communityModule);
+      return this;
+    }
+
+    public CommunityComponentBuilder setAppComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+
+  private static class UtilsFactory implements Provider {
+    private final AppComponent appComponent;
+
+    UtilsFactory(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    public DataManager provide() {
+      return Preconditions.checkNotNull(
+          appComponent.dataManager(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public Object get() {
+      return provide();
+    }
+  }
+
+  private static class GsonFactory implements Provider {
+    private final AppComponent appComponent;
+
+    GsonFactory(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    public Gson provide() {
+      return Preconditions.checkNotNull(
+          appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public Object get() {
+      return provide();
+    }
+  }
+
+  private static class ApplicationFactory implements Provider {
+    private final AppComponent appComponent;
+
+    ApplicationFactory(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    public Application provide() {
+      return Preconditions.checkNotNull(
+          appComponent.application(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public Object get() {
+      return provide();
+    }
+  }
+
+  private static class ErrorHandlerFactory implements Provider {
+    private final AppComponent appComponent;
+
+    ErrorHandlerFactory(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    public RxErrorHandler provide() {
+      return Preconditions.checkNotNull(
+          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public Object get() {
+      return provide();
+    }
+  }
+
+  private static class ImageLoaderFactory implements Provider {
+    private final AppComponent appComponent;
+
+    ImageLoaderFactory(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    public ImageLoader provide() {
+      return Preconditions.checkNotNull(
+          appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public Object get() {
+      return provide();
+    }
+  }
+
+  private static class ConfigFactory implements Provider {
+    private final AppComponent appComponent;
+
+    ConfigFactory(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    public AppManager provide() {
+      return Preconditions.checkNotNull(
+          appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public Object get() {
+      return provide();
+    }
+  }
+}

@@ -1,0 +1,233 @@
+package com.evnevia.apps.di;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.evnevia.apps.di.module.DeliverModule;
+import com.evnevia.apps.di.module.DeliverViewFactory;
+import com.evnevia.apps.mvp.contract.JobDeliverContract;
+import com.evnevia.apps.mvp.model.DeliverModel;
+import com.evnevia.apps.mvp.model.DeliverModelFactory;
+import com.evnevia.apps.mvp.presenter.DeliverPresenter;
+import com.evnevia.apps.mvp.presenter.DeliverPresenterFactory;
+import com.evnevia.apps.mvp.ui.activity.me.DeliverActivity;
+import com.synews.hammer.base.ActivityPresenterInjector;
+import com.synews.hammer.di.component.AppComponent;
+import com.synews.hammer.http.imageloader.ImageLoader;
+import com.synews.hammer.manager.AppManager;
+import com.synews.hammer.manager.DataManager;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+public final class DeliverComponent implements DeliverActivityInjector {
+  private com.evnevia.apps.di.DeliverComponent.UtilsFactory utilsFactory;
+
+  private com.evnevia.apps.di.DeliverComponent.GsonFactory gsonFactory;
+
+  private com.evnevia.apps.di.DeliverComponent.ApplicationFactory applicationFactory;
+
+  private Provider<DeliverModel> deliverModelProvider;
+
+  private Provider<JobDeliverContract.Model> repositoryProvider;
+
+  private Provider<JobDeliverContract.View> apiProvider;
+
+  private com.evnevia.apps.di.DeliverComponent.ErrorHandlerFactory errorHandlerFactory;
+
+  private com.evnevia.apps.di.DeliverComponent.ImageLoaderFactory imageLoaderFactory;
+
+  private com.evnevia.apps.di.DeliverComponent.ConfigFactory configFactory;
+
+  private Provider<DeliverPresenter> presenterProvider;
+
+  private DeliverComponent(DeliverComponentBuilder builder) {
+    initialize(builder);
+  }
+
+  public static DeliverComponentBuilder newBuilder() {
+    return new DeliverComponentBuilder();
+  }
+
+  private void initialize(final DeliverComponentBuilder builder) {
+
+    this.utilsFactory = new com.evnevia.apps.di.DeliverComponent.UtilsFactory(builder.appComponent);
+
+    this.gsonFactory = new com.evnevia.apps.di.DeliverComponent.GsonFactory(builder.appComponent);
+
+    this.applicationFactory = new com.evnevia.apps.di.DeliverComponent.ApplicationFactory(builder.appComponent);
+
+    this.deliverModelProvider = DoubleCheck.provider(DeliverModelFactory.create(utilsFactory, gsonFactory, applicationFactory));
+
+    this.repositoryProvider =
+        DoubleCheck.provider(
+            com.evnevia.apps.di.module.DeliverModuleModelFactory.create(
+                builder.deliverModule, deliverModelProvider));
+
+    this.apiProvider = DoubleCheck.provider(DeliverViewFactory.create(builder.deliverModule));
+
+    this.errorHandlerFactory = new com.evnevia.apps.di.DeliverComponent.ErrorHandlerFactory(builder.appComponent);
+
+    this.imageLoaderFactory = new com.evnevia.apps.di.DeliverComponent.ImageLoaderFactory(builder.appComponent);
+
+    this.configFactory = new com.evnevia.apps.di.DeliverComponent.ConfigFactory(builder.appComponent);
+
+    this.presenterProvider =
+        DoubleCheck.provider(
+            DeliverPresenterFactory.create(
+                repositoryProvider,
+                apiProvider,
+                errorHandlerFactory,
+                applicationFactory,
+                imageLoaderFactory,
+                configFactory));
+  }
+
+  private DeliverActivity injectActivity(DeliverActivity instance) {
+    ActivityPresenterInjector.injectPresenter(instance, presenterProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(DeliverActivity deliverActivity) {
+    injectActivity(deliverActivity);
+  }
+
+  public static final class DeliverComponentBuilder {
+    private DeliverModule deliverModule;
+
+    private AppComponent appComponent;
+
+    private DeliverComponentBuilder() {}
+
+    public DeliverActivityInjector build() {
+      if (deliverModule == null) {
+        throw new IllegalStateException(DeliverModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new com.evnevia.apps.di.DeliverComponent(this);
+    }
+
+    public DeliverComponentBuilder setDeliverModule(DeliverModule deliverModule) {
+      this.deliverModule = Preconditions.checkNotNull(deliverModule);
+      return this;
+    }
+
+    public DeliverComponentBuilder setAppComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+
+  private static class UtilsFactory implements Provider {
+    private final AppComponent appComponent;
+
+    UtilsFactory(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    public DataManager provide() {
+      return Preconditions.checkNotNull(
+          appComponent.dataManager(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public Object get() {
+      return provide();
+    }
+  }
+
+  private static class GsonFactory implements Provider {
+    private final AppComponent appComponent;
+
+    GsonFactory(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    public Gson provide() {
+      return Preconditions.checkNotNull(
+          appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public Object get() {
+      return provide();
+    }
+  }
+
+  private static class ApplicationFactory implements Provider {
+    private final AppComponent appComponent;
+
+    ApplicationFactory(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    public Application provide() {
+      return Preconditions.checkNotNull(
+          appComponent.application(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public Object get() {
+      return provide();
+    }
+  }
+
+  private static class ErrorHandlerFactory implements Provider {
+    private final AppComponent appComponent;
+
+    ErrorHandlerFactory(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    public RxErrorHandler provide() {
+      return Preconditions.checkNotNull(
+          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public Object get() {
+      return provide();
+    }
+  }
+
+  private static class ImageLoaderFactory implements Provider {
+    private final AppComponent appComponent;
+
+    ImageLoaderFactory(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    public ImageLoader provide() {
+      return Preconditions.checkNotNull(
+          appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public Object get() {
+      return provide();
+    }
+  }
+
+  private static class ConfigFactory implements Provider {
+    private final AppComponent appComponent;
+
+    ConfigFactory(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    public AppManager provide() {
+      return Preconditions.checkNotNull(
+          appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    @Override
+    public Object get() {
+      return provide();
+    }
+  }
+}

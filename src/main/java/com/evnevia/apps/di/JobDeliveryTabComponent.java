@@ -1,0 +1,207 @@
+package com.evnevia.apps.di;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.evnevia.apps.di.module.JobDeliveryTabModule;
+import com.evnevia.apps.di.module.JobDeliveryTabProvideModelFactory;
+import com.evnevia.apps.di.module.JobDeliveryTabViewFactory;
+import com.evnevia.apps.mvp.contract.JobDeliveryTabContract;
+import com.evnevia.apps.mvp.model.JobDeliveryTabModel;
+import com.evnevia.apps.mvp.model.JobDeliveryTabModelFactory;
+import com.evnevia.apps.mvp.presenter.JobDeliveryTabPresenter;
+import com.evnevia.apps.mvp.ui.fragment.job.JobDeliveryTabFragment;
+import com.synews.hammer.di.component.AppComponent;
+import com.synews.hammer.data.DataManager;
+import com.synews.hammer.data.DataManager2;
+import com.synews.hammer.base.BaseFragmentMembersInjector;
+import com.synews.hammer.http.imageloader.ImageLoader2;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Wires the model, view and presenter for one fragment screen. Each instance keeps its own cached
+ * objects, so repeated inject calls on the same instance share them.
+ */
+public final class JobDeliveryTabComponent implements JobDeliveryTabFragmentInjector {
+  private Provider<JobDeliveryTabModel> modelProvider;
+
+  private Provider<JobDeliveryTabContract.Model> contractModelProvider;
+
+  private Provider<JobDeliveryTabContract.View> viewProvider;
+
+  private ManagerProvider managerProvider;
+
+  private GsonProvider gsonProvider;
+
+  private ApplicationProvider applicationProvider;
+
+  private ErrorHandlerProvider errorHandlerProvider;
+
+  private ImageLoaderProvider imageLoaderProvider;
+
+  private AppDataProvider appDataProvider;
+
+  private Provider<JobDeliveryTabPresenter> presenterProvider;
+
+  private JobDeliveryTabComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+    // The wrappers over the app component are created before the factories that take them as
+    // arguments, because a field still null here would be handed to a factory as null. The
+    // wrappers cache nothing, so every get() asks the app component again.
+    this.managerProvider = new ManagerProvider(builder.component);
+    this.gsonProvider = new GsonProvider(builder.component);
+    this.applicationProvider = new ApplicationProvider(builder.component);
+    // DoubleCheck keeps the first model built and returns it from then on, so the contract model
+    // and, through it, the presenter share one model per component.
+    this.modelProvider = DoubleCheck.provider(JobDeliveryTabModelFactory.create(managerProvider, gsonProvider, applicationProvider));
+    this.contractModelProvider = DoubleCheck.provider(JobDeliveryTabProvideModelFactory.create(builder.module, modelProvider));
+    // The view is taken from the module once and reused for every later injection from this
+    // component.
+    this.viewProvider = DoubleCheck.provider(JobDeliveryTabViewFactory.create(builder.module));
+    this.errorHandlerProvider = new ErrorHandlerProvider(builder.component);
+    this.imageLoaderProvider = new ImageLoaderProvider(builder.component);
+    this.appDataProvider = new AppDataProvider(builder.component);
+    // The presenter is cached the same way, so a second inject() on this component hands over the
+    // same presenter, not a new one.
+    this.presenterProvider = DoubleCheck.provider(com.evnevia.apps.mvp.presenter.JobDeliveryTabPresenterFactory.create(contractModelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appDataProvider));
+  }
+
+  private JobDeliveryTabFragment injectFragment(JobDeliveryTabFragment instance) {
+    // The first get() builds the whole chain. A null from any app-component accessor therefore
+    // surfaces here as a NullPointerException, not at build().
+    BaseFragmentMembersInjector.injectMembers(instance, presenterProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(JobDeliveryTabFragment fragment) {
+    injectFragment(fragment);
+  }
+
+  public static final class Builder {
+    private JobDeliveryTabModule module;
+
+    private AppComponent component;
+
+    private Builder() {
+    }
+
+    /**
+     * Both the module and the app component must be set. A missing one fails with an
+     * IllegalStateException naming its type.
+     */
+    public JobDeliveryTabFragmentInjector build() {
+      if (module == null) {
+        throw new IllegalStateException(JobDeliveryTabModule.class.getCanonicalName() + " must be set");
+      }
+      if (component == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new JobDeliveryTabComponent(this);
+    }
+
+    public Builder setModule(JobDeliveryTabModule module) {
+      // Null is rejected at once with a NullPointerException, so build() only has to catch the
+      // never-set case.
+      this.module = Preconditions.checkNotNull(module);
+      return this;
+    }
+
+    public Builder setComponent(AppComponent component) {
+      this.component = Preconditions.checkNotNull(component);
+      return this;
+    }
+  }
+
+  private static class ManagerProvider implements Provider<DataManager2> {
+    private final AppComponent appComponent;
+
+    ManagerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public DataManager2 get() {
+      // A null from the app component becomes a NullPointerException with this message instead of
+      // reaching the model or presenter.
+      return Preconditions.checkNotNull(appComponent.dataManager2(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class GsonProvider implements Provider<Gson> {
+    private final AppComponent appComponent;
+
+    GsonProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Gson get() {
+      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ApplicationProvider implements Provider<Application> {
+    private final AppComponent appComponent;
+
+    ApplicationProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
+
+    ErrorHandlerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(appComponent.errorHandler(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ImageLoaderProvider implements Provider<ImageLoader2> {
+    private final AppComponent appComponent;
+
+    ImageLoaderProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ImageLoader2 get() {
+      return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class AppDataProvider implements Provider<DataManager> {
+    private final AppComponent appComponent;
+
+    AppDataProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public DataManager get() {
+      return Preconditions.checkNotNull(appComponent.dataManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

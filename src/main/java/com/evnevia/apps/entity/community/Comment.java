@@ -1,0 +1,62 @@
+package com.evnevia.apps.entity.community;
+
+import com.google.gson.Gson;
+import com.evnevia.apps.application.manager.UserManager;
+import com.evnevia.apps.entity.job.BaseEntity;
+
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
+public class Comment extends BaseEntity {
+    String content;
+    String recordId;
+    String userId;
+    String username;
+
+    private Comment(String content, String recordId) {
+        this.content = content;
+        this.recordId = recordId;
+    }
+
+    /**
+     * With a reply target, the text gets a 回复<name>： prefix and that comment's userId and username
+     * are copied.
+     */
+    public static Comment createComment(Comment replayComment, String text, String recordId) {
+
+        Comment comment;
+        String username;
+        if (replayComment != null) {
+            comment = new Comment("回复" + replayComment.getUsername() + "：" + text, recordId);
+            comment.setUserId(replayComment.getUserId());
+            username = replayComment.getUsername();
+        } else {
+            comment = new Comment(text, recordId);
+            // When not logged in, the comment returns early with userId and username left null.
+            if (!UserManager.isLoggedIn()) {
+                return comment;
+            }
+            comment.setUserId(UserManager.getUserId());
+            username = UserManager.getCachedUser().getNickname();
+        }
+        comment.setUsername(username);
+        return comment;
+    }
+
+    public static class Query {
+        String recordId;
+
+        private Query(String recordId) {
+            this.recordId = recordId;
+        }
+
+        /**
+         * Record id "r1" serializes as {"recordId":"r1"}.
+         */
+        public static String createQueryJson(String recordId) {
+            return new Gson().toJson(new Query(recordId));
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.evnevia.apps.mvp.contract;
+
+import com.synews.hammer.mvp.IModel;
+import com.synews.hammer.mvp.IView;
+
+/**
+ * An empty view and model pair with no added methods.
+ */
+public interface BareContract {
+
+    interface View2 extends IView {
+
+    }
+
+    interface Presenter extends IModel {
+
+    }
+}

@@ -1,0 +1,60 @@
+package com.evnevia.apps.mvp.contract;
+
+import com.evnevia.apps.entity.BaseResponse;
+import com.evnevia.apps.entity.banner.Banner;
+import com.evnevia.apps.entity.banner.BannerRequest;
+import com.evnevia.apps.entity.job.JobList;
+import com.evnevia.apps.entity.job.JobRequest;
+import com.synews.hammer.mvp.IModel;
+import com.synews.hammer.mvp.IView;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+/**
+ * Job-list counterpart of HomeContract, with an extra empty state on the view.
+ */
+public interface HomeJobContract {
+
+    interface View2 extends IView {
+
+        /**
+         * 显示职位列表
+         */
+        void showJobs(BaseResponse<List<JobList>> jobs, boolean refresh);
+
+        /**
+         * 显示轮播图
+         */
+        void showBanners(List<Banner> banners);
+
+        /**
+         * 隐藏刷新控件
+         */
+        void hideRefresh();
+
+        /**
+         *  没有数据的时候显示空界面
+         */
+        void showEmpty();
+
+    }
+
+    /**
+     * Unlike HomeContract.loadWares, loadJobs also takes refresh, so the model side is told
+     * whether a reload was asked for.
+     */
+    interface Presenter extends IModel {
+
+        /**
+         * 加载轮播图
+         */
+        Observable<BaseResponse<List<Banner>>> loadBanners(BannerRequest request);
+
+        /**
+         * 加载职位
+         */
+        Observable<BaseResponse<List<JobList>>> loadJobs(JobRequest request, boolean refresh);
+    }
+}

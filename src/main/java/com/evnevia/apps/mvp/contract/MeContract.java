@@ -1,0 +1,17 @@
+package com.evnevia.apps.mvp.contract;
+
+import com.synews.hammer.mvp.IModel;
+import com.synews.hammer.mvp.IView;
+
+public interface MeContract {
+    /**
+     * Both sides are empty; MeModel implements Presenter with nothing beyond IModel.
+     */
+    interface View2 extends IView{
+
+    }
+
+    interface Presenter extends IModel{
+
+    }
+}

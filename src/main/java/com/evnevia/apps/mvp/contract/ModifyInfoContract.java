@@ -1,0 +1,23 @@
+package com.evnevia.apps.mvp.contract;
+
+import com.evnevia.apps.entity.common.Img;
+import com.synews.hammer.mvp.IModel;
+import com.synews.hammer.mvp.IView;
+
+public interface ModifyInfoContract {
+    /**
+     * showError accepts any Exception; showCount takes a boxed Integer, which may be null.
+     */
+    interface View2 extends IView {
+
+        void showImage(Img img);
+
+        void showError(Exception e);
+
+        void showCount(Integer count);
+    }
+
+    interface Presenter extends IModel {
+
+    }
+}

@@ -1,0 +1,18 @@
+package com.evnevia.apps.mvp.contract;
+
+import com.synews.hammer.mvp.IModel;
+import com.synews.hammer.mvp.IView;
+
+/**
+ * No-op pair; nothing is declared beyond IView and IModel.
+ */
+public interface NoOpContract {
+
+    interface View2 extends IView {
+
+    }
+
+    interface Presenter extends IModel {
+
+    }
+}

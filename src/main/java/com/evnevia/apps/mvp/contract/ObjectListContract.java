@@ -1,0 +1,23 @@
+package com.evnevia.apps.mvp.contract;
+
+import com.avos.avoscloud.AVObject;
+import com.synews.hammer.mvp.IModel;
+import com.synews.hammer.mvp.IView;
+
+import java.util.List;
+
+public interface ObjectListContract {
+
+    interface View2 extends IView {
+
+
+        /**
+         * Receives raw AVObject records rather than mapped entity classes.
+         */
+        void showObjects(List<AVObject> job);
+    }
+
+    interface Presenter extends IModel {
+
+    }
+}

@@ -1,0 +1,41 @@
+package com.evnevia.apps.mvp.contract;
+
+import com.evnevia.apps.entity.common.Img;
+import com.evnevia.apps.entity.community.Record;
+import com.evnevia.apps.entity.job.BaseEntity;
+import com.synews.hammer.mvp.IModel;
+import com.synews.hammer.mvp.IView;
+
+import io.reactivex.Observable;
+
+import java.io.FileNotFoundException;
+import java.util.List;
+
+public interface PushContract {
+    interface View2 extends IView {
+
+        /**
+         * Progress is reported as index out of total.
+         */
+        void showProgress(int index, Integer total);
+
+        void showFileError(FileNotFoundException exception);
+
+        void showCount(Integer total);
+
+        void showMessage(String message);
+
+        void showImages(List<Img> imgList);
+
+        void hideLoading();
+    }
+
+    /**
+     * Implemented by PushModel; pushRecord posts the Record through ApiService and emits the
+     * server's BaseEntity.
+     */
+    interface Presenter extends IModel {
+
+        Observable<BaseEntity> pushRecord(Record record);
+    }
+}

@@ -1,0 +1,24 @@
+package com.evnevia.apps.mvp.contract;
+
+import com.evnevia.apps.entity.user.resume.Resume;
+import com.synews.hammer.mvp.IModel;
+import com.synews.hammer.mvp.IView;
+
+import io.reactivex.Observable;
+
+public interface ResumeContract {
+
+    interface View2 extends IView {
+        void setLoading(boolean loading);
+
+        void showResume(Resume resume);
+    }
+
+    interface Presenter extends IModel {
+
+        /**
+         * Emits the resume for the given id; the view displays it through showResume.
+         */
+        Observable<Resume> loadResume(String id);
+    }
+}

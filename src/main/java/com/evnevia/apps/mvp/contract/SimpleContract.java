@@ -1,0 +1,18 @@
+package com.evnevia.apps.mvp.contract;
+
+import com.synews.hammer.mvp.IModel;
+import com.synews.hammer.mvp.IView;
+
+/**
+ * Empty pair; implementers satisfy only the IView and IModel contracts.
+ */
+public interface SimpleContract {
+
+    interface View2 extends IView {
+
+    }
+
+    interface Presenter extends IModel {
+
+    }
+}

@@ -1,0 +1,32 @@
+package com.evnevia.apps.mvp.contract;
+
+import com.avos.avoscloud.AVFile;
+import com.evnevia.apps.entity.sq.SQBean;
+import com.synews.hammer.mvp.IModel;
+import com.synews.hammer.mvp.IView;
+
+public interface SqContract {
+
+    /**
+     * Presenter declares no methods; every method in this contract is a view callback.
+     */
+    interface View2 extends IView {
+
+        void showSq(com.evnevia.apps.entity.sq.SQBean sq);
+
+        void showCount(Integer jobCount);
+
+        void reset();
+
+        void uploadIcon(AVFile file);
+
+        void onIconUploaded(AVFile file);
+
+        void refresh();
+    }
+
+    interface Presenter extends IModel {
+
+
+    }
+}

@@ -1,0 +1,45 @@
+package com.evnevia.apps.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.synews.hammer.integration.DataManager2;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+public final class LoginModelFactory
+  implements Factory<LoginModel>
+{
+  private final Provider<DataManager2> managerProvider;
+  private final Provider<Gson> gsonProvider;
+  private final Provider<Application> applicationProvider;
+
+  public LoginModelFactory(Provider<DataManager2> managerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider)
+  {
+    this.managerProvider = managerProvider;
+    this.gsonProvider = gsonProvider;
+    this.applicationProvider = applicationProvider;
+  }
+
+  /**
+   * Each call returns a new LoginModel and calls every provider once. Gson and Application are set
+   * after the constructor, so both are null inside it.
+   */
+  @Override
+  public LoginModel get()
+  {
+    LoginModel model = new LoginModel(this.managerProvider.get());
+    LoginModelInjector.injectGson(model, this.gsonProvider.get());
+    LoginModelInjector.injectApplication(model, this.applicationProvider.get());
+    return model;
+  }
+
+  /**
+   * Providers are only stored here; none is called until get().
+   */
+  public static LoginModelFactory create(Provider<DataManager2> managerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider)
+  {
+    return new LoginModelFactory(managerProvider, gsonProvider, applicationProvider);
+  }
+}

@@ -1,0 +1,26 @@
+package com.evnevia.apps.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.evnevia.apps.mvp.contract.SqContract;
+import com.synews.hammer.integration.DataManager2;
+import com.synews.hammer.mvp.BaseModel;
+
+public class SqModel extends BaseModel implements SqContract.Presenter {
+
+    Gson gson;
+    Application application;
+
+    public SqModel(DataManager2 repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Cleared after super.onDestroy(); a destroyed model holds neither reference.
+        this.gson = null;
+        this.application = null;
+    }
+}

@@ -1,0 +1,27 @@
+package com.evnevia.apps.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.evnevia.apps.mvp.contract.WebContract;
+import com.synews.hammer.integration.DataManager2;
+import com.synews.hammer.mvp.BaseModel;
+
+public class WebModel extends BaseModel implements WebContract.Presenter {
+
+    Gson gson;
+    Application application;
+
+    public WebModel(DataManager2 repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Cleared after super.onDestroy(), so the destroyed model keeps no Gson or Application
+        // reference.
+        this.gson = null;
+        this.application = null;
+    }
+}

@@ -1,0 +1,83 @@
+package com.evnevia.apps.mvp.presenter;
+
+import android.app.Application;
+
+import com.evnevia.apps.mvp.contract.CommentSqContract;
+import com.synews.hammer.integration.DataManager;
+import com.synews.hammer.http.imageloader.ImageLoader2;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds a CommentSqPresenter from six providers. Each get() produces a separate presenter, since
+ * the result is never cached.
+ */
+public final class CommentSqPresenterFactory implements Factory<CommentSqPresenter> {
+  private final Provider<CommentSqContract.Presenter> repositoryProvider;
+
+  private final Provider<CommentSqContract.View2> modelProvider;
+
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<ImageLoader2> imageLoaderProvider;
+
+  private final Provider<DataManager> appManagerProvider;
+
+  /**
+   * Stores the six providers unchecked. If one is null, the failure appears only when
+   * createPresenter invokes it, as a NullPointerException.
+   */
+  public CommentSqPresenterFactory(
+      Provider<CommentSqContract.Presenter> repositoryProvider,
+      Provider<CommentSqContract.View2> modelProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader2> imageLoaderProvider,
+      Provider<DataManager> appManagerProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.modelProvider = modelProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  /**
+   * Static form of the constructor, with the same arguments in the same order.
+   */
+  public static CommentSqPresenterFactory create(
+      Provider<CommentSqContract.Presenter> repositoryProvider,
+      Provider<CommentSqContract.View2> modelProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader2> imageLoaderProvider,
+      Provider<DataManager> appManagerProvider) {
+    return new CommentSqPresenterFactory(repositoryProvider, modelProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+  }
+
+  /**
+   * One get() per provider per call. The two constructor arguments are fetched first. The
+   * remaining four fields are set after construction, so the CommentSqPresenter constructor sees
+   * them unset.
+   */
+  public CommentSqPresenter createPresenter() {
+    CommentSqPresenter commentSqPresenter =
+        new CommentSqPresenter(repositoryProvider.get(), modelProvider.get());
+    CommentSqPresenterInjector.injectErrorHandler(commentSqPresenter, errorHandlerProvider.get());
+    CommentSqPresenterInjector.injectApplication(commentSqPresenter, applicationProvider.get());
+    CommentSqPresenterInjector.injectImageLoader(commentSqPresenter, imageLoaderProvider.get());
+    CommentSqPresenterInjector.injectAppManager(commentSqPresenter, appManagerProvider.get());
+    return commentSqPresenter;
+  }
+
+  @Override
+  public CommentSqPresenter get() {
+    return createPresenter();
+  }
+}

@@ -1,0 +1,38 @@
+package com.evnevia.apps.mvp.presenter;
+
+import android.app.Application;
+
+import com.evnevia.apps.mvp.contract.HelpContract;
+import com.synews.hammer.manager.DataManager;
+import com.synews.hammer.http.imageloader.ImageLoader;
+import com.synews.hammer.mvp.BasePresenter;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Presenter over HelpContract that adds no requests of its own beyond the base model and view
+ * wiring.
+ */
+public class HelpPresenter extends BasePresenter<HelpContract.Presenter, HelpContract.View> {
+
+    DataManager appManager;
+    RxErrorHandler errorHandler;
+    Application application;
+    ImageLoader imageLoader;
+
+    public HelpPresenter(HelpContract.Presenter model, HelpContract.View rootView) {
+        super(model, rootView);
+    }
+
+    /**
+     * Clears the held references after the base teardown so none of them outlive the view.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.errorHandler = null;
+        this.appManager = null;
+        this.imageLoader = null;
+        this.application = null;
+    }
+}

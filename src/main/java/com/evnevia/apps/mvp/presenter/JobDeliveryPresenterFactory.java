@@ -1,0 +1,83 @@
+package com.evnevia.apps.mvp.presenter;
+
+import android.app.Application;
+
+import com.evnevia.apps.mvp.contract.JobDeliveryContract;
+import com.synews.hammer.integration.DataManager;
+import com.synews.hammer.http.imageloader.ImageLoader2;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds a JobDeliveryPresenter from six providers. Every get() returns a fresh presenter, because
+ * nothing here keeps the previous one.
+ */
+public final class JobDeliveryPresenterFactory implements Factory<JobDeliveryPresenter> {
+  private final Provider<JobDeliveryContract.Presenter> repositoryProvider;
+
+  private final Provider<JobDeliveryContract.View2> modelProvider;
+
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<ImageLoader2> imageLoaderProvider;
+
+  private final Provider<DataManager> appManagerProvider;
+
+  /**
+   * The six providers are stored exactly as passed, with no null check. A null provider fails with
+   * a NullPointerException only inside createPresenter.
+   */
+  public JobDeliveryPresenterFactory(
+      Provider<JobDeliveryContract.Presenter> repositoryProvider,
+      Provider<JobDeliveryContract.View2> modelProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader2> imageLoaderProvider,
+      Provider<DataManager> appManagerProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.modelProvider = modelProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  /**
+   * Static form of the constructor, taking the same arguments in the same order.
+   */
+  public static JobDeliveryPresenterFactory create(
+      Provider<JobDeliveryContract.Presenter> repositoryProvider,
+      Provider<JobDeliveryContract.View2> modelProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader2> imageLoaderProvider,
+      Provider<DataManager> appManagerProvider) {
+    return new JobDeliveryPresenterFactory(repositoryProvider, modelProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+  }
+
+  /**
+   * Each provider is asked once per call. The two constructor arguments are obtained first. The
+   * four fields are set only after construction, so the JobDeliveryPresenter constructor sees them
+   * unset.
+   */
+  public JobDeliveryPresenter createPresenter() {
+    JobDeliveryPresenter jobDeliveryPresenter =
+        new JobDeliveryPresenter(repositoryProvider.get(), modelProvider.get());
+    JobDeliveryPresenterInjector.injectErrorHandler(jobDeliveryPresenter, errorHandlerProvider.get());
+    JobDeliveryPresenterInjector.injectApplication(jobDeliveryPresenter, applicationProvider.get());
+    JobDeliveryPresenterInjector.injectImageLoader(jobDeliveryPresenter, imageLoaderProvider.get());
+    JobDeliveryPresenterInjector.injectAppManager(jobDeliveryPresenter, appManagerProvider.get());
+    return jobDeliveryPresenter;
+  }
+
+  @Override
+  public JobDeliveryPresenter get() {
+    return createPresenter();
+  }
+}

@@ -1,0 +1,83 @@
+package com.evnevia.apps.mvp.presenter;
+
+import android.app.Application;
+
+import com.evnevia.apps.mvp.contract.JobDeliveryTabContract;
+import com.synews.hammer.integration.DataManager;
+import com.synews.hammer.http.imageloader.ImageLoader2;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds a JobDeliveryTabPresenter from six providers. Since no instance is cached, each get()
+ * produces a new presenter.
+ */
+public final class JobDeliveryTabPresenterFactory implements Factory<JobDeliveryTabPresenter> {
+  private final Provider<JobDeliveryTabContract.Presenter> repositoryProvider;
+
+  private final Provider<JobDeliveryTabContract.View2> modelProvider;
+
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<ImageLoader2> imageLoaderProvider;
+
+  private final Provider<DataManager> appManagerProvider;
+
+  /**
+   * Keeps the providers as given, without null checks. A null provider only surfaces as a
+   * NullPointerException when createPresenter calls it.
+   */
+  public JobDeliveryTabPresenterFactory(
+      Provider<JobDeliveryTabContract.Presenter> repositoryProvider,
+      Provider<JobDeliveryTabContract.View2> modelProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader2> imageLoaderProvider,
+      Provider<DataManager> appManagerProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.modelProvider = modelProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  /**
+   * Static counterpart of the constructor, with identical arguments and order.
+   */
+  public static JobDeliveryTabPresenterFactory create(
+      Provider<JobDeliveryTabContract.Presenter> repositoryProvider,
+      Provider<JobDeliveryTabContract.View2> modelProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader2> imageLoaderProvider,
+      Provider<DataManager> appManagerProvider) {
+    return new JobDeliveryTabPresenterFactory(repositoryProvider, modelProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+  }
+
+  /**
+   * Every provider is queried exactly once per call. The constructor takes the first two values.
+   * The other four fields are assigned afterwards, so they are still unset while the
+   * JobDeliveryTabPresenter constructor runs.
+   */
+  public JobDeliveryTabPresenter createPresenter() {
+    JobDeliveryTabPresenter jobDeliveryTabPresenter =
+        new JobDeliveryTabPresenter(repositoryProvider.get(), modelProvider.get());
+    JobDeliveryTabPresenterInjector.injectErrorHandler(jobDeliveryTabPresenter, errorHandlerProvider.get());
+    JobDeliveryTabPresenterInjector.injectApplication(jobDeliveryTabPresenter, applicationProvider.get());
+    JobDeliveryTabPresenterInjector.injectImageLoader(jobDeliveryTabPresenter, imageLoaderProvider.get());
+    JobDeliveryTabPresenterInjector.injectAppManager(jobDeliveryTabPresenter, appManagerProvider.get());
+    return jobDeliveryTabPresenter;
+  }
+
+  @Override
+  public JobDeliveryTabPresenter get() {
+    return createPresenter();
+  }
+}

@@ -1,0 +1,103 @@
+package com.evnevia.apps.mvp.presenter;
+
+import android.app.Application;
+
+import com.evnevia.apps.application.manager.ErrorMessages;
+import com.evnevia.apps.entity.BaseResponse;
+import com.evnevia.apps.entity.banner.Banner;
+import com.evnevia.apps.entity.banner.BannerRequest;
+import com.evnevia.apps.entity.job.JobList;
+import com.evnevia.apps.entity.job.JobRequest;
+import com.evnevia.apps.mvp.contract.HomeJobContract;
+import com.synews.hammer.manager.DataManager;
+import com.synews.hammer.http.HttpObserver;
+import com.synews.hammer.http.RxTransformers;
+import com.synews.hammer.http.imageloader.ImageLoader;
+import com.synews.hammer.mvp.BasePresenter;
+
+import java.util.List;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+public class JobPresenter extends BasePresenter<HomeJobContract.Presenter, HomeJobContract.View> {
+
+    DataManager appManager;
+    RxErrorHandler errorHandler;
+    Application application;
+    ImageLoader imageLoader;
+
+    public JobPresenter(HomeJobContract.Presenter model, HomeJobContract.View rootView) {
+        super(model, rootView);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.errorHandler = null;
+        this.appManager = null;
+        this.imageLoader = null;
+        this.application = null;
+    }
+
+    /**
+     * Loads a page of jobs. refresh goes to both the model and the view, and the two must agree on
+     * what it means.
+     */
+    public void loadJobList(JobRequest request, final boolean refresh) {
+        model.loadJobs(request, refresh)
+                .compose(RxTransformers.bindView(view))
+                .subscribe(new HttpObserver<BaseResponse<List<JobList>>>() {
+                    @Override
+                    protected void onStart() {
+                        // The view is put in its empty state as soon as the request starts, before
+                        // any result arrives.
+                        view.showEmpty();
+                    }
+
+                    @Override
+                    protected void onSuccess(BaseResponse<List<JobList>> response) throws Exception {
+                        // The whole response is passed on unchecked, so the view must cope with
+                        // null or empty results.
+                        view.showJobs(response, refresh);
+                    }
+
+                    @Override
+                    protected void onError(Throwable e, boolean isNetwork) throws Exception {
+                        errorHandler.getHandlerFactory().handleError(e);
+
+                        // The message shown is read from ErrorMessages after handleError has run.
+                        view.showError(ErrorMessages.getCurrentMessage());
+                    }
+                });
+    }
+
+    /**
+     * Requests banners for the "job" category.
+     */
+    public void loadBanners() {
+        BannerRequest bannerRequest = BannerRequest.createQueryBannerRequest("job");
+
+        model.loadBanners(bannerRequest)
+                .compose(RxTransformers.bindView(view))
+                .subscribe(new HttpObserver<BaseResponse<List<Banner>>>() {
+                    @Override
+                    protected void onSuccess(BaseResponse<List<Banner>> response) throws Exception {
+                        // Null or empty results hide the refresh indicator instead of calling
+                        // showBanners.
+                        if (response.getResults() != null && response.getResults().size() > 0) {
+                            view.showBanners(response.getResults());
+                        } else {
+                            view.hideRefresh();
+                        }
+                    }
+
+                    @Override
+                    protected void onError(Throwable e, boolean isNetwork) throws Exception {
+                        errorHandler.getHandlerFactory().handleError(e);
+                        // On error the refresh indicator is hidden as well, so a failed load does
+                        // not leave it showing.
+                        view.hideRefresh();
+                    }
+                });
+    }
+}

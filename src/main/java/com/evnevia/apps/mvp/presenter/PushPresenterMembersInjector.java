@@ -1,0 +1,34 @@
+package com.evnevia.apps.mvp.presenter;
+
+import android.app.Application;
+
+import com.synews.hammer.manager.DataManager;
+import com.synews.hammer.http.imageloader.ImageLoader2;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Writes straight into PushPresenter's fields, so those fields must be reachable from this
+ * package. Each value is stored as given, null included.
+ */
+public final class PushPresenterMembersInjector {
+  public static void injectErrorHandler(
+      PushPresenter instance, RxErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+
+  public static void injectApplication(PushPresenter instance, Application application) {
+    instance.application = application;
+  }
+
+  public static void injectImageLoader(PushPresenter instance, ImageLoader2 imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+
+  /**
+   * The DataManager goes into the field named cache.
+   */
+  public static void injectDataManager(PushPresenter instance, DataManager appManager) {
+    instance.cache = appManager;
+  }
+}

@@ -1,0 +1,35 @@
+package com.evnevia.apps.mvp.presenter;
+
+import android.app.Application;
+
+import com.synews.hammer.data.DataManager;
+import com.synews.hammer.http.imageloader.ImageLoader2;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Static setters that write fields of an already built RegisterPresenter. Each call overwrites
+ * whatever the field held.
+ */
+public final class RegisterPresenterMembersInjector {
+
+  public static void injectApplication(RegisterPresenter instance, Application application) {
+    instance.application = application;
+  }
+
+  /**
+   * The DataManager is stored in the field named cache.
+   */
+  public static void injectDataManager(RegisterPresenter instance, DataManager dataManager) {
+    instance.cache = dataManager;
+  }
+
+  public static void injectImageLoader(RegisterPresenter instance, ImageLoader2 imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+
+  public static void injectErrorHandler(RegisterPresenter instance, RxErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+
+}

@@ -1,0 +1,74 @@
+package com.evnevia.apps.mvp.presenter;
+
+import android.app.Application;
+import android.text.TextUtils;
+
+import com.evnevia.apps.application.manager.ErrorMessages;
+import com.evnevia.apps.entity.BaseResponse;
+import com.evnevia.apps.entity.job.JobList;
+import com.evnevia.apps.entity.job.JobRequest;
+import com.evnevia.apps.mvp.contract.JobListContract;
+import com.synews.hammer.http.ErrorHandleSubscriber;
+import com.synews.hammer.http.RxUtils;
+import com.synews.hammer.http.imageloader.ImageLoader;
+import com.synews.hammer.integration.AppManager;
+import com.synews.hammer.mvp.BasePresenter;
+
+import java.util.List;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Presenter for keyword job search with paged loading.
+ */
+public class SearchJobPresenter extends BasePresenter<JobListContract.Presenter, JobListContract.View2> {
+    RxErrorHandler errorHandler;
+    Application application;
+    ImageLoader imageLoader;
+    AppManager appManager;
+    /**
+     * Page size is fixed at 10 results per request.
+     */
+    private final int pageSize;
+    private int pageIndex;
+    public SearchJobPresenter(JobListContract.Presenter model, JobListContract.View2 view) {
+        super(model, view);
+        this.pageSize = 10;
+        this.pageIndex = 1;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.errorHandler = null;
+        this.appManager = null;
+        this.imageLoader = null;
+        this.application = null;
+    }
+
+    public void searchJobs(String condition, final boolean refresh) {
+        // An empty or null condition sends no request and leaves pageIndex unchanged.
+        if (TextUtils.isEmpty(condition)) return;
+
+        // A refresh starts again from offset 0.
+        this.pageIndex = refresh ? 0 : pageIndex+pageSize;
+        mModel.loadJobs(JobRequest.createQueryJobRequest(pageIndex,pageSize, condition))
+                .compose(RxUtils.applySchedulers(mView)).subscribe(new ErrorHandleSubscriber<BaseResponse<List<JobList>>>() {
+            @Override
+            protected void onSuccess(BaseResponse<List<JobList>> listBaseResponse) throws Exception {
+                // The refresh flag is passed through unchanged, and pageIndex advances only after
+                // a successful response.
+                mView.showJobs(listBaseResponse.getResults(),refresh);
+                pageIndex++;
+            }
+
+            @Override
+            protected void onFailure(Throwable t, boolean b) throws Exception {
+                // The handler runs first so that getCurrentMessage returns the message for this
+                // error.
+                errorHandler.getHandlerFactory().handleError(t);
+                mView.showMessage(ErrorMessages.getCurrentMessage());
+            }
+        });
+    }
+}

@@ -1,0 +1,35 @@
+package com.evnevia.apps.mvp.presenter;
+
+import android.app.Application;
+
+import com.synews.hammer.data.DataManager;
+import com.synews.hammer.http.imageloader.ImageLoader2;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Static setters that write fields of an already built SettingPresenter. Each call overwrites
+ * whatever the field held.
+ */
+public final class SettingPresenterMembersInjector {
+
+  public static void injectApplication(SettingPresenter instance, Application application) {
+    instance.application = application;
+  }
+
+  /**
+   * The DataManager is stored in the field named appManager.
+   */
+  public static void injectDataManager(SettingPresenter instance, DataManager dataManager) {
+    instance.appManager = dataManager;
+  }
+
+  public static void injectImageLoader(SettingPresenter instance, ImageLoader2 imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+
+  public static void injectErrorHandler(SettingPresenter instance, RxErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+
+}

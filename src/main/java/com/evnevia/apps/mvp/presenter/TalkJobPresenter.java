@@ -1,0 +1,73 @@
+package com.evnevia.apps.mvp.presenter;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.evnevia.apps.application.manager.MessageManager;
+import com.evnevia.apps.application.manager.RecordLikeManager;
+import com.evnevia.apps.entity.BaseResponse;
+import com.evnevia.apps.entity.community.Record;
+import com.evnevia.apps.entity.community.RecordRequest;
+import com.evnevia.apps.mvp.contract.RecordContract;
+import com.synews.hammer.http.ErrorHandleSubscriber;
+import com.synews.hammer.http.RxUtils;
+import com.synews.hammer.http.imageloader.ImageLoader;
+import com.synews.hammer.integration.AppManager;
+import com.synews.hammer.mvp.BasePresenter;
+
+import java.util.List;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Presenter for community records. It loads lists of records and records likes.
+ */
+public class TalkJobPresenter extends BasePresenter<RecordContract.Presenter, RecordContract.View2> {
+    RxErrorHandler errorHandler;
+    Application application;
+    ImageLoader imageLoader;
+    AppManager appManager;
+    public TalkJobPresenter(RecordContract.Presenter model, RecordContract.View2 view) {
+        super(model, view);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.errorHandler = null;
+        this.appManager = null;
+        this.imageLoader = null;
+        this.application = null;
+    }
+
+
+    /**
+     * Records the like first, then sends the like notification. Both go through managers, and no
+     * result reaches the view.
+     */
+    public void saveRecord(Context context, Record record) {
+        RecordLikeManager.create(context).likeRecord(record);
+        MessageManager.create(context).notifyLike(record);
+    }
+
+
+    /**
+     * The refresh flag is handed to showRecords as given. Failures go only to the error handler.
+     */
+    public void loadRecords(RecordRequest recordRequest, final boolean refresh) {
+        mModel.loadRecords(recordRequest)
+            .compose(RxUtils.applySchedulers(mView))
+            .subscribe(new ErrorHandleSubscriber<BaseResponse<List<Record>>>() {
+                @Override
+                protected void onSuccess(BaseResponse<List<Record>> listBaseResponse) throws Exception {
+                    mView.showRecords(listBaseResponse.getResults(), refresh);
+                }
+
+                @Override
+                protected void onFailure(Throwable t, boolean b) throws Exception {
+                    errorHandler.getHandlerFactory().handleError(t);
+                }
+            });
+
+    }
+}
