@@ -14,9 +14,9 @@ import com.evnevia.apps.mvp.presenter.AboutPresenterFactory;
 import com.evnevia.apps.mvp.ui.activity.me.AboutActivity;
 import com.synews.hammer.base.PresenterInjector;
 import com.synews.hammer.di.component.AppComponent;
-import com.synews.hammer.http.imageloader.ImageLoader;
+import com.synews.hammer.http.imageloader.ImageLoader2;
 import com.synews.hammer.manager.DataManager;
-import com.synews.hammer.manager.RepositoryManager;
+import com.synews.hammer.data.DataManager2;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -28,13 +28,13 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * AppComponent. Every instance keeps its own cached objects, so two components give two
  * presenters.
  */
-public final class AboutActivityComponentImpl implements AboutComponent {
+public final class AboutActivityComponentImpl implements AboutActivityInjector {
   private HammerUtilProvider hammerUtilProvider;
   private GsonProvider gsonProvider;
   private ApplicationProvider applicationProvider;
   private Provider<AboutModel> aboutModelProvider;
   private Provider<BaseContract.Presenter> aboutViewProvider;
-  private Provider<BaseContract.View> aboutRepositoryProvider;
+  private Provider<BaseContract.View2> aboutRepositoryProvider;
   private ErrorHandlerProvider errorHandlerProvider;
   private ImageLoaderProvider imageLoaderProvider;
   private HammerDataProvider hammerDataProvider;
@@ -93,7 +93,7 @@ public final class AboutActivityComponentImpl implements AboutComponent {
      * Both inputs are required, so a missing one fails here with IllegalStateException rather than
      * at inject time. Building twice yields two independent components.
      */
-    public AboutComponent build() {
+    public AboutActivityInjector build() {
       if (aboutModule == null) {
         throw new IllegalStateException(AboutModule.class.getCanonicalName() + " must be set");
       }
@@ -107,7 +107,7 @@ public final class AboutActivityComponentImpl implements AboutComponent {
      * Null is rejected at once with NullPointerException, and a later call replaces the earlier
      * module.
      */
-    public AboutActivityComponentBuilder setModule(AboutModule aboutModule) {
+    public AboutActivityComponentBuilder aboutModule(AboutModule aboutModule) {
       this.aboutModule = Preconditions.checkNotNull(aboutModule);
       return this;
     }
@@ -116,7 +116,7 @@ public final class AboutActivityComponentImpl implements AboutComponent {
      * Read only while the component is constructed, so setting it again after build() leaves that
      * component unchanged.
      */
-    public AboutActivityComponentBuilder setAppComponent(AppComponent appComponent) {
+    public AboutActivityComponentBuilder initialize(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -126,7 +126,7 @@ public final class AboutActivityComponentImpl implements AboutComponent {
    * Uncached adapter over AppComponent: every get() asks the component again and throws
    * NullPointerException if it returns null. The adapters below follow the same rule.
    */
-  private static class HammerUtilProvider implements Provider<RepositoryManager> {
+  private static class HammerUtilProvider implements Provider<DataManager2> {
     private final AppComponent component;
 
     HammerUtilProvider(AppComponent component) {
@@ -134,8 +134,8 @@ public final class AboutActivityComponentImpl implements AboutComponent {
     }
 
     @Override
-    public RepositoryManager get() {
-      return Preconditions.checkNotNull(component.getRepositoryManager(), "Cannot return null from a non-@Nullable component method");
+    public DataManager2 get() {
+      return Preconditions.checkNotNull(component.dataManager2(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -148,7 +148,7 @@ public final class AboutActivityComponentImpl implements AboutComponent {
 
     @Override
     public Gson get() {
-      return Preconditions.checkNotNull(component.getGson(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -161,7 +161,7 @@ public final class AboutActivityComponentImpl implements AboutComponent {
 
     @Override
     public Application get() {
-      return Preconditions.checkNotNull(component.getApplication(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -174,11 +174,11 @@ public final class AboutActivityComponentImpl implements AboutComponent {
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(component.getRxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ImageLoaderProvider implements Provider<ImageLoader> {
+  private static class ImageLoaderProvider implements Provider<ImageLoader2> {
     private final AppComponent component;
 
     ImageLoaderProvider(AppComponent component) {
@@ -186,8 +186,8 @@ public final class AboutActivityComponentImpl implements AboutComponent {
     }
 
     @Override
-    public ImageLoader get() {
-      return Preconditions.checkNotNull(component.getImageLoader(), "Cannot return null from a non-@Nullable component method");
+    public ImageLoader2 get() {
+      return Preconditions.checkNotNull(component.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -200,7 +200,7 @@ public final class AboutActivityComponentImpl implements AboutComponent {
 
     @Override
     public DataManager get() {
-      return Preconditions.checkNotNull(component.getDataManager(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.dataManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

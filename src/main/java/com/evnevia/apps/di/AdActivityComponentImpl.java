@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.evnevia.apps.di.module.AdModule;
 import com.evnevia.apps.di.module.ProvideAdModelFactory;
 import com.evnevia.apps.di.module.ProvideAdViewFactory;
-import com.evnevia.apps.mvp.contract.AdContract;
+import com.evnevia.apps.mvp.contract.BaseContract;
 import com.evnevia.apps.mvp.model.AdModel;
 import com.evnevia.apps.mvp.model.AdModelFactory;
 import com.evnevia.apps.mvp.presenter.AdPresenter;
@@ -14,9 +14,9 @@ import com.evnevia.apps.mvp.presenter.AdPresenterFactory;
 import com.evnevia.apps.mvp.ui.activity.AdActivity;
 import com.synews.hammer.base.PresenterInjector;
 import com.synews.hammer.di.component.AppComponent;
-import com.synews.hammer.http.imageloader.ImageLoader;
+import com.synews.hammer.http.imageloader.ImageLoader2;
 import com.synews.hammer.manager.DataManager;
-import com.synews.hammer.manager.RepositoryManager;
+import com.synews.hammer.data.DataManager2;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -32,8 +32,8 @@ public final class AdActivityComponentImpl implements AdActivityInjector {
   private GsonProvider gsonProvider;
   private ApplicationProvider applicationProvider;
   private Provider<AdModel> adModelProvider;
-  private Provider<AdContract.Presenter> adViewProvider;
-  private Provider<AdContract.View> adRepositoryProvider;
+  private Provider<BaseContract.Presenter> adViewProvider;
+  private Provider<BaseContract.View2> adRepositoryProvider;
   private ErrorHandlerProvider errorHandlerProvider;
   private ImageLoaderProvider imageLoaderProvider;
   private HammerDataProvider hammerDataProvider;
@@ -104,7 +104,7 @@ public final class AdActivityComponentImpl implements AdActivityInjector {
      * Rejects null immediately with NullPointerException, and calling it again overwrites the
      * previous module.
      */
-    public AdActivityComponentBuilder setModule(AdModule adModule) {
+    public AdActivityComponentBuilder adModule(AdModule adModule) {
       this.adModule = Preconditions.checkNotNull(adModule);
       return this;
     }
@@ -113,7 +113,7 @@ public final class AdActivityComponentImpl implements AdActivityInjector {
      * Only read during construction, so changing it after build() does not reach an already built
      * component.
      */
-    public AdActivityComponentBuilder setAppComponent(AppComponent appComponent) {
+    public AdActivityComponentBuilder initialize(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -123,7 +123,7 @@ public final class AdActivityComponentImpl implements AdActivityInjector {
    * Adapter with no caching: each get() calls the AppComponent getter afresh and fails with
    * NullPointerException on null. The adapters that follow behave the same way.
    */
-  private static class HammerUtilProvider implements Provider<RepositoryManager> {
+  private static class HammerUtilProvider implements Provider<DataManager2> {
     private final AppComponent component;
 
     HammerUtilProvider(AppComponent component) {
@@ -131,8 +131,8 @@ public final class AdActivityComponentImpl implements AdActivityInjector {
     }
 
     @Override
-    public RepositoryManager get() {
-      return Preconditions.checkNotNull(component.getRepositoryManager(), "Cannot return null from a non-@Nullable component method");
+    public DataManager2 get() {
+      return Preconditions.checkNotNull(component.dataManager2(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -145,7 +145,7 @@ public final class AdActivityComponentImpl implements AdActivityInjector {
 
     @Override
     public Gson get() {
-      return Preconditions.checkNotNull(component.getGson(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -158,7 +158,7 @@ public final class AdActivityComponentImpl implements AdActivityInjector {
 
     @Override
     public Application get() {
-      return Preconditions.checkNotNull(component.getApplication(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -171,11 +171,11 @@ public final class AdActivityComponentImpl implements AdActivityInjector {
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(component.getRxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ImageLoaderProvider implements Provider<ImageLoader> {
+  private static class ImageLoaderProvider implements Provider<ImageLoader2> {
     private final AppComponent component;
 
     ImageLoaderProvider(AppComponent component) {
@@ -183,8 +183,8 @@ public final class AdActivityComponentImpl implements AdActivityInjector {
     }
 
     @Override
-    public ImageLoader get() {
-      return Preconditions.checkNotNull(component.getImageLoader(), "Cannot return null from a non-@Nullable component method");
+    public ImageLoader2 get() {
+      return Preconditions.checkNotNull(component.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -197,7 +197,7 @@ public final class AdActivityComponentImpl implements AdActivityInjector {
 
     @Override
     public DataManager get() {
-      return Preconditions.checkNotNull(component.getDataManager(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.dataManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

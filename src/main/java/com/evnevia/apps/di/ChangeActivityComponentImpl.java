@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.evnevia.apps.di.module.ChangeModule;
 import com.evnevia.apps.di.module.ProvideChangeModelFactory;
 import com.evnevia.apps.di.module.ProvideChangeViewFactory;
-import com.evnevia.apps.mvp.contract.ChangeContract;
+import com.evnevia.apps.mvp.contract.BaseContract;
 import com.evnevia.apps.mvp.model.ChangeModel;
 import com.evnevia.apps.mvp.model.ChangeModelFactory;
 import com.evnevia.apps.mvp.presenter.ChangePresenter;
@@ -14,9 +14,9 @@ import com.evnevia.apps.mvp.presenter.ChangePresenterFactory;
 import com.evnevia.apps.mvp.ui.activity.ChangeActivity;
 import com.synews.hammer.base.PresenterInjector;
 import com.synews.hammer.di.component.AppComponent;
-import com.synews.hammer.http.imageloader.ImageLoader;
+import com.synews.hammer.http.imageloader.ImageLoader2;
 import com.synews.hammer.manager.DataManager;
-import com.synews.hammer.manager.RepositoryManager;
+import com.synews.hammer.data.DataManager2;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -33,8 +33,8 @@ public final class ChangeActivityComponentImpl implements ChangeActivityInjector
   private GsonProvider gsonProvider;
   private ApplicationProvider applicationProvider;
   private Provider<ChangeModel> changeModelProvider;
-  private Provider<ChangeContract.Presenter> changeViewProvider;
-  private Provider<ChangeContract.View> changeRepositoryProvider;
+  private Provider<BaseContract.Presenter> changeViewProvider;
+  private Provider<BaseContract.View2> changeRepositoryProvider;
   private ErrorHandlerProvider errorHandlerProvider;
   private ImageLoaderProvider imageLoaderProvider;
   private HammerDataProvider hammerDataProvider;
@@ -106,7 +106,7 @@ public final class ChangeActivityComponentImpl implements ChangeActivityInjector
      * Passing null throws NullPointerException immediately, and a repeated call keeps only the
      * latest module.
      */
-    public ChangeActivityComponentBuilder setModule(ChangeModule changeModule) {
+    public ChangeActivityComponentBuilder changeModule(ChangeModule changeModule) {
       this.changeModule = Preconditions.checkNotNull(changeModule);
       return this;
     }
@@ -115,7 +115,7 @@ public final class ChangeActivityComponentImpl implements ChangeActivityInjector
      * Consulted only when the component is constructed, so a later call does not alter components
      * already built.
      */
-    public ChangeActivityComponentBuilder setAppComponent(AppComponent appComponent) {
+    public ChangeActivityComponentBuilder initialize(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -125,7 +125,7 @@ public final class ChangeActivityComponentImpl implements ChangeActivityInjector
    * Does no caching: each get() re-reads the AppComponent getter and throws NullPointerException
    * if it yields null. All adapters below share this rule.
    */
-  private static class HammerUtilProvider implements Provider<RepositoryManager> {
+  private static class HammerUtilProvider implements Provider<DataManager2> {
     private final AppComponent component;
 
     HammerUtilProvider(AppComponent component) {
@@ -133,8 +133,8 @@ public final class ChangeActivityComponentImpl implements ChangeActivityInjector
     }
 
     @Override
-    public RepositoryManager get() {
-      return Preconditions.checkNotNull(component.getRepositoryManager(), "Cannot return null from a non-@Nullable component method");
+    public DataManager2 get() {
+      return Preconditions.checkNotNull(component.dataManager2(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -147,7 +147,7 @@ public final class ChangeActivityComponentImpl implements ChangeActivityInjector
 
     @Override
     public Gson get() {
-      return Preconditions.checkNotNull(component.getGson(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -160,7 +160,7 @@ public final class ChangeActivityComponentImpl implements ChangeActivityInjector
 
     @Override
     public Application get() {
-      return Preconditions.checkNotNull(component.getApplication(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -173,11 +173,11 @@ public final class ChangeActivityComponentImpl implements ChangeActivityInjector
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(component.getRxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ImageLoaderProvider implements Provider<ImageLoader> {
+  private static class ImageLoaderProvider implements Provider<ImageLoader2> {
     private final AppComponent component;
 
     ImageLoaderProvider(AppComponent component) {
@@ -185,8 +185,8 @@ public final class ChangeActivityComponentImpl implements ChangeActivityInjector
     }
 
     @Override
-    public ImageLoader get() {
-      return Preconditions.checkNotNull(component.getImageLoader(), "Cannot return null from a non-@Nullable component method");
+    public ImageLoader2 get() {
+      return Preconditions.checkNotNull(component.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -199,7 +199,7 @@ public final class ChangeActivityComponentImpl implements ChangeActivityInjector
 
     @Override
     public DataManager get() {
-      return Preconditions.checkNotNull(component.getDataManager(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.dataManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -14,9 +14,9 @@ import com.evnevia.apps.mvp.presenter.CollectPresenterFactory;
 import com.evnevia.apps.mvp.ui.activity.me.CollectActivity;
 import com.synews.hammer.base.PresenterInjector;
 import com.synews.hammer.di.component.AppComponent;
-import com.synews.hammer.http.imageloader.ImageLoader;
+import com.synews.hammer.http.imageloader.ImageLoader2;
 import com.synews.hammer.manager.DataManager;
-import com.synews.hammer.manager.RepositoryManager;
+import com.synews.hammer.data.DataManager2;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -34,7 +34,7 @@ public final class CollectActivityComponentImpl implements CollectActivityInject
   private ApplicationProvider applicationProvider;
   private Provider<CollectModel> collectModelProvider;
   private Provider<JobCollectContract.Presenter> collectViewProvider;
-  private Provider<JobCollectContract.View> collectRepositoryProvider;
+  private Provider<JobCollectContract.View2> collectRepositoryProvider;
   private ErrorHandlerProvider errorHandlerProvider;
   private ImageLoaderProvider imageLoaderProvider;
   private HammerDataProvider hammerDataProvider;
@@ -105,7 +105,7 @@ public final class CollectActivityComponentImpl implements CollectActivityInject
      * Null fails straight away with NullPointerException, and a second call replaces the stored
      * module.
      */
-    public CollectActivityComponentBuilder setModule(CollectModule collectModule) {
+    public CollectActivityComponentBuilder collectModule(CollectModule collectModule) {
       this.collectModule = Preconditions.checkNotNull(collectModule);
       return this;
     }
@@ -114,7 +114,7 @@ public final class CollectActivityComponentImpl implements CollectActivityInject
      * Used only during construction, so resetting it after build() has no effect on the component
      * already returned.
      */
-    public CollectActivityComponentBuilder setAppComponent(AppComponent appComponent) {
+    public CollectActivityComponentBuilder initialize(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -124,7 +124,7 @@ public final class CollectActivityComponentImpl implements CollectActivityInject
    * Plain adapter over AppComponent without caching: each get() repeats the getter call and throws
    * NullPointerException on null. The remaining adapters work identically.
    */
-  private static class HammerUtilProvider implements Provider<RepositoryManager> {
+  private static class HammerUtilProvider implements Provider<DataManager2> {
     private final AppComponent component;
 
     HammerUtilProvider(AppComponent component) {
@@ -132,8 +132,8 @@ public final class CollectActivityComponentImpl implements CollectActivityInject
     }
 
     @Override
-    public RepositoryManager get() {
-      return Preconditions.checkNotNull(component.getRepositoryManager(), "Cannot return null from a non-@Nullable component method");
+    public DataManager2 get() {
+      return Preconditions.checkNotNull(component.dataManager2(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -146,7 +146,7 @@ public final class CollectActivityComponentImpl implements CollectActivityInject
 
     @Override
     public Gson get() {
-      return Preconditions.checkNotNull(component.getGson(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -159,7 +159,7 @@ public final class CollectActivityComponentImpl implements CollectActivityInject
 
     @Override
     public Application get() {
-      return Preconditions.checkNotNull(component.getApplication(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -172,11 +172,11 @@ public final class CollectActivityComponentImpl implements CollectActivityInject
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(component.getRxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class ImageLoaderProvider implements Provider<ImageLoader> {
+  private static class ImageLoaderProvider implements Provider<ImageLoader2> {
     private final AppComponent component;
 
     ImageLoaderProvider(AppComponent component) {
@@ -184,8 +184,8 @@ public final class CollectActivityComponentImpl implements CollectActivityInject
     }
 
     @Override
-    public ImageLoader get() {
-      return Preconditions.checkNotNull(component.getImageLoader(), "Cannot return null from a non-@Nullable component method");
+    public ImageLoader2 get() {
+      return Preconditions.checkNotNull(component.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -198,7 +198,7 @@ public final class CollectActivityComponentImpl implements CollectActivityInject
 
     @Override
     public DataManager get() {
-      return Preconditions.checkNotNull(component.getDataManager(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.dataManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -10,11 +10,11 @@ import com.evnevia.apps.mvp.model.CommentModelFactory;
 import com.evnevia.apps.mvp.presenter.CommentPresenter;
 import com.evnevia.apps.mvp.presenter.CommentPresenterFactory;
 import com.evnevia.apps.mvp.ui.fragment.quan.CommentActivity;
-import com.synews.hammer.base.ActivityPresenterInjector;
+import com.synews.hammer.base.PresenterInjector;
 import com.synews.hammer.di.component.AppComponent;
-import com.synews.hammer.http.imageloader.ImageLoader;
-import com.synews.hammer.manager.AppManager;
+import com.synews.hammer.http.imageloader.ImageLoader2;
 import com.synews.hammer.manager.DataManager;
+import com.synews.hammer.data.DataManager2;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -30,9 +30,9 @@ public final class CommentComponent implements CommentActivityInjector {
 
   private Provider<CommentModel> commentModelProvider;
 
-  private Provider<CommentContract.Model> repositoryProvider;
+  private Provider<CommentContract.Presenter> repositoryProvider;
 
-  private Provider<CommentContract.View> apiProvider;
+  private Provider<CommentContract.View2> apiProvider;
 
   private com.evnevia.apps.di.CommentComponent.ErrorHandlerFactory errorHandlerFactory;
 
@@ -46,7 +46,7 @@ public final class CommentComponent implements CommentActivityInjector {
     initialize(builder);
   }
 
-  public static CommentComponentBuilder newBuilder() {
+  public static CommentComponentBuilder builder() {
     return new CommentComponentBuilder();
   }
 
@@ -83,7 +83,7 @@ public final class CommentComponent implements CommentActivityInjector {
   }
 
   private CommentActivity injectActivity(CommentActivity instance) {
-    ActivityPresenterInjector.injectPresenter(instance, presenterProvider.get());
+    PresenterInjector.injectPresenter(instance, presenterProvider.get());
     return instance;
   }
 
@@ -109,12 +109,12 @@ public final class CommentComponent implements CommentActivityInjector {
       return new com.evnevia.apps.di.CommentComponent(this);
     }
 
-    public CommentComponentBuilder setCommentModule(CommentModule commentModule) {
+    public CommentComponentBuilder commentModule(CommentModule commentModule) {
       this.commentModule = Preconditions.checkNotNull(commentModule);
       return this;
     }
 
-    public CommentComponentBuilder setAppComponent(AppComponent appComponent) {
+    public CommentComponentBuilder initialize(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -127,9 +127,9 @@ public final class CommentComponent implements CommentActivityInjector {
       this.appComponent = appComponent;
     }
 
-    public DataManager provide() {
+    public DataManager2 provide() {
       return Preconditions.checkNotNull(
-          appComponent.dataManager(), "Cannot return null from a non-@Nullable component method");
+          appComponent.dataManager2(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -199,7 +199,7 @@ public final class CommentComponent implements CommentActivityInjector {
       this.appComponent = appComponent;
     }
 
-    public ImageLoader provide() {
+    public ImageLoader2 provide() {
       return Preconditions.checkNotNull(
           appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
@@ -217,9 +217,9 @@ public final class CommentComponent implements CommentActivityInjector {
       this.appComponent = appComponent;
     }
 
-    public AppManager provide() {
+    public DataManager provide() {
       return Preconditions.checkNotNull(
-          appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+          appComponent.dataManager(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override

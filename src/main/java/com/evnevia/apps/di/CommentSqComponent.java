@@ -4,17 +4,17 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 import com.evnevia.apps.di.module.CommentSqModule;
-import com.evnevia.apps.mvp.contract.CommentSqContract;
+import com.evnevia.apps.mvp.contract.ObjectListContract;
 import com.evnevia.apps.mvp.model.CommentSqModel;
 import com.evnevia.apps.mvp.model.CommentSqModelFactory;
 import com.evnevia.apps.mvp.presenter.CommentSqPresenter;
 import com.evnevia.apps.mvp.presenter.CommentSqPresenterFactory;
 import com.evnevia.apps.mvp.ui.activity.CommentSqActivity;
-import com.synews.hammer.base.ActivityPresenterInjector;
+import com.synews.hammer.base.PresenterInjector;
 import com.synews.hammer.di.component.AppComponent;
-import com.synews.hammer.http.imageloader.ImageLoader;
-import com.synews.hammer.manager.AppManager;
+import com.synews.hammer.http.imageloader.ImageLoader2;
 import com.synews.hammer.manager.DataManager;
+import com.synews.hammer.data.DataManager2;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -30,9 +30,9 @@ public final class CommentSqComponent implements CommentSqActivityInjector {
 
   private Provider<CommentSqModel> commentSqModelProvider;
 
-  private Provider<CommentSqContract.Model> repositoryProvider;
+  private Provider<ObjectListContract.Presenter> repositoryProvider;
 
-  private Provider<CommentSqContract.View> apiProvider;
+  private Provider<ObjectListContract.View2> apiProvider;
 
   private com.evnevia.apps.di.CommentSqComponent.ErrorHandlerFactory errorHandlerFactory;
 
@@ -46,7 +46,7 @@ public final class CommentSqComponent implements CommentSqActivityInjector {
     initialize(builder);
   }
 
-  public static CommentSqComponentBuilder newBuilder() {
+  public static CommentSqComponentBuilder builder() {
     return new CommentSqComponentBuilder();
   }
 
@@ -86,7 +86,7 @@ public final class CommentSqComponent implements CommentSqActivityInjector {
   }
 
   private CommentSqActivity injectActivity(CommentSqActivity instance) {
-    ActivityPresenterInjector.injectPresenter(instance, presenterProvider.get());
+    PresenterInjector.injectPresenter(instance, presenterProvider.get());
     return instance;
   }
 
@@ -112,12 +112,12 @@ public final class CommentSqComponent implements CommentSqActivityInjector {
       return new com.evnevia.apps.di.CommentSqComponent(this);
     }
 
-    public CommentSqComponentBuilder setCommentSqModule(CommentSqModule commentSqModule) {
+    public CommentSqComponentBuilder commentSqModule(CommentSqModule commentSqModule) {
       this.commentSqModule = Preconditions.checkNotNull(commentSqModule);
       return this;
     }
 
-    public CommentSqComponentBuilder setAppComponent(AppComponent appComponent) {
+    public CommentSqComponentBuilder initialize(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -130,9 +130,9 @@ public final class CommentSqComponent implements CommentSqActivityInjector {
       this.appComponent = appComponent;
     }
 
-    public DataManager provide() {
+    public DataManager2 provide() {
       return Preconditions.checkNotNull(
-          appComponent.dataManager(), "Cannot return null from a non-@Nullable component method");
+          appComponent.dataManager2(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -202,7 +202,7 @@ public final class CommentSqComponent implements CommentSqActivityInjector {
       this.appComponent = appComponent;
     }
 
-    public ImageLoader provide() {
+    public ImageLoader2 provide() {
       return Preconditions.checkNotNull(
           appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
@@ -220,9 +220,9 @@ public final class CommentSqComponent implements CommentSqActivityInjector {
       this.appComponent = appComponent;
     }
 
-    public AppManager provide() {
+    public DataManager provide() {
       return Preconditions.checkNotNull(
-          appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+          appComponent.dataManager(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override

@@ -4,17 +4,17 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 import com.evnevia.apps.di.module.CommunityModule;
-import com.evnevia.apps.mvp.contract.CommunityContract;
+import com.evnevia.apps.mvp.contract.BaseContract;
 import com.evnevia.apps.mvp.model.CommunityModel;
 import com.evnevia.apps.mvp.model.CommunityModelFactory;
 import com.evnevia.apps.mvp.presenter.CommunityPresenter;
 import com.evnevia.apps.mvp.presenter.CommunityPresenterFactory;
 import com.evnevia.apps.mvp.ui.fragment.CommunityFragment;
-import com.synews.hammer.base.FragmentPresenterInjector;
+import com.synews.hammer.base.PresenterInjector;
 import com.synews.hammer.di.component.AppComponent;
-import com.synews.hammer.http.imageloader.ImageLoader;
-import com.synews.hammer.manager.AppManager;
+import com.synews.hammer.http.imageloader.ImageLoader2;
 import com.synews.hammer.manager.DataManager;
+import com.synews.hammer.data.DataManager2;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -30,9 +30,9 @@ public final class CommunityComponent implements CommunityFragmentInjector {
 
   private Provider<CommunityModel> communityModelProvider;
 
-  private Provider<CommunityContract.Model> repositoryProvider;
+  private Provider<BaseContract.Presenter> repositoryProvider;
 
-  private Provider<CommunityContract.View> apiProvider;
+  private Provider<BaseContract.View2> apiProvider;
 
   private com.evnevia.apps.di.CommunityComponent.ErrorHandlerFactory errorHandlerFactory;
 
@@ -46,7 +46,7 @@ public final class CommunityComponent implements CommunityFragmentInjector {
     initialize(builder);
   }
 
-  public static CommunityComponentBuilder newBuilder() {
+  public static CommunityComponentBuilder builder() {
     return new CommunityComponentBuilder();
   }
 
@@ -86,7 +86,7 @@ public final class CommunityComponent implements CommunityFragmentInjector {
   }
 
   private CommunityFragment injectFragment(CommunityFragment instance) {
-    FragmentPresenterInjector.injectPresenter(instance, presenterProvider.get());
+    PresenterInjector.injectPresenter(instance, presenterProvider.get());
     return instance;
   }
 
@@ -112,12 +112,12 @@ public final class CommunityComponent implements CommunityFragmentInjector {
       return new com.evnevia.apps.di.CommunityComponent(this);
     }
 
-    public CommunityComponentBuilder setCommunityModule(CommunityModule communityModule) {
+    public CommunityComponentBuilder communityModule(CommunityModule communityModule) {
       this.communityModule = Preconditions.checkNotNull(communityModule);
       return this;
     }
 
-    public CommunityComponentBuilder setAppComponent(AppComponent appComponent) {
+    public CommunityComponentBuilder initialize(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -130,9 +130,9 @@ public final class CommunityComponent implements CommunityFragmentInjector {
       this.appComponent = appComponent;
     }
 
-    public DataManager provide() {
+    public DataManager2 provide() {
       return Preconditions.checkNotNull(
-          appComponent.dataManager(), "Cannot return null from a non-@Nullable component method");
+          appComponent.dataManager2(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -202,7 +202,7 @@ public final class CommunityComponent implements CommunityFragmentInjector {
       this.appComponent = appComponent;
     }
 
-    public ImageLoader provide() {
+    public ImageLoader2 provide() {
       return Preconditions.checkNotNull(
           appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
@@ -220,9 +220,9 @@ public final class CommunityComponent implements CommunityFragmentInjector {
       this.appComponent = appComponent;
     }
 
-    public AppManager provide() {
+    public DataManager provide() {
       return Preconditions.checkNotNull(
-          appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+          appComponent.dataManager(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override

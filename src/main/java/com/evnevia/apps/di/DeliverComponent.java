@@ -11,11 +11,11 @@ import com.evnevia.apps.mvp.model.DeliverModelFactory;
 import com.evnevia.apps.mvp.presenter.DeliverPresenter;
 import com.evnevia.apps.mvp.presenter.DeliverPresenterFactory;
 import com.evnevia.apps.mvp.ui.activity.me.DeliverActivity;
-import com.synews.hammer.base.ActivityPresenterInjector;
+import com.synews.hammer.base.PresenterInjector;
 import com.synews.hammer.di.component.AppComponent;
-import com.synews.hammer.http.imageloader.ImageLoader;
-import com.synews.hammer.manager.AppManager;
+import com.synews.hammer.http.imageloader.ImageLoader2;
 import com.synews.hammer.manager.DataManager;
+import com.synews.hammer.data.DataManager2;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -31,9 +31,9 @@ public final class DeliverComponent implements DeliverActivityInjector {
 
   private Provider<DeliverModel> deliverModelProvider;
 
-  private Provider<JobDeliverContract.Model> repositoryProvider;
+  private Provider<JobDeliverContract.Presenter> repositoryProvider;
 
-  private Provider<JobDeliverContract.View> apiProvider;
+  private Provider<JobDeliverContract.View2> apiProvider;
 
   private com.evnevia.apps.di.DeliverComponent.ErrorHandlerFactory errorHandlerFactory;
 
@@ -47,7 +47,7 @@ public final class DeliverComponent implements DeliverActivityInjector {
     initialize(builder);
   }
 
-  public static DeliverComponentBuilder newBuilder() {
+  public static DeliverComponentBuilder builder() {
     return new DeliverComponentBuilder();
   }
 
@@ -86,7 +86,7 @@ public final class DeliverComponent implements DeliverActivityInjector {
   }
 
   private DeliverActivity injectActivity(DeliverActivity instance) {
-    ActivityPresenterInjector.injectPresenter(instance, presenterProvider.get());
+    PresenterInjector.injectPresenter(instance, presenterProvider.get());
     return instance;
   }
 
@@ -112,12 +112,12 @@ public final class DeliverComponent implements DeliverActivityInjector {
       return new com.evnevia.apps.di.DeliverComponent(this);
     }
 
-    public DeliverComponentBuilder setDeliverModule(DeliverModule deliverModule) {
+    public DeliverComponentBuilder deliverModule(DeliverModule deliverModule) {
       this.deliverModule = Preconditions.checkNotNull(deliverModule);
       return this;
     }
 
-    public DeliverComponentBuilder setAppComponent(AppComponent appComponent) {
+    public DeliverComponentBuilder initialize(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -130,9 +130,9 @@ public final class DeliverComponent implements DeliverActivityInjector {
       this.appComponent = appComponent;
     }
 
-    public DataManager provide() {
+    public DataManager2 provide() {
       return Preconditions.checkNotNull(
-          appComponent.dataManager(), "Cannot return null from a non-@Nullable component method");
+          appComponent.dataManager2(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override
@@ -202,7 +202,7 @@ public final class DeliverComponent implements DeliverActivityInjector {
       this.appComponent = appComponent;
     }
 
-    public ImageLoader provide() {
+    public ImageLoader2 provide() {
       return Preconditions.checkNotNull(
           appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
@@ -220,9 +220,9 @@ public final class DeliverComponent implements DeliverActivityInjector {
       this.appComponent = appComponent;
     }
 
-    public AppManager provide() {
+    public DataManager provide() {
       return Preconditions.checkNotNull(
-          appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+          appComponent.dataManager(), "Cannot return null from a non-@Nullable component method");
     }
 
     @Override

@@ -6,15 +6,15 @@ import com.google.gson.Gson;
 import com.evnevia.apps.di.module.JobDeliveryTabModule;
 import com.evnevia.apps.di.module.JobDeliveryTabProvideModelFactory;
 import com.evnevia.apps.di.module.JobDeliveryTabViewFactory;
-import com.evnevia.apps.mvp.contract.JobDeliveryTabContract;
+import com.evnevia.apps.mvp.contract.ObjectListContract;
 import com.evnevia.apps.mvp.model.JobDeliveryTabModel;
 import com.evnevia.apps.mvp.model.JobDeliveryTabModelFactory;
 import com.evnevia.apps.mvp.presenter.JobDeliveryTabPresenter;
 import com.evnevia.apps.mvp.ui.fragment.job.JobDeliveryTabFragment;
 import com.synews.hammer.di.component.AppComponent;
-import com.synews.hammer.data.DataManager;
+import com.synews.hammer.manager.DataManager;
 import com.synews.hammer.data.DataManager2;
-import com.synews.hammer.base.BaseFragmentMembersInjector;
+import com.synews.hammer.base.PresenterInjector;
 import com.synews.hammer.http.imageloader.ImageLoader2;
 
 import dagger.internal.DoubleCheck;
@@ -29,9 +29,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class JobDeliveryTabComponent implements JobDeliveryTabFragmentInjector {
   private Provider<JobDeliveryTabModel> modelProvider;
 
-  private Provider<JobDeliveryTabContract.Model> contractModelProvider;
+  private Provider<ObjectListContract.Presenter> contractModelProvider;
 
-  private Provider<JobDeliveryTabContract.View> viewProvider;
+  private Provider<ObjectListContract.View2> viewProvider;
 
   private ManagerProvider managerProvider;
 
@@ -81,7 +81,7 @@ public final class JobDeliveryTabComponent implements JobDeliveryTabFragmentInje
   private JobDeliveryTabFragment injectFragment(JobDeliveryTabFragment instance) {
     // The first get() builds the whole chain. A null from any app-component accessor therefore
     // surfaces here as a NullPointerException, not at build().
-    BaseFragmentMembersInjector.injectMembers(instance, presenterProvider.get());
+    PresenterInjector.injectPresenter(instance, presenterProvider.get());
     return instance;
   }
 
@@ -112,14 +112,14 @@ public final class JobDeliveryTabComponent implements JobDeliveryTabFragmentInje
       return new JobDeliveryTabComponent(this);
     }
 
-    public Builder setModule(JobDeliveryTabModule module) {
+    public Builder jobDeliveryTabModule(JobDeliveryTabModule module) {
       // Null is rejected at once with a NullPointerException, so build() only has to catch the
       // never-set case.
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setComponent(AppComponent component) {
+    public Builder initialize(AppComponent component) {
       this.component = Preconditions.checkNotNull(component);
       return this;
     }
@@ -175,7 +175,7 @@ public final class JobDeliveryTabComponent implements JobDeliveryTabFragmentInje
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.errorHandler(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

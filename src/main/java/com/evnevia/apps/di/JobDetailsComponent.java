@@ -12,9 +12,9 @@ import com.evnevia.apps.mvp.model.JobDetailsModelFactory;
 import com.evnevia.apps.mvp.presenter.JobDetailsPresenter;
 import com.evnevia.apps.mvp.ui.activity.JobDetailsActivity;
 import com.synews.hammer.di.component.AppComponent;
-import com.synews.hammer.data.DataManager;
+import com.synews.hammer.manager.DataManager;
 import com.synews.hammer.data.DataManager2;
-import com.synews.hammer.base.BaseActivityMembersInjector;
+import com.synews.hammer.base.PresenterInjector;
 import com.synews.hammer.http.imageloader.ImageLoader2;
 
 import dagger.internal.DoubleCheck;
@@ -29,9 +29,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class JobDetailsComponent implements JobDetailsActivityInjector {
   private Provider<JobDetailsModel> modelProvider;
 
-  private Provider<JobDetailContract.Model> contractModelProvider;
+  private Provider<JobDetailContract.Presenter> contractModelProvider;
 
-  private Provider<JobDetailContract.View> viewProvider;
+  private Provider<JobDetailContract.View2> viewProvider;
 
   private ManagerProvider managerProvider;
 
@@ -81,7 +81,7 @@ public final class JobDetailsComponent implements JobDetailsActivityInjector {
   private JobDetailsActivity injectActivity(JobDetailsActivity instance) {
     // The first get() builds the whole chain. A null from an app-component accessor shows up here
     // as a NullPointerException, not during build().
-    BaseActivityMembersInjector.injectMembers(instance, presenterProvider.get());
+    PresenterInjector.injectPresenter(instance, presenterProvider.get());
     return instance;
   }
 
@@ -112,14 +112,14 @@ public final class JobDetailsComponent implements JobDetailsActivityInjector {
       return new JobDetailsComponent(this);
     }
 
-    public Builder setModule(JobDetailsModule module) {
+    public Builder jobDetailsModule(JobDetailsModule module) {
       // Null fails immediately with a NullPointerException, leaving build() to detect only a
       // setter never called.
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setComponent(AppComponent component) {
+    public Builder initialize(AppComponent component) {
       this.component = Preconditions.checkNotNull(component);
       return this;
     }
@@ -175,7 +175,7 @@ public final class JobDetailsComponent implements JobDetailsActivityInjector {
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.errorHandler(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

@@ -6,15 +6,15 @@ import com.google.gson.Gson;
 import com.evnevia.apps.di.module.JobIntentModule;
 import com.evnevia.apps.di.module.JobIntentProvideModelFactory;
 import com.evnevia.apps.di.module.JobIntentViewFactory;
-import com.evnevia.apps.mvp.contract.JobIntentContract;
+import com.evnevia.apps.mvp.contract.BaseContract;
 import com.evnevia.apps.mvp.model.JobIntentModel;
 import com.evnevia.apps.mvp.model.JobIntentModelFactory;
 import com.evnevia.apps.mvp.presenter.JobIntentPresenter;
 import com.evnevia.apps.mvp.ui.activity.JobIntentActivity;
 import com.synews.hammer.di.component.AppComponent;
-import com.synews.hammer.data.DataManager;
+import com.synews.hammer.manager.DataManager;
 import com.synews.hammer.data.DataManager2;
-import com.synews.hammer.base.BaseActivityMembersInjector;
+import com.synews.hammer.base.PresenterInjector;
 import com.synews.hammer.http.imageloader.ImageLoader2;
 
 import dagger.internal.DoubleCheck;
@@ -29,9 +29,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class JobIntentComponent implements JobIntentActivityInjector {
   private Provider<JobIntentModel> modelProvider;
 
-  private Provider<JobIntentContract.Model> contractModelProvider;
+  private Provider<BaseContract.Presenter> contractModelProvider;
 
-  private Provider<JobIntentContract.View> viewProvider;
+  private Provider<BaseContract.View2> viewProvider;
 
   private ManagerProvider managerProvider;
 
@@ -81,7 +81,7 @@ public final class JobIntentComponent implements JobIntentActivityInjector {
   private JobIntentActivity injectActivity(JobIntentActivity instance) {
     // The whole chain is built on the first get(). A null from any app-component accessor is
     // raised here as a NullPointerException, not at build().
-    BaseActivityMembersInjector.injectMembers(instance, presenterProvider.get());
+    PresenterInjector.injectPresenter(instance, presenterProvider.get());
     return instance;
   }
 
@@ -112,14 +112,14 @@ public final class JobIntentComponent implements JobIntentActivityInjector {
       return new JobIntentComponent(this);
     }
 
-    public Builder setModule(JobIntentModule module) {
+    public Builder jobIntentModule(JobIntentModule module) {
       // Null is refused at once with a NullPointerException, so build() only sees the case where
       // the setter was never called.
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setComponent(AppComponent component) {
+    public Builder initialize(AppComponent component) {
       this.component = Preconditions.checkNotNull(component);
       return this;
     }
@@ -175,7 +175,7 @@ public final class JobIntentComponent implements JobIntentActivityInjector {
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.errorHandler(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

@@ -6,15 +6,15 @@ import com.google.gson.Gson;
 import com.evnevia.apps.di.module.JobManageModule;
 import com.evnevia.apps.di.module.JobManageProvideModelFactory;
 import com.evnevia.apps.di.module.JobManageViewFactory;
-import com.evnevia.apps.mvp.contract.JobManageContract;
+import com.evnevia.apps.mvp.contract.ObjectListContract;
 import com.evnevia.apps.mvp.model.JobManageModel;
 import com.evnevia.apps.mvp.model.JobManageModelFactory;
 import com.evnevia.apps.mvp.presenter.JobManagePresenter;
 import com.evnevia.apps.mvp.ui.activity.JobManageActivity;
 import com.synews.hammer.di.component.AppComponent;
-import com.synews.hammer.data.DataManager;
+import com.synews.hammer.manager.DataManager;
 import com.synews.hammer.data.DataManager2;
-import com.synews.hammer.base.BaseActivityMembersInjector;
+import com.synews.hammer.base.PresenterInjector;
 import com.synews.hammer.http.imageloader.ImageLoader2;
 
 import dagger.internal.DoubleCheck;
@@ -29,9 +29,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class JobManageComponent implements JobManageActivityInjector {
   private Provider<JobManageModel> modelProvider;
 
-  private Provider<JobManageContract.Model> contractModelProvider;
+  private Provider<ObjectListContract.Presenter> contractModelProvider;
 
-  private Provider<JobManageContract.View> viewProvider;
+  private Provider<ObjectListContract.View2> viewProvider;
 
   private ManagerProvider managerProvider;
 
@@ -81,7 +81,7 @@ public final class JobManageComponent implements JobManageActivityInjector {
   private JobManageActivity injectActivity(JobManageActivity instance) {
     // The first get() builds the full chain. A null from an app-component accessor therefore
     // appears here as a NullPointerException, not in build().
-    BaseActivityMembersInjector.injectMembers(instance, presenterProvider.get());
+    PresenterInjector.injectPresenter(instance, presenterProvider.get());
     return instance;
   }
 
@@ -112,14 +112,14 @@ public final class JobManageComponent implements JobManageActivityInjector {
       return new JobManageComponent(this);
     }
 
-    public Builder setModule(JobManageModule module) {
+    public Builder jobManageModule(JobManageModule module) {
       // A null argument fails at once with a NullPointerException, so build() only needs to catch
       // a setter that was never called.
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setComponent(AppComponent component) {
+    public Builder initialize(AppComponent component) {
       this.component = Preconditions.checkNotNull(component);
       return this;
     }
@@ -175,7 +175,7 @@ public final class JobManageComponent implements JobManageActivityInjector {
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.errorHandler(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

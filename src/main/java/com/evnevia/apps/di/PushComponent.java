@@ -12,8 +12,8 @@ import com.evnevia.apps.mvp.model.PushModelFactory;
 import com.evnevia.apps.mvp.presenter.PushPresenter;
 import com.evnevia.apps.mvp.presenter.PushPresenterFactory;
 import com.evnevia.apps.mvp.ui.activity.PushActivity;
-import com.synews.hammer.base.BaseActivityInjector;
-import com.synews.hammer.data.DataManager;
+import com.synews.hammer.base.PresenterInjector;
+import com.synews.hammer.manager.DataManager;
 import com.synews.hammer.data.DataManager2;
 import com.synews.hammer.di.component.AppComponent;
 import com.synews.hammer.http.imageloader.ImageLoader2;
@@ -104,7 +104,7 @@ public final class PushComponent implements PushActivityInjector {
      * Only the presenter is set; the activity's other members are left untouched.
      */
     private PushActivity injectPushActivity(PushActivity instance) {
-        BaseActivityInjector.injectPresenter(instance, presenterProvider.get());
+        PresenterInjector.injectPresenter(instance, presenterProvider.get());
         return instance;
     }
 
@@ -131,7 +131,7 @@ public final class PushComponent implements PushActivityInjector {
             return this;
         }
 
-        public Builder appComponent(AppComponent appComponent) {
+        public Builder initialize(AppComponent appComponent) {
             component = Preconditions.checkNotNull(appComponent);
             return this;
         }

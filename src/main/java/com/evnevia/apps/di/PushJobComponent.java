@@ -12,8 +12,8 @@ import com.evnevia.apps.mvp.model.PushJobModelFactory;
 import com.evnevia.apps.mvp.presenter.PushJobPresenter;
 import com.evnevia.apps.mvp.presenter.PushJobPresenterFactory;
 import com.evnevia.apps.mvp.ui.activity.PushJobActivity;
-import com.synews.hammer.base.BaseActivityInjector;
-import com.synews.hammer.data.DataManager;
+import com.synews.hammer.base.PresenterInjector;
+import com.synews.hammer.manager.DataManager;
 import com.synews.hammer.data.DataManager2;
 import com.synews.hammer.di.component.AppComponent;
 import com.synews.hammer.http.imageloader.ImageLoader2;
@@ -103,7 +103,7 @@ public final class PushJobComponent implements PushJobActivityInjector {
      * Sets only the presenter on the activity.
      */
     private PushJobActivity injectPushJobActivity(PushJobActivity instance) {
-        BaseActivityInjector.injectPresenter(instance, presenterProvider.get());
+        PresenterInjector.injectPresenter(instance, presenterProvider.get());
         return instance;
     }
 
@@ -130,7 +130,7 @@ public final class PushJobComponent implements PushJobActivityInjector {
             return this;
         }
 
-        public Builder appComponent(AppComponent appComponent) {
+        public Builder initialize(AppComponent appComponent) {
             component = Preconditions.checkNotNull(appComponent);
             return this;
         }

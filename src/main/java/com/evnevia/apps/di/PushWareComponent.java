@@ -12,8 +12,8 @@ import com.evnevia.apps.mvp.model.PushWareModelFactory;
 import com.evnevia.apps.mvp.presenter.PushWarePresenter;
 import com.evnevia.apps.mvp.presenter.PushWarePresenterFactory;
 import com.evnevia.apps.mvp.ui.activity.PushWareActivity;
-import com.synews.hammer.base.BaseActivityInjector;
-import com.synews.hammer.data.DataManager;
+import com.synews.hammer.base.PresenterInjector;
+import com.synews.hammer.manager.DataManager;
 import com.synews.hammer.data.DataManager2;
 import com.synews.hammer.di.component.AppComponent;
 import com.synews.hammer.http.imageloader.ImageLoader2;
@@ -104,7 +104,7 @@ public final class PushWareComponent implements PushWareActivityInjector {
      * Injects the presenter and nothing else.
      */
     private PushWareActivity injectPushWareActivity(PushWareActivity instance) {
-        BaseActivityInjector.injectPresenter(instance, presenterProvider.get());
+        PresenterInjector.injectPresenter(instance, presenterProvider.get());
         return instance;
     }
 
@@ -131,7 +131,7 @@ public final class PushWareComponent implements PushWareActivityInjector {
             return this;
         }
 
-        public Builder appComponent(AppComponent appComponent) {
+        public Builder initialize(AppComponent appComponent) {
             component = Preconditions.checkNotNull(appComponent);
             return this;
         }

@@ -12,8 +12,8 @@ import com.evnevia.apps.mvp.model.RecModelFactory;
 import com.evnevia.apps.mvp.presenter.RecPresenter;
 import com.evnevia.apps.mvp.presenter.RecPresenterFactory;
 import com.evnevia.apps.mvp.ui.activity.me.RecActivity;
-import com.synews.hammer.base.BaseActivityInjector;
-import com.synews.hammer.data.DataManager;
+import com.synews.hammer.base.PresenterInjector;
+import com.synews.hammer.manager.DataManager;
 import com.synews.hammer.data.DataManager2;
 import com.synews.hammer.di.component.AppComponent;
 import com.synews.hammer.http.imageloader.ImageLoader2;
@@ -102,7 +102,7 @@ public final class RecComponent implements RecActivityInjector {
      * Only the presenter is injected.
      */
     private RecActivity injectRecActivity(RecActivity instance) {
-        BaseActivityInjector.injectPresenter(instance, presenterProvider.get());
+        PresenterInjector.injectPresenter(instance, presenterProvider.get());
         return instance;
     }
 
@@ -129,7 +129,7 @@ public final class RecComponent implements RecActivityInjector {
             return this;
         }
 
-        public Builder appComponent(AppComponent appComponent) {
+        public Builder initialize(AppComponent appComponent) {
             component = Preconditions.checkNotNull(appComponent);
             return this;
         }

@@ -6,14 +6,14 @@ import com.google.gson.Gson;
 import com.evnevia.apps.di.module.WareManageModule;
 import com.evnevia.apps.di.module.WareManageModuleModelFactory;
 import com.evnevia.apps.di.module.WareManageViewFactory;
-import com.evnevia.apps.mvp.contract.WareManageContract;
+import com.evnevia.apps.mvp.contract.ObjectListContract;
 import com.evnevia.apps.mvp.model.WareManageModel;
 import com.evnevia.apps.mvp.model.WareManageModelFactory;
 import com.evnevia.apps.mvp.presenter.WareManagePresenter;
 import com.evnevia.apps.mvp.presenter.WareManagePresenterFactory;
 import com.evnevia.apps.mvp.ui.activity.WareManageActivity;
 import com.synews.hammer.di.component.AppComponent;
-import com.synews.hammer.data.DataManager;
+import com.synews.hammer.manager.DataManager;
 import com.synews.hammer.data.DataManager2;
 import com.synews.hammer.base.PresenterInjector;
 import com.synews.hammer.http.imageloader.ImageLoader2;
@@ -34,11 +34,11 @@ public final class WareManageComponentImpl implements
     private ErrorHandlerProvider errorHandlerProvider;
     private GsonProvider gsonProvider;
     private ImageLoaderProvider imageLoaderProvider;
-    private Provider<WareManageContract.View2> interactorProvider;
+    private Provider<ObjectListContract.View2> interactorProvider;
     private Provider<WareManageModel> modelProvider;
     private Provider<WareManagePresenter> presenterProvider;
     private ServiceProvider serviceProvider;
-    private Provider<WareManageContract.Presenter> viewProvider;
+    private Provider<ObjectListContract.Presenter> viewProvider;
     private ManagerProvider managerProvider;
 
     /**
@@ -65,7 +65,7 @@ public final class WareManageComponentImpl implements
         // one instance.
         this.modelProvider = DoubleCheck.provider(
                 WareManageModelFactory.create(managerProvider, gsonProvider, applicationProvider));
-        // Typed WareManageContract.Presenter and built from the module plus the cached model.
+        // Typed ObjectListContract.Presenter and built from the module plus the cached model.
         this.viewProvider = DoubleCheck.provider(
                 WareManageModuleModelFactory.create(
                         builder.wareManageModule, modelProvider));
@@ -124,7 +124,7 @@ public final class WareManageComponentImpl implements
         @Override
         public RxErrorHandler get() {
             return Preconditions.checkNotNull(
-                    this.appComponent.errorHandler(),
+                    this.appComponent.rxErrorHandler(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -197,12 +197,12 @@ public final class WareManageComponentImpl implements
         private Builder() {
         }
 
-        public Builder setAppComponent(AppComponent appComponent) {
+        public Builder initialize(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
-        public Builder setWareManageModule(WareManageModule wareManageModule) {
+        public Builder wareManageModule(WareManageModule wareManageModule) {
             this.wareManageModule = Preconditions.checkNotNull(wareManageModule);
             return this;
         }

@@ -13,7 +13,7 @@ import com.evnevia.apps.mvp.presenter.WareSearchPresenter;
 import com.evnevia.apps.mvp.presenter.WareSearchPresenterFactory;
 import com.evnevia.apps.mvp.ui.activity.WareSearchActivity;
 import com.synews.hammer.di.component.AppComponent;
-import com.synews.hammer.data.DataManager;
+import com.synews.hammer.manager.DataManager;
 import com.synews.hammer.data.DataManager2;
 import com.synews.hammer.base.PresenterInjector;
 import com.synews.hammer.http.imageloader.ImageLoader2;
@@ -123,7 +123,7 @@ public final class WareSearchComponentImpl implements
         @Override
         public RxErrorHandler get() {
             return Preconditions.checkNotNull(
-                    this.appComponent.errorHandler(),
+                    this.appComponent.rxErrorHandler(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -197,12 +197,12 @@ public final class WareSearchComponentImpl implements
         private Builder() {
         }
 
-        public Builder setAppComponent(AppComponent appComponent) {
+        public Builder initialize(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
-        public Builder setWareSearchModule(WareSearchModule wareSearchModule) {
+        public Builder wareSearchModule(WareSearchModule wareSearchModule) {
             this.wareSearchModule = Preconditions.checkNotNull(wareSearchModule);
             return this;
         }

@@ -6,14 +6,14 @@ import com.google.gson.Gson;
 import com.evnevia.apps.di.module.WebModule;
 import com.evnevia.apps.di.module.WebModuleModelFactory;
 import com.evnevia.apps.di.module.WebViewFactory;
-import com.evnevia.apps.mvp.contract.WebContract;
+import com.evnevia.apps.mvp.contract.BaseContract;
 import com.evnevia.apps.mvp.model.WebModel;
 import com.evnevia.apps.mvp.model.WebModelFactory;
 import com.evnevia.apps.mvp.presenter.WebPresenter;
 import com.evnevia.apps.mvp.presenter.WebPresenterFactory;
 import com.evnevia.apps.mvp.ui.activity.WebActivity;
 import com.synews.hammer.di.component.AppComponent;
-import com.synews.hammer.data.DataManager;
+import com.synews.hammer.manager.DataManager;
 import com.synews.hammer.data.DataManager2;
 import com.synews.hammer.base.PresenterInjector;
 import com.synews.hammer.http.imageloader.ImageLoader2;
@@ -32,11 +32,11 @@ public final class WebComponentImpl implements WebActivityInjector {
     private ErrorHandlerProvider errorHandlerProvider;
     private GsonProvider gsonProvider;
     private ImageLoaderProvider imageLoaderProvider;
-    private Provider<WebContract.View2> interactorProvider;
+    private Provider<BaseContract.View2> interactorProvider;
     private Provider<WebModel> modelProvider;
     private Provider<WebPresenter> presenterProvider;
     private ServiceProvider serviceProvider;
-    private Provider<WebContract.Presenter> viewProvider;
+    private Provider<BaseContract.Presenter> viewProvider;
     private ManagerProvider managerProvider;
 
     /**
@@ -63,11 +63,11 @@ public final class WebComponentImpl implements WebActivityInjector {
         // one instance.
         this.modelProvider = DoubleCheck.provider(
                 WebModelFactory.create(managerProvider, gsonProvider, applicationProvider));
-        // Typed WebContract.Presenter and built from webModule plus the cached model.
+        // Typed BaseContract.Presenter and built from webModule plus the cached model.
         this.viewProvider = DoubleCheck.provider(
                 WebModuleModelFactory.create(
                         builder.webModule, modelProvider));
-        // Typed WebContract.View2. It needs only webModule and is cached per component.
+        // Typed BaseContract.View2. It needs only webModule and is cached per component.
         this.interactorProvider = DoubleCheck.provider(
                 WebViewFactory.create(
                         builder.webModule));
@@ -121,7 +121,7 @@ public final class WebComponentImpl implements WebActivityInjector {
         @Override
         public RxErrorHandler get() {
             return Preconditions.checkNotNull(
-                    this.appComponent.errorHandler(),
+                    this.appComponent.rxErrorHandler(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -194,12 +194,12 @@ public final class WebComponentImpl implements WebActivityInjector {
         private Builder() {
         }
 
-        public Builder setAppComponent(AppComponent appComponent) {
+        public Builder initialize(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
-        public Builder setWebModule(WebModule webModule) {
+        public Builder webModule(WebModule webModule) {
             this.webModule = Preconditions.checkNotNull(webModule);
             return this;
         }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.evnevia.apps.R;
 import com.evnevia.apps.application.util.DateUtils;
-import com.synews.hammer.util.DisplayUtils;
+import com.synews.hammer.utils.DisplayUtils;
 
 /**
  * Full-screen dialog showing today's day, weekday and month/year, with a close button and a report

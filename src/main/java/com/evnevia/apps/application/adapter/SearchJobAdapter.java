@@ -51,7 +51,7 @@ public class SearchJobAdapter extends BaseQuickAdapter {
         if (job.getEmployerIcon() != null){
             // The icon loads through the app-wide image loader from the app component, not through
             // Glide directly.
-            DisplayUtils.obtainAppComponent(mContext).imageLoader()
+            DisplayUtils.getAppComponent(mContext).imageLoader()
                     .loadImage(mContext, GlideImageConfig.builder()
                         .url(job.getEmployerIcon().getUrl())
                         .imageView((ImageView) helper.getView(employerIconId))

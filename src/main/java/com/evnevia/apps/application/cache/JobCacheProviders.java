@@ -5,8 +5,8 @@ import com.evnevia.apps.entity.job.Job;
 import io.reactivex.Observable;
 import io.rx_cache2.LifeCache;
 import io.rx_cache2.Reply;
-import io.rx_cache2.b_2;
-import io.rx_cache2.h;
+import io.rx_cache2.DynamicKey;
+import io.rx_cache2.EvictProvider;
 
 import java.util.concurrent.TimeUnit;
 
@@ -19,5 +19,5 @@ public interface JobCacheProviders {
      * Cached entries expire one minute after they are stored.
      */
     @LifeCache(duration = 1, timeUnit = TimeUnit.MINUTES)
-    Observable<Reply<Job>> loadJobs(Observable<Job> job , b_2 evictProvider, h dynamicKey);
+    Observable<Reply<Job>> loadJobs(Observable<Job> job , DynamicKey dynamicKey, EvictProvider evictProvider);
 }

@@ -92,9 +92,9 @@ public class ErrorMessages {
     }
 
     private static class ErrorInfo {
-        @SerializedName("a")
+        @SerializedName("error")
         private String message;
-        @SerializedName("b")
+        @SerializedName("code")
         private int code;
 
         @Override

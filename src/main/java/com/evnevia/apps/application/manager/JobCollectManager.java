@@ -9,7 +9,7 @@ import com.evnevia.apps.entity.job.BaseEntity;
 import com.evnevia.apps.entity.job.JobCollect;
 import com.orhanobut.hawk.Hawk;
 import com.orhanobut.logger.Logger;
-import com.synews.hammer.http.HttpSubscriber;
+import com.synews.hammer.http.HttpObserver;
 import com.synews.hammer.utils.DisplayUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -73,12 +73,12 @@ public class JobCollectManager {
             callback.onLoaded(collects);
         } else {//如果没有缓存就去网络上加载,然后显示
             DisplayUtils.getAppComponent(context)
-                    .repositoryManager()
-                    .obtainRetrofitService(ApiService.class)
-                    .queryCollects(JobCollect.Query.createQueryString(), JobCollect.getOrder())
+                    .dataManager2()
+                    .obtainApiService(ApiService.class)
+                    .getCollects(JobCollect.Query.createQueryString(), JobCollect.getOrder())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new HttpSubscriber<BaseResponse<List<JobCollect>>>() {
+                    .subscribe(new HttpObserver<BaseResponse<List<JobCollect>>>() {
                         @Override
                         protected void onSuccess(BaseResponse<List<JobCollect>> body) throws Exception {
                             // The server result becomes both the cached value and the in-memory
@@ -99,12 +99,12 @@ public class JobCollectManager {
     //添加收藏到网络上,成功后写入缓存
     public void addCollect(final JobCollect collect) {
         DisplayUtils.getAppComponent(context)
-                .repositoryManager()
-                .obtainRetrofitService(ApiService.class)
+                .dataManager2()
+                .obtainApiService(ApiService.class)
                 .postCollect(collect)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new HttpSubscriber<BaseEntity>() {
+                .subscribe(new HttpObserver<BaseEntity>() {
                     @Override
                     protected void onSuccess(BaseEntity body) throws Exception {
 
@@ -131,12 +131,12 @@ public class JobCollectManager {
     //从网络上根据id删除被收藏的职位
     public void removeCollect(final String collectId) {
         DisplayUtils.getAppComponent(context)
-                .repositoryManager()
-                .obtainRetrofitService(ApiService.class)
+                .dataManager2()
+                .obtainApiService(ApiService.class)
                 .deleteCollect(collectId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new HttpSubscriber<BaseEntity>() {
+                .subscribe(new HttpObserver<BaseEntity>() {
                     @Override
                     protected void onSuccess(BaseEntity baseEntity) throws Exception {
                         // Local removal happens only after the server delete succeeds. Then the

@@ -8,7 +8,7 @@ import com.evnevia.apps.entity.job.BaseEntity;
 import com.evnevia.apps.entity.job.JobDeliver;
 import com.orhanobut.hawk.Hawk;
 import com.orhanobut.logger.Logger;
-import com.synews.hammer.http.HttpSubscriber;
+import com.synews.hammer.http.HttpObserver;
 import com.synews.hammer.utils.DisplayUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -57,12 +57,12 @@ public class JobDeliverManager {
             callback.onLoaded(delivers);
         } else {//如果没找到缓存，就去服务端拿投递的过来
             DisplayUtils.getAppComponent(context)
-                    .repositoryManager()
-                    .obtainRetrofitService(ApiService.class)
-                    .queryDelivers(JobDeliver.Query.createQueryString(), "-createdAt")
+                    .dataManager2()
+                    .obtainApiService(ApiService.class)
+                    .getDelivers(JobDeliver.Query.createQueryString(), "-createdAt")
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new HttpSubscriber<BaseResponse<List<JobDeliver>>>() {
+                    .subscribe(new HttpObserver<BaseResponse<List<JobDeliver>>>() {
                         @Override
                         protected void onSuccess(BaseResponse<List<JobDeliver>> body) throws Exception {
                             Hawk.put(cacheKey, body.getResults());
@@ -81,12 +81,12 @@ public class JobDeliverManager {
     //将职位投递添加到网络上
     public void addDeliver(final JobDeliver deliver) {
         DisplayUtils.getAppComponent(context)
-                .repositoryManager()
-                .obtainRetrofitService(ApiService.class)
+                .dataManager2()
+                .obtainApiService(ApiService.class)
                 .postDeliver(deliver)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new HttpSubscriber<BaseEntity>() {
+                .subscribe(new HttpObserver<BaseEntity>() {
                     @Override
                     protected void onSuccess(BaseEntity body) throws Exception {
                         // Store the server-assigned id and timestamps on the object before it

@@ -14,6 +14,7 @@ import com.evnevia.apps.entity.user.Message;
 import com.orhanobut.logger.Logger;
 
 import java.util.List;
+import java.util.Objects;
 
 import org.simple.eventbus.EventBus;
 
@@ -107,11 +108,11 @@ public class MessageManager {
         saveMessage(msg);
 
         //不是发送评论的是自己
-        if (!record.getUserId().equals(comment.getUserId())) {
+        if (!record.getUserId().equals(comment.getUserId()) && !Objects.equals(comment.getUserId(), UserManager.getUserId())) {
             Message reply = new Message();
             reply.setTitle("点赞与评论");
             reply.setUserId(comment.getUserId());
-            reply.setContent(comment.getUsername() + "回复了你");
+            reply.setContent(UserManager.getCachedUser().getNickname() + "回复了你");
             reply.setAlert(new Gson().toJson(record));
             reply.setType(1);
             saveMessage(reply);

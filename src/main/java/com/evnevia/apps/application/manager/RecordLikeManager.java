@@ -7,7 +7,7 @@ import com.evnevia.apps.entity.community.Record;
 import com.evnevia.apps.entity.job.BaseEntity;
 import com.orhanobut.hawk.Hawk;
 import com.orhanobut.logger.Logger;
-import com.synews.hammer.http.HttpSubscriber;
+import com.synews.hammer.http.HttpObserver;
 import com.synews.hammer.utils.DisplayUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -41,12 +41,12 @@ public class RecordLikeManager {
         // The new count comes from the local record, e.g. like = 5 sends 6.
         request.setLike(record.getLike() + 1);
         DisplayUtils.getAppComponent(context)
-                .repositoryManager()
-                .obtainRetrofitService(ApiService.class)
+                .dataManager2()
+                .obtainApiService(ApiService.class)
                 .likeRecord(record.getObjectId(), request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new HttpSubscriber<BaseEntity>() {
+                .subscribe(new HttpObserver<BaseEntity>() {
                     @Override
                     protected void onSuccess(BaseEntity body) throws Exception {
                         Logger.d("点赞成功");

@@ -45,7 +45,7 @@ public class ResumeManager {
 			cacheKey = "RESUME_TAG" + System.currentTimeMillis();
 		}
 
-		resume = Hawk.b(cacheKey, new Resume());
+		resume = Hawk.get(cacheKey, new Resume());
 	}
 
 	public static ResumeManager create(Context context) {
@@ -76,19 +76,19 @@ public class ResumeManager {
 	 */
 	public ResumeManager setIcon(AVFile icon) {
 		resume.setIcon(icon);
-		Hawk.a(cacheKey, resume);
+		Hawk.put(cacheKey, resume);
 		return this;
 	}
 
 	public ResumeManager setName(String name) {
 		resume.setName(name);
-		Hawk.a(cacheKey, resume);
+		Hawk.put(cacheKey, resume);
 		return this;
 	}
 
 	public ResumeManager setExpectedJob(List<String> expectedJob) {
 		resume.setExpectedJob(expectedJob);
-		Hawk.a(cacheKey, resume);
+		Hawk.put(cacheKey, resume);
 		return this;
 	}
 /*
@@ -104,10 +104,10 @@ public class ResumeManager {
 	public Observable<Resume> loadResume() {
 		// The remote fetch happens only when the Hawk.c check on cacheKey fails and the cached
 		// user has a resume id; otherwise the held resume is emitted as is.
-		if (!Hawk.c(cacheKey)) {
+		if (!Hawk.contains(cacheKey)) {
 			if (!TextUtils.isEmpty(UserManager.getCachedUser().getResumeId())) {
-				Logger.a((Object) "网络获取");
-				return com.synews.hammer.c.d.b(context).c().a(ApiService.class)
+				Logger.d((Object) "网络获取");
+				return com.synews.hammer.utils.DisplayUtils.getAppComponent(context).dataManager2().obtainApiService(ApiService.class)
 						.getResume(UserManager.getCachedUser().getResumeId())
 						.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread())
@@ -115,7 +115,7 @@ public class ResumeManager {
 							// The mapper runs after observeOn, so the field is replaced on the
 							// main thread, and only by a non-null response.
 							if (resume != null) {
-								Hawk.a(cacheKey, resume);
+								Hawk.put(cacheKey, resume);
 								this.resume = resume;
 							}
 							return resume;
@@ -124,7 +124,7 @@ public class ResumeManager {
 				return Observable.just(resume);
 			}
 		} else {
-			Logger.a((Object) "本地获取");
+			Logger.d((Object) "本地获取");
 			return Observable.just(resume);
 		}
 	}
@@ -164,17 +164,17 @@ public class ResumeManager {
 				@Override
 				public void done(AVException e) {
 					if (e == null) {
-						Logger.a((Object) "简历创建成功");
+						Logger.d((Object) "简历创建成功");
 						// updateResume later targets this objectId, and updateResumeId links it to
 						// the user.
 						resume.setObjectId(object.getObjectId());
 						resume.setUpdatedAt(object.getUpdatedAt());
 						resume.setPhone(UserManager.getCachedUser().getMobilePhoneNumber());
 
-						Hawk.a(cacheKey, resume);
+						Hawk.put(cacheKey, resume);
 						UserManager.create(context).updateResumeId(resume.getObjectId());
 					} else {
-						Logger.a((Object) "简历创建失败");
+						Logger.d((Object) "简历创建失败");
 						e.printStackTrace();
 					}
 
@@ -187,11 +187,11 @@ public class ResumeManager {
 			// Nothing is uploaded; the callback runs only from the listener given to the builder,
 			// never directly.
 			new MaterialDialog.Builder(context)
-					.b("简历基本信息不完整,现在退出将不会保存已编辑的信息，是否退出编辑？")
-					.c("继续编辑")
-					.d(context.getResources().getColor(R.color.red))
-					.d("退出")
-					.b((dialog, which) -> callback.onComplete()).c();
+					.content("简历基本信息不完整,现在退出将不会保存已编辑的信息，是否退出编辑？")
+					.positiveText("继续编辑")
+					.negativeColor(context.getResources().getColor(R.color.red))
+					.negativeText("退出")
+					.onNegative((dialog, which) -> callback.onComplete()).show();
 		}
 	}
 
@@ -229,12 +229,12 @@ public class ResumeManager {
 			@Override
 			public void done(AVException e) {
 				if (e == null) {
-					Logger.a((Object) "简历更新成功");
+					Logger.d((Object) "简历更新成功");
 					if (!TextUtils.isEmpty(resume.getObjectId())) {
 						UserManager.create(context).updateResumeId(resume.getObjectId());
 					}
 				} else {
-					Logger.a((Object) "简历更新失败");
+					Logger.d((Object) "简历更新失败");
 					e.printStackTrace();
 				}
 
@@ -246,68 +246,68 @@ public class ResumeManager {
 
 	public ResumeManager setAge(String age) {
 		resume.setAge(age);
-		Hawk.a(cacheKey, resume);
+		Hawk.put(cacheKey, resume);
 		return this;
 	}
 
 	public ResumeManager setSex(String sex) {
 		resume.setSex(sex);
-		Hawk.a(cacheKey, resume);
+		Hawk.put(cacheKey, resume);
 		return this;
 	}
 
 	public ResumeManager setOriginLocation(String originLocation) {
 		resume.setOriginLocation(originLocation);
-		Hawk.a(cacheKey, resume);
+		Hawk.put(cacheKey, resume);
 		return this;
 	}
 
 	public ResumeManager setLocation(String location) {
 		resume.setLocation(location);
-		Hawk.a(cacheKey, resume);
+		Hawk.put(cacheKey, resume);
 		return this;
 	}
 
 
 	public ResumeManager setCardId(String cardId) {
 		resume.setCardId(cardId);
-		Hawk.a(cacheKey, resume);
+		Hawk.put(cacheKey, resume);
 		return this;
 	}
 
 	public ResumeManager setEducation(String education) {
 		resume.setEducation(education);
-		Hawk.a(cacheKey, resume);
+		Hawk.put(cacheKey, resume);
 		return this;
 	}
 
 	public ResumeManager setWorking(String working) {
 		resume.setWorking(working);
-		Hawk.a(cacheKey, resume);
+		Hawk.put(cacheKey, resume);
 		return this;
 	}
 
 	public ResumeManager setExpectedLocation(String expectedLocation) {
 		resume.setExpectedLocation(expectedLocation);
-		Hawk.a(cacheKey, resume);
+		Hawk.put(cacheKey, resume);
 		return this;
 	}
 
 	public ResumeManager setExpectedSalary(String expectedSalary) {
 		resume.setExpectedSalary(expectedSalary);
-		Hawk.a(cacheKey, resume);
+		Hawk.put(cacheKey, resume);
 		return this;
 	}
 
 	public ResumeManager setSpecialty(String specialty) {
 		resume.setSpecialty(specialty);
-		Hawk.a(cacheKey, resume);
+		Hawk.put(cacheKey, resume);
 		return this;
 	}
 
 	public ResumeManager setWorkExperience(String workExperience) {
 		resume.setWorkExperience(workExperience);
-		Hawk.a(cacheKey, resume);
+		Hawk.put(cacheKey, resume);
 		return this;
 	}
 

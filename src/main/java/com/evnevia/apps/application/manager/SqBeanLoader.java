@@ -22,7 +22,7 @@ public class SqBeanLoader {
 	 */
 	public void load(final SqBeanCallback callback, Boolean forceGet) {
 		String sqBeanCacheKey = "SQ_BEAN_TAG" + UserManager.getUserId();
-		SQBean bean = Hawk.b(sqBeanCacheKey, null);
+		SQBean bean = Hawk.get(sqBeanCacheKey, null);
 
 		if (bean != null && !forceGet) {
 			callback.onSuccess(bean);
@@ -48,7 +48,7 @@ public class SqBeanLoader {
 	}
 
 	public void cacheBean(SQBean bean) {
-		Hawk.a("SQ_BEAN_TAG" + UserManager.getUserId(), bean);
+		Hawk.put("SQ_BEAN_TAG" + UserManager.getUserId(), bean);
 	}
 
 	public interface SqBeanCallback {

@@ -12,7 +12,7 @@ public class SqModeManager {
     public static int mode = Hawk.get("SQ_MODE_TAG" + UserManager.getUserId(), 1);
 
     public static Boolean isSqMode() {
-        return 1 == mode;
+        return 1 == (mode = Hawk.get("SQ_MODE_TAG" + UserManager.getUserId(), 1));
     }
 
     public static void setMode(int newMode) {

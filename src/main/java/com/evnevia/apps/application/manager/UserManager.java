@@ -31,7 +31,7 @@ public class UserManager {
 	private UserManager(Context context) {
 		this.context = context;
 
-		user = Hawk.b("TAG_USER_HANDLER", new User());
+		user = Hawk.get("TAG_USER_HANDLER", new User());
 		if (TextUtils.isEmpty(user.getSessionToken())) {
 			openLogin(context);
 		}
@@ -43,13 +43,13 @@ public class UserManager {
 	 */
 	public static User storeUser(AVUser avUser) {
 		User user = new User(avUser);
-		Hawk.a("TAG_USER_HANDLER", user);
-		Hawk.a("TAG_USER_HANDLER_AV", avUser);
+		Hawk.put("TAG_USER_HANDLER", user);
+		Hawk.put("TAG_USER_HANDLER_AV", avUser);
 		return user;
 	}
 
 	public static boolean storeUser(User user) {
-		return Hawk.a("TAG_USER_HANDLER", user);
+		return Hawk.put("TAG_USER_HANDLER", user);
 	}
 
 	/**
@@ -96,7 +96,7 @@ public class UserManager {
 				@Override
 				public void done(AVException e) {
 					if (e == null) {
-						Logger.a((Object) "用户信息更新成功");
+						Logger.d((Object) "用户信息更新成功");
 					} else {
 						e.printStackTrace();
 					}
@@ -111,16 +111,16 @@ public class UserManager {
 	 * Whether the current user has logged in
 	 */
 	public static boolean isLoggedIn() {
-		return Hawk.b("TAG_USER_HANDLER", null) != null
+		return Hawk.get("TAG_USER_HANDLER", null) != null
 				&& !TextUtils.isEmpty(currentSessionToken());
 	}
 
 	public static boolean hasCachedUser() {
-		return Hawk.b("TAG_USER_HANDLER");
+		return Hawk.delete("TAG_USER_HANDLER");
 	}
 
 	public static User getCachedUser() {
-		return Hawk.b("TAG_USER_HANDLER", new User());
+		return Hawk.get("TAG_USER_HANDLER", new User());
 	}
 
 	public static String getUserId() {
@@ -128,7 +128,7 @@ public class UserManager {
 	}
 
 	public static AVUser getCurrentAvUser() {
-		return (AVUser) Hawk.a("TAG_USER_HANDLER_AV");
+		return (AVUser) Hawk.get("TAG_USER_HANDLER_AV");
 	}
 
 	/*
@@ -228,11 +228,11 @@ public class UserManager {
 		// installationId must be non-null, since equals is called on it. An unchanged id skips
 		// both the server save and the local store.
 		if (installationId.equals(this.user.getInstallationId())) {
-			Logger.a((Object) ("不刷新" + installationId));
+			Logger.d((Object) ("不刷新" + installationId));
 			return;
 		}
 
-		Logger.a((Object) ("installationId :    " + installationId));
+		Logger.d((Object) ("installationId :    " + installationId));
 
 		User tmpUser = new User();
 		tmpUser.setInstallationId(installationId);

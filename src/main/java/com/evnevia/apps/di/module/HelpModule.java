@@ -1,26 +1,26 @@
 package com.evnevia.apps.di.module;
 
-import com.evnevia.apps.mvp.contract.HelpContract;
+import com.evnevia.apps.mvp.contract.BaseContract;
 import com.evnevia.apps.mvp.model.HelpModel;
 
 /**
  * Holds the view for the help screen and hands out the model under its contract interface.
  */
 public class HelpModule {
-    private HelpContract.View view;
+    private BaseContract.View2 view;
 
-    public HelpModule(HelpContract.View view) {
+    public HelpModule(BaseContract.View2 view) {
         this.view = view;
     }
 
     /**
-     * Exposes the concrete HelpModel only as HelpContract.Model.
+     * Exposes the concrete HelpModel only as BaseContract.Presenter.
      */
-    HelpContract.Model provideHelpContract(HelpModel model){
+    public BaseContract.Presenter provideHelpContract(HelpModel model){
         return model;
     }
 
-    HelpContract.View getView(){
+    public BaseContract.View2 getView(){
         return this.view;
     }
 }

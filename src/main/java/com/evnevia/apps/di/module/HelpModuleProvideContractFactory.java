@@ -1,6 +1,6 @@
 package com.evnevia.apps.di.module;
 
-import com.evnevia.apps.mvp.contract.HelpContract;
+import com.evnevia.apps.mvp.contract.BaseContract;
 import com.evnevia.apps.mvp.model.HelpModel;
 
 import dagger.internal.Factory;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Each get() asks the provider for a HelpModel and passes it through the module, with no caching
  * at this level.
  */
-public final class HelpModuleProvideContractFactory implements Factory<HelpContract.Model> {
+public final class HelpModuleProvideContractFactory implements Factory<BaseContract.Presenter> {
     private final HelpModule module;
     private final Provider<HelpModel> objectProvider;
 
@@ -29,7 +29,7 @@ public final class HelpModuleProvideContractFactory implements Factory<HelpContr
     }
 
     @Override
-    public HelpContract.Model get() {
+    public BaseContract.Presenter get() {
         // A null from the module throws NullPointerException with this message instead of being
         // injected.
         return Preconditions.checkNotNull(module.provideHelpContract(objectProvider.get()),"Cannot return null from a non-@Nullable @Provides method");

@@ -23,6 +23,12 @@ public class Record extends BaseEntity implements MultiItemEntity, Serializable 
     public Record() {
     }
 
+    /** The adapter's view type is the record type. */
+    @Override
+    public int getItemType() {
+        return type;
+    }
+
     /**
      * One of the TYPE_ constants; the factories here set only TYPE_BASE or TYPE_VIDEO.
      */

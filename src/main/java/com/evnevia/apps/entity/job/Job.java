@@ -64,7 +64,7 @@ public class Job extends BaseEntity{
         this.jobStatus = object.getString("jobStatus");
         this.key = object.getString("key");
         this.scale = object.getString("scale");
-        this.num = object.getString("jobStatus");
+        this.num = object.getString("num");
         // Timestamps and objectId live in BaseEntity, so they are set through its Lombok setters.
         this.setCreatedAt(object.getCreatedAt());
         this.setUpdatedAt(object.getUpdatedAt());

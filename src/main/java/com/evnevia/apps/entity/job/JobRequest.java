@@ -84,7 +84,7 @@ public class JobRequest {
         // least one entry.
         if(resume!=null){
             location = resume.getExpectedLocation();
-            jobName = resume.getExpectedJob().get(0);
+            jobName = resume.getExpectedJob() == null || resume.getExpectedJob().isEmpty() ? null : resume.getExpectedJob().get(0);
         }
         return createJobRequest(skip,10,location,jobName,false,null);
     }

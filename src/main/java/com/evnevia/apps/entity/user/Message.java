@@ -39,7 +39,7 @@ public class Message extends BaseEntity {
     public Message(AVObject avObject) {
         this.type = avObject.getInt("type");
         this.content = avObject.getString("content");
-        this.title = avObject.getString("content");
+        this.title = avObject.getString("title");
         this.alert = avObject.getString("alert");
         this.userId = avObject.getString("userId");
         this.iconUrl = avObject.getString("iconUrl");

@@ -28,6 +28,8 @@ public interface PushContract {
         void showImages(List<Img> imgList);
 
         void hideLoading();
+
+        void onPublishSuccess();
     }
 
     /**

@@ -18,7 +18,7 @@ public interface SqContract {
 
         void reset();
 
-        void uploadIcon(AVFile file);
+        void onLicenseUploaded(AVFile file);
 
         void onIconUploaded(AVFile file);
 

@@ -3,7 +3,7 @@ package com.evnevia.apps.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.synews.hammer.integration.DataManager2;
+import com.synews.hammer.data.DataManager2;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -30,8 +30,8 @@ public final class AboutModelFactory
   public AboutModel get()
   {
     AboutModel model = new AboutModel(this.managerProvider.get());
-    AboutModelMembersInjector.injectGson(model, this.gsonProvider.get());
-    AboutModelMembersInjector.injectApplication(model, this.applicationProvider.get());
+    AboutModelInjector.injectGson(model, this.gsonProvider.get());
+    AboutModelInjector.injectApplication(model, this.applicationProvider.get());
     return model;
   }
 

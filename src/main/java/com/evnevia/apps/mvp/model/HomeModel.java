@@ -3,14 +3,14 @@ package com.evnevia.apps.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.evnevia.apps.mvp.contract.HomeContract;
+import com.evnevia.apps.mvp.contract.BaseContract;
 import com.synews.hammer.data.DataManager2;
 import com.synews.hammer.mvp.BaseModel;
 
 /**
- * Implements HomeContract.Presenter and adds no data calls of its own.
+ * Implements BaseContract.Presenter and adds no data calls of its own.
  */
-public class HomeModel extends BaseModel implements HomeContract.Presenter {
+public class HomeModel extends BaseModel implements BaseContract.Presenter {
     Gson gson;
     Application application;
 

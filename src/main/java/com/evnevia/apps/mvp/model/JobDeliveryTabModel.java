@@ -3,14 +3,14 @@ package com.evnevia.apps.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.evnevia.apps.mvp.contract.JobDeliveryTabContract;
+import com.evnevia.apps.mvp.contract.ObjectListContract;
 import com.synews.hammer.data.DataManager2;
 import com.synews.hammer.mvp.BaseModel;
 
 /**
- * Implements JobDeliveryTabContract.Presenter and adds no data calls of its own.
+ * Implements ObjectListContract.Presenter and adds no data calls of its own.
  */
-public class JobDeliveryTabModel extends BaseModel implements JobDeliveryTabContract.Presenter {
+public class JobDeliveryTabModel extends BaseModel implements ObjectListContract.Presenter {
     Gson gson;
     Application application;
 

@@ -15,7 +15,7 @@ import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 import io.rx_cache2.DynamicKey;
 import io.rx_cache2.Reply;
-import io.rx_cache2.f;
+import io.rx_cache2.EvictDynamicKey;
 
 public class JobDetailsModel extends BaseModel implements JobDetailContract.Presenter {
 
@@ -36,7 +36,7 @@ public class JobDetailsModel extends BaseModel implements JobDetailContract.Pres
                     public ObservableSource<Job> apply(Observable<Job> jobObservable) {
                         return dataManager.obtainCacheService(JobCacheProviders.class)
                                 .loadJobs(jobObservable, new DynamicKey(jobId),
-                                        new f(update))
+                                        new EvictDynamicKey(update))
                                 .map(Reply::getData);
                     }
                 });

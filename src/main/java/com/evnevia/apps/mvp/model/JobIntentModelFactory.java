@@ -3,7 +3,7 @@ package com.evnevia.apps.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.synews.hammer.integration.DataManager2;
+import com.synews.hammer.data.DataManager2;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;

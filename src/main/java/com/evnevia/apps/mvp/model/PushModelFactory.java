@@ -3,7 +3,7 @@ package com.evnevia.apps.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.synews.hammer.integration.DataManager2;
+import com.synews.hammer.data.DataManager2;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -30,8 +30,8 @@ public final class PushModelFactory
   public PushModel get()
   {
     PushModel model = new PushModel(this.managerProvider.get());
-    PushModelMembersInjector.injectGson(model, this.gsonProvider.get());
-    PushModelMembersInjector.injectApplication(model, this.applicationProvider.get());
+    PushModelInjector.injectGson(model, this.gsonProvider.get());
+    PushModelInjector.injectApplication(model, this.applicationProvider.get());
     return model;
   }
 

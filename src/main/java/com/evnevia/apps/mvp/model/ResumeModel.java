@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 import com.evnevia.apps.mvp.contract.ResumeEditContract;
-import com.synews.hammer.integration.DataManager2;
+import com.synews.hammer.data.DataManager2;
 import com.synews.hammer.mvp.BaseModel;
 
 /**

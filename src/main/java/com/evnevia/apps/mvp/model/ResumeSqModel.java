@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.evnevia.apps.application.api.ApiService;
 import com.evnevia.apps.entity.user.resume.Resume;
 import com.evnevia.apps.mvp.contract.ResumeContract;
-import com.synews.hammer.integration.DataManager2;
+import com.synews.hammer.data.DataManager2;
 import com.synews.hammer.mvp.BaseModel;
 
 import io.reactivex.Observable;
@@ -34,7 +34,7 @@ public class ResumeSqModel extends BaseModel implements ResumeContract.Presenter
      */
     @Override
     public Observable<Resume> loadResume(String objId) {
-        return dataManager.obtainService(ApiService.class)
+        return dataManager.obtainApiService(ApiService.class)
                 .getResume(objId);
 
     }

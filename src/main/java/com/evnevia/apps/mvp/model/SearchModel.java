@@ -8,7 +8,7 @@ import com.evnevia.apps.entity.BaseResponse;
 import com.evnevia.apps.entity.job.JobList;
 import com.evnevia.apps.entity.job.JobRequest;
 import com.evnevia.apps.mvp.contract.JobListContract;
-import com.synews.hammer.integration.DataManager2;
+import com.synews.hammer.data.DataManager2;
 import com.synews.hammer.mvp.BaseModel;
 
 import io.reactivex.Observable;
@@ -39,7 +39,7 @@ public class SearchModel extends BaseModel implements JobListContract.Presenter 
     public Observable<BaseResponse<List<JobList>>> loadJobs(JobRequest request) {
         // Every call sends this same fixed list of fourteen comma-separated field names, whatever
         // the request holds.
-        return dataManager.obtainService(ApiService.class)
+        return dataManager.obtainApiService(ApiService.class)
                 .getJobList(
                         request.getLimit(),
                         request.getSkip(),

@@ -3,11 +3,11 @@ package com.evnevia.apps.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.evnevia.apps.mvp.contract.SettingContract;
-import com.synews.hammer.integration.DataManager2;
+import com.evnevia.apps.mvp.contract.BaseContract;
+import com.synews.hammer.data.DataManager2;
 import com.synews.hammer.mvp.BaseModel;
 
-public class SettingModel extends BaseModel implements SettingContract.Presenter {
+public class SettingModel extends BaseModel implements BaseContract.Presenter {
 
     Gson gson;
     Application application;

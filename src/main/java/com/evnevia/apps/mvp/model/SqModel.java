@@ -3,11 +3,11 @@ package com.evnevia.apps.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.evnevia.apps.mvp.contract.SqContract;
-import com.synews.hammer.integration.DataManager2;
+import com.evnevia.apps.mvp.contract.BaseContract;
+import com.synews.hammer.data.DataManager2;
 import com.synews.hammer.mvp.BaseModel;
 
-public class SqModel extends BaseModel implements SqContract.Presenter {
+public class SqModel extends BaseModel implements BaseContract.Presenter {
 
     Gson gson;
     Application application;

@@ -8,7 +8,7 @@ import com.evnevia.apps.entity.BaseResponse;
 import com.evnevia.apps.entity.community.Record;
 import com.evnevia.apps.entity.community.RecordRequest;
 import com.evnevia.apps.mvp.contract.RecordContract;
-import com.synews.hammer.integration.DataManager2;
+import com.synews.hammer.data.DataManager2;
 import com.synews.hammer.mvp.BaseModel;
 
 import io.reactivex.Observable;
@@ -38,7 +38,7 @@ public class TalkJobModel extends BaseModel implements RecordContract.Presenter 
      */
     @Override
     public Observable<BaseResponse<List<Record>>> loadRecords(RecordRequest request) {
-        return dataManager.obtainService(ApiService.class)
+        return dataManager.obtainApiService(ApiService.class)
                 .getRecords(
                         request.getLimit(),
                         request.getSkip(),

@@ -7,7 +7,7 @@ import com.evnevia.apps.application.api.ApiService;
 import com.evnevia.apps.entity.BaseResponse;
 import com.evnevia.apps.entity.ware.WareComment;
 import com.evnevia.apps.mvp.contract.WareCommentContract;
-import com.synews.hammer.integration.DataManager2;
+import com.synews.hammer.data.DataManager2;
 import com.synews.hammer.mvp.BaseModel;
 
 import io.reactivex.Observable;
@@ -37,7 +37,7 @@ public class WareDetailsModel extends BaseModel implements WareCommentContract.P
      */
     @Override
     public Observable<BaseResponse<List<WareComment>>> loadComments(String wareId) {
-        return dataManager.obtainService(ApiService.class)
+        return dataManager.obtainApiService(ApiService.class)
                 .getWareComments(
                         WareComment.Query.createQueryString(wareId),
                         "-createdAt");

@@ -3,11 +3,11 @@ package com.evnevia.apps.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.evnevia.apps.mvp.contract.WareManageContract;
-import com.synews.hammer.integration.DataManager2;
+import com.evnevia.apps.mvp.contract.ObjectListContract;
+import com.synews.hammer.data.DataManager2;
 import com.synews.hammer.mvp.BaseModel;
 
-public class WareManageModel extends BaseModel implements WareManageContract.Presenter {
+public class WareManageModel extends BaseModel implements ObjectListContract.Presenter {
 
     Gson gson;
     Application application;

@@ -10,7 +10,7 @@ import com.evnevia.apps.entity.banner.BannerRequest;
 import com.evnevia.apps.entity.ware.Ware;
 import com.evnevia.apps.entity.ware.WareRequest;
 import com.evnevia.apps.mvp.contract.HomeContract;
-import com.synews.hammer.integration.DataManager2;
+import com.synews.hammer.data.DataManager2;
 import com.synews.hammer.mvp.BaseModel;
 
 import io.reactivex.Observable;
@@ -39,7 +39,7 @@ public class WareModel extends BaseModel implements HomeContract.Presenter {
      */
     @Override
     public Observable<BaseResponse<List<Banner>>> loadBanners(BannerRequest request) {
-        return dataManager.obtainService(ApiService.class)
+        return dataManager.obtainApiService(ApiService.class)
                 .getBanners(request.getWhereJson());
     }
 
@@ -49,7 +49,7 @@ public class WareModel extends BaseModel implements HomeContract.Presenter {
      */
     @Override
     public Observable<BaseResponse<List<Ware>>> loadWares(WareRequest request) {
-        return dataManager.obtainService(ApiService.class)
+        return dataManager.obtainApiService(ApiService.class)
                 .getWares(
                         request.getLimit(),
                         request.getSkip(),

@@ -8,7 +8,7 @@ import com.evnevia.apps.entity.BaseResponse;
 import com.evnevia.apps.entity.ware.Ware;
 import com.evnevia.apps.entity.ware.WareRequest;
 import com.evnevia.apps.mvp.contract.WareListContract;
-import com.synews.hammer.integration.DataManager2;
+import com.synews.hammer.data.DataManager2;
 import com.synews.hammer.mvp.BaseModel;
 
 import io.reactivex.Observable;
@@ -37,7 +37,7 @@ public class WareSearchModel extends BaseModel implements WareListContract.Prese
      */
     @Override
     public Observable<BaseResponse<List<Ware>>> loadWares(WareRequest request) {
-        return dataManager.obtainService(ApiService.class)
+        return dataManager.obtainApiService(ApiService.class)
                 .getWares(
                         request.getLimit(),
                         request.getSkip(),

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.evnevia.apps.mvp.contract.BaseContract;
 import com.synews.hammer.manager.DataManager;
-import com.synews.hammer.http.imageloader.ImageLoader;
+import com.synews.hammer.http.imageloader.ImageLoader2;
 import com.synews.hammer.mvp.BasePresenter;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -13,14 +13,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Presenter over BaseContract that adds no requests of its own; it only passes the model and view
  * to the base class.
  */
-public class AboutPresenter extends BasePresenter<BaseContract.Presenter, BaseContract.View> {
+public class AboutPresenter extends BasePresenter<BaseContract.Presenter, BaseContract.View2> {
 
     DataManager appManager;
     RxErrorHandler errorHandler;
     Application application;
-    ImageLoader imageLoader;
+    ImageLoader2 imageLoader;
 
-    public AboutPresenter(BaseContract.Presenter model, BaseContract.View rootView) {
+    public AboutPresenter(BaseContract.Presenter model, BaseContract.View2 rootView) {
         super(model, rootView);
     }
 

@@ -2,7 +2,7 @@ package com.evnevia.apps.mvp.presenter;
 
 import android.app.Application;
 
-import com.evnevia.apps.mvp.contract.AboutContract;
+import com.evnevia.apps.mvp.contract.BaseContract;
 import com.synews.hammer.http.imageloader.ImageLoader2;
 import com.synews.hammer.manager.DataManager;
 
@@ -20,9 +20,9 @@ public final class AboutPresenterFactory implements Factory<AboutPresenter> {
    * One provider per dependency. Each one is queried again on every newPresenter call, not once
    * per factory.
    */
-  private final Provider<AboutContract.Model> modelProvider;
+  private final Provider<BaseContract.Presenter> modelProvider;
 
-  private final Provider<AboutContract.View> viewProvider;
+  private final Provider<BaseContract.View2> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -32,7 +32,7 @@ public final class AboutPresenterFactory implements Factory<AboutPresenter> {
 
   private final Provider<DataManager> dataManagerProvider;
 
-  public AboutPresenterFactory(Provider<AboutContract.Model> modelProvider, Provider<AboutContract.View> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader2> imageLoaderProvider, Provider<DataManager> dataManagerProvider) {
+  public AboutPresenterFactory(Provider<BaseContract.Presenter> modelProvider, Provider<BaseContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader2> imageLoaderProvider, Provider<DataManager> dataManagerProvider) {
 
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
@@ -45,7 +45,7 @@ public final class AboutPresenterFactory implements Factory<AboutPresenter> {
   /**
    * Static creator taking the same six providers in the same order as the constructor.
    */
-  public static AboutPresenterFactory create(Provider<AboutContract.Model> modelProvider, Provider<AboutContract.View> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader2> imageLoaderProvider, Provider<DataManager> dataManagerProvider) {
+  public static AboutPresenterFactory create(Provider<BaseContract.Presenter> modelProvider, Provider<BaseContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader2> imageLoaderProvider, Provider<DataManager> dataManagerProvider) {
     return new AboutPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, dataManagerProvider);
   }
 

@@ -2,40 +2,40 @@ package com.evnevia.apps.mvp.presenter;
 
 import android.app.Application;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
-import com.evnevia.apps.mvp.contract.AdContract;
-import com.synews.hammer.b.DataManager;
+import com.evnevia.apps.mvp.contract.BaseContract;
+import com.synews.hammer.manager.DataManager;
 import com.synews.hammer.http.imageloader.ImageLoader2;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Creates a new AdPresenter on each get() and caches nothing. Each of the six fields has b()
+ * Creates a new AdPresenter on each get() and caches nothing. Each of the six fields has get()
  * called once per build.
  */
-public final class AdPresenterFactory implements b_2 {
-  private final a_2<AdContract.Presenter> modelProvider;
+public final class AdPresenterFactory implements Factory<AdPresenter> {
+  private final Provider<BaseContract.Presenter> modelProvider;
 
-  private final a_2<AdContract.View2> viewProvider;
+  private final Provider<BaseContract.View2> viewProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<ImageLoader2> imageLoaderProvider;
+  private final Provider<ImageLoader2> imageLoaderProvider;
 
-  private final a_2<DataManager> appManagerProvider;
+  private final Provider<DataManager> appManagerProvider;
 
   public AdPresenterFactory(
-      a_2<AdContract.Presenter> modelProvider,
-      a_2<AdContract.View2> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader2> imageLoaderProvider,
-      a_2<DataManager> appManagerProvider) {
+      Provider<BaseContract.Presenter> modelProvider,
+      Provider<BaseContract.View2> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader2> imageLoaderProvider,
+      Provider<DataManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -49,12 +49,12 @@ public final class AdPresenterFactory implements b_2 {
    * it.
    */
   public static AdPresenterFactory create(
-      a_2<AdContract.Presenter> modelProvider,
-      a_2<AdContract.View2> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader2> imageLoaderProvider,
-      a_2<DataManager> appManagerProvider) {
+      Provider<BaseContract.Presenter> modelProvider,
+      Provider<BaseContract.View2> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader2> imageLoaderProvider,
+      Provider<DataManager> appManagerProvider) {
     return new AdPresenterFactory(modelProvider,
         viewProvider,
         errorHandlerProvider,
@@ -63,19 +63,15 @@ public final class AdPresenterFactory implements b_2 {
         appManagerProvider);
   }
 
+  @Override
   public AdPresenter get() {
     AdPresenter instance =
-        new AdPresenter(modelProvider.b(), viewProvider.b());
+        new AdPresenter(modelProvider.get(), viewProvider.get());
     // These fields are set only after the constructor finishes, so it must not use them.
-    AdPresenterInjector.injectErrorHandler(instance, errorHandlerProvider.b());
-    AdPresenterInjector.injectApplication(instance, applicationProvider.b());
-    AdPresenterInjector.injectImageLoader(instance, imageLoaderProvider.b());
-    AdPresenterInjector.injectAppManager(instance, appManagerProvider.b());
+    AdPresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    AdPresenterInjector.injectApplication(instance, applicationProvider.get());
+    AdPresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    AdPresenterInjector.injectAppManager(instance, appManagerProvider.get());
     return instance;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 }

@@ -2,25 +2,25 @@ package com.evnevia.apps.mvp.presenter;
 
 import android.app.Application;
 
-import com.evnevia.apps.mvp.contract.ChangeContract;
+import com.evnevia.apps.mvp.contract.BaseContract;
 import com.synews.hammer.manager.DataManager;
-import com.synews.hammer.http.imageloader.ImageLoader;
+import com.synews.hammer.http.imageloader.ImageLoader2;
 import com.synews.hammer.mvp.BasePresenter;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Presenter over ChangeContract that adds no requests of its own beyond the base model and view
+ * Presenter over BaseContract that adds no requests of its own beyond the base model and view
  * wiring.
  */
-public class ChangePresenter extends BasePresenter<ChangeContract.Presenter, ChangeContract.View> {
+public class ChangePresenter extends BasePresenter<BaseContract.Presenter, BaseContract.View2> {
 
     DataManager appManager;
     RxErrorHandler errorHandler;
     Application application;
-    ImageLoader imageLoader;
+    ImageLoader2 imageLoader;
 
-    public ChangePresenter(ChangeContract.Presenter model, ChangeContract.View rootView) {
+    public ChangePresenter(BaseContract.Presenter model, BaseContract.View2 rootView) {
         super(model, rootView);
     }
 

@@ -2,13 +2,13 @@ package com.evnevia.apps.mvp.presenter;
 
 import android.app.Application;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
-import com.evnevia.apps.mvp.contract.ChangeContract;
-import com.synews.hammer.b.DataManager;
+import com.evnevia.apps.mvp.contract.BaseContract;
+import com.synews.hammer.manager.DataManager;
 import com.synews.hammer.http.imageloader.ImageLoader2;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -16,26 +16,26 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a new ChangePresenter on every get() and keeps no instance. Each of the six fields has
  * b() called once per build.
  */
-public final class ChangePresenterFactory implements b_2 {
-  private final a_2<ChangeContract.Presenter> modelProvider;
+public final class ChangePresenterFactory implements Factory<ChangePresenter> {
+  private final Provider<BaseContract.Presenter> modelProvider;
 
-  private final a_2<ChangeContract.View2> viewProvider;
+  private final Provider<BaseContract.View2> viewProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<ImageLoader2> imageLoaderProvider;
+  private final Provider<ImageLoader2> imageLoaderProvider;
 
-  private final a_2<DataManager> appManagerProvider;
+  private final Provider<DataManager> appManagerProvider;
 
   public ChangePresenterFactory(
-      a_2<ChangeContract.Presenter> modelProvider,
-      a_2<ChangeContract.View2> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader2> imageLoaderProvider,
-      a_2<DataManager> appManagerProvider) {
+      Provider<BaseContract.Presenter> modelProvider,
+      Provider<BaseContract.View2> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader2> imageLoaderProvider,
+      Provider<DataManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -49,12 +49,12 @@ public final class ChangePresenterFactory implements b_2 {
    * dereferences it.
    */
   public static ChangePresenterFactory create(
-      a_2<ChangeContract.Presenter> modelProvider,
-      a_2<ChangeContract.View2> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader2> imageLoaderProvider,
-      a_2<DataManager> appManagerProvider) {
+      Provider<BaseContract.Presenter> modelProvider,
+      Provider<BaseContract.View2> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader2> imageLoaderProvider,
+      Provider<DataManager> appManagerProvider) {
     return new ChangePresenterFactory(modelProvider,
         viewProvider,
         errorHandlerProvider,
@@ -63,20 +63,16 @@ public final class ChangePresenterFactory implements b_2 {
         appManagerProvider);
   }
 
+  @Override
   public ChangePresenter get() {
     ChangePresenter instance =
-        new ChangePresenter(modelProvider.b(), viewProvider.b());
+        new ChangePresenter(modelProvider.get(), viewProvider.get());
     // These fields are set after the constructor returns, so the constructor cannot use
     // errorHandler, application, imageLoader or appManager.
-    ChangePresenterInjector.injectErrorHandler(instance, errorHandlerProvider.b());
-    ChangePresenterInjector.injectApplication(instance, applicationProvider.b());
-    ChangePresenterInjector.injectImageLoader(instance, imageLoaderProvider.b());
-    ChangePresenterInjector.injectAppManager(instance, appManagerProvider.b());
+    ChangePresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    ChangePresenterInjector.injectApplication(instance, applicationProvider.get());
+    ChangePresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    ChangePresenterInjector.injectAppManager(instance, appManagerProvider.get());
     return instance;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 }

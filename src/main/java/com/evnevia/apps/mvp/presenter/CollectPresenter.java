@@ -6,19 +6,19 @@ import android.content.Context;
 import com.evnevia.apps.application.manager.JobCollectManager;
 import com.evnevia.apps.mvp.contract.JobCollectContract;
 import com.synews.hammer.manager.DataManager;
-import com.synews.hammer.http.imageloader.ImageLoader;
+import com.synews.hammer.http.imageloader.ImageLoader2;
 import com.synews.hammer.mvp.BasePresenter;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public class CollectPresenter extends BasePresenter<JobCollectContract.Presenter, JobCollectContract.View> {
+public class CollectPresenter extends BasePresenter<JobCollectContract.Presenter, JobCollectContract.View2> {
 
     DataManager appManager;
     RxErrorHandler errorHandler;
     Application application;
-    ImageLoader imageLoader;
+    ImageLoader2 imageLoader;
 
-    public CollectPresenter(JobCollectContract.Presenter model, JobCollectContract.View rootView) {
+    public CollectPresenter(JobCollectContract.Presenter model, JobCollectContract.View2 rootView) {
         super(model, rootView);
     }
 
@@ -38,7 +38,7 @@ public class CollectPresenter extends BasePresenter<JobCollectContract.Presenter
     public void loadCollects(Context context){
         JobCollectManager manager=JobCollectManager.create(context);
         manager.loadCollects(list -> {
-            view.showCollects(list);
+            mView.showCollects(list);
         });
     }
 }

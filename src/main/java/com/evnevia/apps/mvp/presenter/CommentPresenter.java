@@ -12,22 +12,22 @@ import com.evnevia.apps.entity.job.BaseEntity;
 import com.evnevia.apps.mvp.contract.CommentContract;
 import com.synews.hammer.manager.DataManager;
 import com.synews.hammer.http.HttpObserver;
-import com.synews.hammer.http.RxTransformers;
-import com.synews.hammer.http.imageloader.ImageLoader;
+import com.synews.hammer.http.RxUtils;
+import com.synews.hammer.http.imageloader.ImageLoader2;
 import com.synews.hammer.mvp.BasePresenter;
 
 import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public class CommentPresenter extends BasePresenter<CommentContract.Presenter, CommentContract.View> {
+public class CommentPresenter extends BasePresenter<CommentContract.Presenter, CommentContract.View2> {
 
     DataManager appManager;
     RxErrorHandler errorHandler;
     Application application;
-    ImageLoader imageLoader;
+    ImageLoader2 imageLoader;
 
-    public CommentPresenter(CommentContract.Presenter model, CommentContract.View rootView) {
+    public CommentPresenter(CommentContract.Presenter model, CommentContract.View2 rootView) {
         super(model, rootView);
     }
 
@@ -44,19 +44,19 @@ public class CommentPresenter extends BasePresenter<CommentContract.Presenter, C
      * Posts the comment, then sends the comment notice for the record.
      */
     public void submitComment(Context context,Comment comment,Record record){
-        model.postComment(comment)
-                .compose(RxTransformers.bindView(view))
+        mModel.postComment(comment)
+                .compose(RxUtils.applySchedulers(mView))
                 .subscribe(new HttpObserver<BaseEntity>() {
                     @Override
                     protected void onSuccess(BaseEntity response) throws Exception {
                         // A successful post puts the view in its empty state rather than showing
                         // the new comment.
-                        view.showEmpty();
+                        mView.showEmpty();
                     }
 
                     @Override
-                    protected void onError(Throwable e, boolean isNetwork) throws Exception {
-                        view.showError();
+                    protected void onFailure(Throwable e, boolean isNetwork) throws Exception {
+                        mView.showError();
                     }
                 });
         // This call is not inside onSuccess, so the notice goes out whether or not the post
@@ -74,20 +74,20 @@ public class CommentPresenter extends BasePresenter<CommentContract.Presenter, C
     }
 
     public void loadComments(String recordId){
-        model.loadComments(recordId)
-                .compose(RxTransformers.bindView(view))
+        mModel.loadComments(recordId)
+                .compose(RxUtils.applySchedulers(mView))
                 .subscribe(new HttpObserver<BaseResponse<List<Comment>>>() {
                     @Override
                     protected void onSuccess(BaseResponse<List<Comment>> response) throws Exception {
                         // A null result list is ignored and the view keeps its previous comments.
                         // An empty list is still passed on.
                         if (response.getResults() != null){
-                            view.showComments(response.getResults());
+                            mView.showComments(response.getResults());
                         }
                     }
 
                     @Override
-                    protected void onError(Throwable e, boolean isNetwork) throws Exception {
+                    protected void onFailure(Throwable e, boolean isNetwork) throws Exception {
                         // Errors go only to the shared handler; the view is given no error state
                         // here.
                         errorHandler.getHandlerFactory().handleError(e);

@@ -6,23 +6,23 @@ import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.AVObject;
 import com.avos.avoscloud.AVQuery;
 import com.avos.avoscloud.FindCallback;
-import com.evnevia.apps.mvp.contract.CommentSqContract;
+import com.evnevia.apps.mvp.contract.ObjectListContract;
 import com.synews.hammer.manager.DataManager;
-import com.synews.hammer.http.imageloader.ImageLoader;
+import com.synews.hammer.http.imageloader.ImageLoader2;
 import com.synews.hammer.mvp.BasePresenter;
 
 import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public class CommentSqPresenter extends BasePresenter<CommentSqContract.Presenter, CommentSqContract.View> {
+public class CommentSqPresenter extends BasePresenter<ObjectListContract.Presenter, ObjectListContract.View2> {
 
     DataManager appManager;
     RxErrorHandler errorHandler;
     Application application;
-    ImageLoader imageLoader;
+    ImageLoader2 imageLoader;
 
-    public CommentSqPresenter(CommentSqContract.Presenter model, CommentSqContract.View rootView) {
+    public CommentSqPresenter(ObjectListContract.Presenter model, ObjectListContract.View2 rootView) {
         super(model, rootView);
     }
 
@@ -49,7 +49,7 @@ public class CommentSqPresenter extends BasePresenter<CommentSqContract.Presente
             public void done(List<AVObject> list, AVException e) {
                 // On failure the view is not told and keeps what it already showed.
                 if (e == null) {
-                    view.showObjects(list);
+                    mView.showObjects(list);
                 }
             }
         });

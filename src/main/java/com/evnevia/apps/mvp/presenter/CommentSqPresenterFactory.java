@@ -2,8 +2,8 @@ package com.evnevia.apps.mvp.presenter;
 
 import android.app.Application;
 
-import com.evnevia.apps.mvp.contract.CommentSqContract;
-import com.synews.hammer.integration.DataManager;
+import com.evnevia.apps.mvp.contract.ObjectListContract;
+import com.synews.hammer.manager.DataManager;
 import com.synews.hammer.http.imageloader.ImageLoader2;
 
 import javax.inject.Provider;
@@ -17,9 +17,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * the result is never cached.
  */
 public final class CommentSqPresenterFactory implements Factory<CommentSqPresenter> {
-  private final Provider<CommentSqContract.Presenter> repositoryProvider;
+  private final Provider<ObjectListContract.Presenter> repositoryProvider;
 
-  private final Provider<CommentSqContract.View2> modelProvider;
+  private final Provider<ObjectListContract.View2> modelProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -34,8 +34,8 @@ public final class CommentSqPresenterFactory implements Factory<CommentSqPresent
    * createPresenter invokes it, as a NullPointerException.
    */
   public CommentSqPresenterFactory(
-      Provider<CommentSqContract.Presenter> repositoryProvider,
-      Provider<CommentSqContract.View2> modelProvider,
+      Provider<ObjectListContract.Presenter> repositoryProvider,
+      Provider<ObjectListContract.View2> modelProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,
@@ -52,8 +52,8 @@ public final class CommentSqPresenterFactory implements Factory<CommentSqPresent
    * Static form of the constructor, with the same arguments in the same order.
    */
   public static CommentSqPresenterFactory create(
-      Provider<CommentSqContract.Presenter> repositoryProvider,
-      Provider<CommentSqContract.View2> modelProvider,
+      Provider<ObjectListContract.Presenter> repositoryProvider,
+      Provider<ObjectListContract.View2> modelProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,

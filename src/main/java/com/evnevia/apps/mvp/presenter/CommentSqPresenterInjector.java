@@ -2,7 +2,7 @@ package com.evnevia.apps.mvp.presenter;
 
 import android.app.Application;
 
-import com.synews.hammer.integration.DataManager;
+import com.synews.hammer.manager.DataManager;
 import com.synews.hammer.http.imageloader.ImageLoader2;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;

@@ -2,8 +2,8 @@ package com.evnevia.apps.mvp.presenter;
 
 import android.app.Application;
 
-import com.evnevia.apps.mvp.contract.CommunityContract;
-import com.synews.hammer.integration.DataManager;
+import com.evnevia.apps.mvp.contract.BaseContract;
+import com.synews.hammer.manager.DataManager;
 import com.synews.hammer.http.imageloader.ImageLoader2;
 
 import javax.inject.Provider;
@@ -17,9 +17,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * because no instance is held here.
  */
 public final class CommunityPresenterFactory implements Factory<CommunityPresenter> {
-  private final Provider<CommunityContract.Presenter> repositoryProvider;
+  private final Provider<BaseContract.Presenter> repositoryProvider;
 
-  private final Provider<CommunityContract.View2> modelProvider;
+  private final Provider<BaseContract.View2> modelProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -34,8 +34,8 @@ public final class CommunityPresenterFactory implements Factory<CommunityPresent
    * NullPointerException only once createPresenter reaches it.
    */
   public CommunityPresenterFactory(
-      Provider<CommunityContract.Presenter> repositoryProvider,
-      Provider<CommunityContract.View2> modelProvider,
+      Provider<BaseContract.Presenter> repositoryProvider,
+      Provider<BaseContract.View2> modelProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,
@@ -52,8 +52,8 @@ public final class CommunityPresenterFactory implements Factory<CommunityPresent
    * Static counterpart of the constructor, taking the same arguments in the same order.
    */
   public static CommunityPresenterFactory create(
-      Provider<CommunityContract.Presenter> repositoryProvider,
-      Provider<CommunityContract.View2> modelProvider,
+      Provider<BaseContract.Presenter> repositoryProvider,
+      Provider<BaseContract.View2> modelProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,

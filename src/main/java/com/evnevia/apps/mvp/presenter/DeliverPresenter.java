@@ -6,19 +6,19 @@ import android.content.Context;
 import com.evnevia.apps.application.manager.JobDeliverManager;
 import com.evnevia.apps.mvp.contract.JobDeliverContract;
 import com.synews.hammer.manager.DataManager;
-import com.synews.hammer.http.imageloader.ImageLoader;
+import com.synews.hammer.http.imageloader.ImageLoader2;
 import com.synews.hammer.mvp.BasePresenter;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public class DeliverPresenter extends BasePresenter<JobDeliverContract.Presenter, JobDeliverContract.View> {
+public class DeliverPresenter extends BasePresenter<JobDeliverContract.Presenter, JobDeliverContract.View2> {
 
     DataManager appManager;
     RxErrorHandler errorHandler;
     Application application;
-    ImageLoader imageLoader;
+    ImageLoader2 imageLoader;
 
-    public DeliverPresenter(JobDeliverContract.Presenter model, JobDeliverContract.View rootView) {
+    public DeliverPresenter(JobDeliverContract.Presenter model, JobDeliverContract.View2 rootView) {
         super(model, rootView);
     }
 
@@ -37,6 +37,6 @@ public class DeliverPresenter extends BasePresenter<JobDeliverContract.Presenter
      */
     public void loadDelivers(Context context){
         JobDeliverManager manager=JobDeliverManager.create(context);
-        manager.loadDelivers(objects -> view.showDelivers(objects));
+        manager.loadDelivers(objects -> mView.showDelivers(objects));
     }
 }

@@ -3,7 +3,7 @@ package com.evnevia.apps.mvp.presenter;
 import android.app.Application;
 
 import com.evnevia.apps.mvp.contract.JobDeliverContract;
-import com.synews.hammer.integration.DataManager;
+import com.synews.hammer.manager.DataManager;
 import com.synews.hammer.http.imageloader.ImageLoader2;
 
 import javax.inject.Provider;

@@ -2,8 +2,8 @@ package com.evnevia.apps.mvp.presenter;
 
 import android.app.Application;
 
-import com.evnevia.apps.mvp.contract.HelpContract;
-import com.synews.hammer.integration.DataManager;
+import com.evnevia.apps.mvp.contract.BaseContract;
+import com.synews.hammer.manager.DataManager;
 import com.synews.hammer.http.imageloader.ImageLoader2;
 
 import javax.inject.Provider;
@@ -17,9 +17,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * presenter.
  */
 public final class HelpPresenterFactory implements Factory<HelpPresenter> {
-  private final Provider<HelpContract.Presenter> repositoryProvider;
+  private final Provider<BaseContract.Presenter> repositoryProvider;
 
-  private final Provider<HelpContract.View2> modelProvider;
+  private final Provider<BaseContract.View2> modelProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -34,8 +34,8 @@ public final class HelpPresenterFactory implements Factory<HelpPresenter> {
    * invokes it.
    */
   public HelpPresenterFactory(
-      Provider<HelpContract.Presenter> repositoryProvider,
-      Provider<HelpContract.View2> modelProvider,
+      Provider<BaseContract.Presenter> repositoryProvider,
+      Provider<BaseContract.View2> modelProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,
@@ -52,8 +52,8 @@ public final class HelpPresenterFactory implements Factory<HelpPresenter> {
    * Static alternative to the constructor, taking the same arguments in the same order.
    */
   public static HelpPresenterFactory create(
-      Provider<HelpContract.Presenter> repositoryProvider,
-      Provider<HelpContract.View2> modelProvider,
+      Provider<BaseContract.Presenter> repositoryProvider,
+      Provider<BaseContract.View2> modelProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,

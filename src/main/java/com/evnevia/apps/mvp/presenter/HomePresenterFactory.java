@@ -2,8 +2,8 @@ package com.evnevia.apps.mvp.presenter;
 
 import android.app.Application;
 
-import com.evnevia.apps.mvp.contract.HomeContract;
-import com.synews.hammer.integration.DataManager;
+import com.evnevia.apps.mvp.contract.BaseContract;
+import com.synews.hammer.manager.DataManager;
 import com.synews.hammer.http.imageloader.ImageLoader2;
 
 import javax.inject.Provider;
@@ -17,9 +17,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * result is not cached.
  */
 public final class HomePresenterFactory implements Factory<HomePresenter> {
-  private final Provider<HomeContract.Presenter> repositoryProvider;
+  private final Provider<BaseContract.Presenter> repositoryProvider;
 
-  private final Provider<HomeContract.View2> modelProvider;
+  private final Provider<BaseContract.View2> modelProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -34,8 +34,8 @@ public final class HomePresenterFactory implements Factory<HomePresenter> {
    * createPresenter uses it.
    */
   public HomePresenterFactory(
-      Provider<HomeContract.Presenter> repositoryProvider,
-      Provider<HomeContract.View2> modelProvider,
+      Provider<BaseContract.Presenter> repositoryProvider,
+      Provider<BaseContract.View2> modelProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,
@@ -52,8 +52,8 @@ public final class HomePresenterFactory implements Factory<HomePresenter> {
    * Static shortcut for the constructor, with the same parameters and order.
    */
   public static HomePresenterFactory create(
-      Provider<HomeContract.Presenter> repositoryProvider,
-      Provider<HomeContract.View2> modelProvider,
+      Provider<BaseContract.Presenter> repositoryProvider,
+      Provider<BaseContract.View2> modelProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,

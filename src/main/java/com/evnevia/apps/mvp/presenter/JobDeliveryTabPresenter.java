@@ -6,23 +6,23 @@ import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.AVObject;
 import com.avos.avoscloud.AVQuery;
 import com.avos.avoscloud.FindCallback;
-import com.evnevia.apps.mvp.contract.JobDeliveryTabContract;
+import com.evnevia.apps.mvp.contract.ObjectListContract;
 import com.synews.hammer.manager.DataManager;
-import com.synews.hammer.http.imageloader.ImageLoader;
+import com.synews.hammer.http.imageloader.ImageLoader2;
 import com.synews.hammer.mvp.BasePresenter;
 
 import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public class JobDeliveryTabPresenter extends BasePresenter<JobDeliveryTabContract.Presenter, JobDeliveryTabContract.View> {
+public class JobDeliveryTabPresenter extends BasePresenter<ObjectListContract.Presenter, ObjectListContract.View2> {
 
     DataManager appManager;
     RxErrorHandler errorHandler;
     Application application;
-    ImageLoader imageLoader;
+    ImageLoader2 imageLoader;
 
-    public JobDeliveryTabPresenter(JobDeliveryTabContract.Presenter model, JobDeliveryTabContract.View rootView) {
+    public JobDeliveryTabPresenter(ObjectListContract.Presenter model, ObjectListContract.View2 rootView) {
         super(model, rootView);
     }
 
@@ -57,7 +57,7 @@ public class JobDeliveryTabPresenter extends BasePresenter<JobDeliveryTabContrac
             @Override
             public void done(List<AVObject> list, AVException e) {
                 if (e == null) {
-                  view.showObjects(list);
+                  mView.showObjects(list);
                 } else {
                     // Failures are only logged; the view is not updated.
                     e.printStackTrace();

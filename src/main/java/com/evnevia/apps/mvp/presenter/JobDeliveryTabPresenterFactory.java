@@ -2,8 +2,8 @@ package com.evnevia.apps.mvp.presenter;
 
 import android.app.Application;
 
-import com.evnevia.apps.mvp.contract.JobDeliveryTabContract;
-import com.synews.hammer.integration.DataManager;
+import com.evnevia.apps.mvp.contract.ObjectListContract;
+import com.synews.hammer.manager.DataManager;
 import com.synews.hammer.http.imageloader.ImageLoader2;
 
 import javax.inject.Provider;
@@ -17,9 +17,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * produces a new presenter.
  */
 public final class JobDeliveryTabPresenterFactory implements Factory<JobDeliveryTabPresenter> {
-  private final Provider<JobDeliveryTabContract.Presenter> repositoryProvider;
+  private final Provider<ObjectListContract.Presenter> repositoryProvider;
 
-  private final Provider<JobDeliveryTabContract.View2> modelProvider;
+  private final Provider<ObjectListContract.View2> modelProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -34,8 +34,8 @@ public final class JobDeliveryTabPresenterFactory implements Factory<JobDelivery
    * NullPointerException when createPresenter calls it.
    */
   public JobDeliveryTabPresenterFactory(
-      Provider<JobDeliveryTabContract.Presenter> repositoryProvider,
-      Provider<JobDeliveryTabContract.View2> modelProvider,
+      Provider<ObjectListContract.Presenter> repositoryProvider,
+      Provider<ObjectListContract.View2> modelProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,
@@ -52,8 +52,8 @@ public final class JobDeliveryTabPresenterFactory implements Factory<JobDelivery
    * Static counterpart of the constructor, with identical arguments and order.
    */
   public static JobDeliveryTabPresenterFactory create(
-      Provider<JobDeliveryTabContract.Presenter> repositoryProvider,
-      Provider<JobDeliveryTabContract.View2> modelProvider,
+      Provider<ObjectListContract.Presenter> repositoryProvider,
+      Provider<ObjectListContract.View2> modelProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,

@@ -15,22 +15,22 @@ import com.evnevia.apps.entity.job.Job;
 import com.evnevia.apps.mvp.contract.JobDetailContract;
 import com.synews.hammer.manager.DataManager;
 import com.synews.hammer.http.HttpObserver;
-import com.synews.hammer.http.RxTransformers;
-import com.synews.hammer.http.imageloader.ImageLoader;
+import com.synews.hammer.http.RxUtils;
+import com.synews.hammer.http.imageloader.ImageLoader2;
 import com.synews.hammer.mvp.BasePresenter;
 
 import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public class JobDetailsPresenter extends BasePresenter<JobDetailContract.Presenter, JobDetailContract.View> {
+public class JobDetailsPresenter extends BasePresenter<JobDetailContract.Presenter, JobDetailContract.View2> {
 
     DataManager appManager;
     RxErrorHandler errorHandler;
     Application application;
-    ImageLoader imageLoader;
+    ImageLoader2 imageLoader;
 
-    public JobDetailsPresenter(JobDetailContract.Presenter model, JobDetailContract.View rootView) {
+    public JobDetailsPresenter(JobDetailContract.Presenter model, JobDetailContract.View2 rootView) {
         super(model, rootView);
     }
 
@@ -125,26 +125,26 @@ public class JobDetailsPresenter extends BasePresenter<JobDetailContract.Present
             return;
         }
 
-        model.loadJob(jobId,forceUpdate)
-                .compose(RxTransformers.bindView(view))
+        mModel.loadJob(jobId,forceUpdate)
+                .compose(RxUtils.applySchedulers(mView))
                 .subscribe(new HttpObserver<Job>() {
 
                     @Override
                     protected void onStart() {
-                        view.showLoading();
+                        mView.showLoading();
                     }
 
                     @Override
                     protected void onSuccess(Job job) throws Exception {
-                        view.showJob(job);
+                        mView.showJob(job);
                     }
 
                     @Override
-                    protected void onError(Throwable e, boolean isNetwork) throws Exception {
+                    protected void onFailure(Throwable e, boolean isNetwork) throws Exception {
                         errorHandler.getHandlerFactory().handleError(e);
                         // showError receives whatever ErrorMessages holds once handleError has
                         // run.
-                        view.showError(ErrorMessages.getCurrentMessage());
+                        mView.showMessage(ErrorMessages.getCurrentMessage());
                     }
                 });
     }

@@ -2,7 +2,7 @@ package com.evnevia.apps.mvp.presenter;
 
 import android.app.Application;
 
-import com.evnevia.apps.mvp.contract.JobIntentContract;
+import com.evnevia.apps.mvp.contract.BaseContract;
 import com.synews.hammer.http.imageloader.ImageLoader2;
 import com.synews.hammer.manager.DataManager;
 
@@ -19,9 +19,9 @@ public final class JobIntentPresenterFactory implements Factory<JobIntentPresent
   /**
    * One provider per dependency. Each is asked for a value every time a presenter is built.
    */
-  private final Provider<JobIntentContract.Model> modelProvider;
+  private final Provider<BaseContract.Presenter> modelProvider;
 
-  private final Provider<JobIntentContract.View> viewProvider;
+  private final Provider<BaseContract.View2> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -31,7 +31,7 @@ public final class JobIntentPresenterFactory implements Factory<JobIntentPresent
 
   private final Provider<DataManager> dataManagerProvider;
 
-  public JobIntentPresenterFactory(Provider<JobIntentContract.Model> modelProvider, Provider<JobIntentContract.View> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader2> imageLoaderProvider, Provider<DataManager> dataManagerProvider) {
+  public JobIntentPresenterFactory(Provider<BaseContract.Presenter> modelProvider, Provider<BaseContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader2> imageLoaderProvider, Provider<DataManager> dataManagerProvider) {
 
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
@@ -44,7 +44,7 @@ public final class JobIntentPresenterFactory implements Factory<JobIntentPresent
   /**
    * Static creator taking the six providers in constructor order.
    */
-  public static JobIntentPresenterFactory create(Provider<JobIntentContract.Model> modelProvider, Provider<JobIntentContract.View> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader2> imageLoaderProvider, Provider<DataManager> dataManagerProvider) {
+  public static JobIntentPresenterFactory create(Provider<BaseContract.Presenter> modelProvider, Provider<BaseContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader2> imageLoaderProvider, Provider<DataManager> dataManagerProvider) {
     return new JobIntentPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, dataManagerProvider);
   }
 

@@ -8,23 +8,23 @@ import com.avos.avoscloud.AVQuery;
 import com.avos.avoscloud.FindCallback;
 import com.evnevia.apps.application.manager.SqBeanLoader;
 import com.evnevia.apps.entity.sq.SQBean;
-import com.evnevia.apps.mvp.contract.JobManageContract;
+import com.evnevia.apps.mvp.contract.ObjectListContract;
 import com.synews.hammer.manager.DataManager;
-import com.synews.hammer.http.imageloader.ImageLoader;
+import com.synews.hammer.http.imageloader.ImageLoader2;
 import com.synews.hammer.mvp.BasePresenter;
 
 import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public class JobManagePresenter extends BasePresenter<JobManageContract.Presenter, JobManageContract.View> {
+public class JobManagePresenter extends BasePresenter<ObjectListContract.Presenter, ObjectListContract.View2> {
 
     DataManager appManager;
     RxErrorHandler errorHandler;
     Application application;
-    ImageLoader imageLoader;
+    ImageLoader2 imageLoader;
 
-    public JobManagePresenter(JobManageContract.Presenter model, JobManageContract.View rootView) {
+    public JobManagePresenter(ObjectListContract.Presenter model, ObjectListContract.View2 rootView) {
         super(model, rootView);
     }
 
@@ -42,7 +42,7 @@ public class JobManagePresenter extends BasePresenter<JobManageContract.Presente
      * must succeed before the view hears anything.
      */
     public void loadJobs() {
-        SqBeanLoader.create().loadBean(new SqBeanLoader.SqBeanCallback() {
+        SqBeanLoader.create().load(new SqBeanLoader.SqBeanCallback() {
             @Override
             public void onSuccess(SQBean sqBean) {
                 AVQuery<AVObject> avQuery = new AVQuery<>("Job");
@@ -58,7 +58,7 @@ public class JobManagePresenter extends BasePresenter<JobManageContract.Presente
                     public void done(List<AVObject> list, AVException e) {
                         // A failed job query leaves the view untouched.
                         if (e == null) {
-                            view.showObjects(list);
+                            mView.showObjects(list);
                         }
                     }
                 });

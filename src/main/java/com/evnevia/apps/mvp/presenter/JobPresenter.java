@@ -11,22 +11,22 @@ import com.evnevia.apps.entity.job.JobRequest;
 import com.evnevia.apps.mvp.contract.HomeJobContract;
 import com.synews.hammer.manager.DataManager;
 import com.synews.hammer.http.HttpObserver;
-import com.synews.hammer.http.RxTransformers;
-import com.synews.hammer.http.imageloader.ImageLoader;
+import com.synews.hammer.http.RxUtils;
+import com.synews.hammer.http.imageloader.ImageLoader2;
 import com.synews.hammer.mvp.BasePresenter;
 
 import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public class JobPresenter extends BasePresenter<HomeJobContract.Presenter, HomeJobContract.View> {
+public class JobPresenter extends BasePresenter<HomeJobContract.Presenter, HomeJobContract.View2> {
 
     DataManager appManager;
     RxErrorHandler errorHandler;
     Application application;
-    ImageLoader imageLoader;
+    ImageLoader2 imageLoader;
 
-    public JobPresenter(HomeJobContract.Presenter model, HomeJobContract.View rootView) {
+    public JobPresenter(HomeJobContract.Presenter model, HomeJobContract.View2 rootView) {
         super(model, rootView);
     }
 
@@ -44,29 +44,29 @@ public class JobPresenter extends BasePresenter<HomeJobContract.Presenter, HomeJ
      * what it means.
      */
     public void loadJobList(JobRequest request, final boolean refresh) {
-        model.loadJobs(request, refresh)
-                .compose(RxTransformers.bindView(view))
+        mModel.loadJobs(request, refresh)
+                .compose(RxUtils.applySchedulers(mView))
                 .subscribe(new HttpObserver<BaseResponse<List<JobList>>>() {
                     @Override
                     protected void onStart() {
                         // The view is put in its empty state as soon as the request starts, before
                         // any result arrives.
-                        view.showEmpty();
+                        mView.showEmpty();
                     }
 
                     @Override
                     protected void onSuccess(BaseResponse<List<JobList>> response) throws Exception {
                         // The whole response is passed on unchecked, so the view must cope with
                         // null or empty results.
-                        view.showJobs(response, refresh);
+                        mView.showJobs(response, refresh);
                     }
 
                     @Override
-                    protected void onError(Throwable e, boolean isNetwork) throws Exception {
+                    protected void onFailure(Throwable e, boolean isNetwork) throws Exception {
                         errorHandler.getHandlerFactory().handleError(e);
 
                         // The message shown is read from ErrorMessages after handleError has run.
-                        view.showError(ErrorMessages.getCurrentMessage());
+                        mView.showMessage(ErrorMessages.getCurrentMessage());
                     }
                 });
     }
@@ -77,26 +77,26 @@ public class JobPresenter extends BasePresenter<HomeJobContract.Presenter, HomeJ
     public void loadBanners() {
         BannerRequest bannerRequest = BannerRequest.createQueryBannerRequest("job");
 
-        model.loadBanners(bannerRequest)
-                .compose(RxTransformers.bindView(view))
+        mModel.loadBanners(bannerRequest)
+                .compose(RxUtils.applySchedulers(mView))
                 .subscribe(new HttpObserver<BaseResponse<List<Banner>>>() {
                     @Override
                     protected void onSuccess(BaseResponse<List<Banner>> response) throws Exception {
                         // Null or empty results hide the refresh indicator instead of calling
                         // showBanners.
                         if (response.getResults() != null && response.getResults().size() > 0) {
-                            view.showBanners(response.getResults());
+                            mView.showBanners(response.getResults());
                         } else {
-                            view.hideRefresh();
+                            mView.hideRefresh();
                         }
                     }
 
                     @Override
-                    protected void onError(Throwable e, boolean isNetwork) throws Exception {
+                    protected void onFailure(Throwable e, boolean isNetwork) throws Exception {
                         errorHandler.getHandlerFactory().handleError(e);
                         // On error the refresh indicator is hidden as well, so a failed load does
                         // not leave it showing.
-                        view.hideRefresh();
+                        mView.hideRefresh();
                     }
                 });
     }

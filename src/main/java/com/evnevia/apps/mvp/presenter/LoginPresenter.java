@@ -47,12 +47,12 @@ public class LoginPresenter extends BasePresenter<LoginContract.Presenter, Login
                 // On success the user is stored via UserManager before the view is told, so
                 // onComplete already sees the stored user.
                 if (e == null) {
-                    UserManager.saveAvUser(avUser);
-                    mRootView.onComplete();
+                    UserManager.storeUser(avUser);
+                    mView.onComplete();
                 } else {
                     // The error goes to the shared handler first, then to the view.
                     errorHandler.getHandlerFactory().handleError(e);
-                    mRootView.onError(e);
+                    mView.onError(e);
                 }
             }
         });

@@ -18,7 +18,7 @@ public final class LoginPresenterInjector {
    * is.
    */
   public static void injectApplication(LoginPresenter instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 
   /**

@@ -18,7 +18,7 @@ public final class MePresenterMembersInjector {
   }
 
   public static void injectApplication(MePresenter instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 
   public static void injectImageLoader(MePresenter instance, ImageLoader2 imageLoader) {

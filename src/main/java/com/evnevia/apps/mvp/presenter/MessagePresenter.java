@@ -43,6 +43,6 @@ public class MessagePresenter extends BasePresenter<MessageContract.Presenter, M
      * only when the callback fires.
      */
     public void loadMessages(final Context context) {
-        MessageManager.create(context).loadMessages(messages -> mRootView.showMessages(messages));
+        MessageManager.create(context).loadMessages(messages -> mView.showMessages(messages));
     }
 }

@@ -18,7 +18,7 @@ public final class MessagePresenterMembersInjector {
   }
 
   public static void injectApplication(MessagePresenter instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 
   public static void injectImageLoader(MessagePresenter instance, ImageLoader2 imageLoader) {

@@ -61,22 +61,22 @@ public class ModifyInfoPresenter extends BasePresenter<ModifyInfoContract.Presen
                         img.setUrl(file.getUrl());
                         // This callback runs after the upload finishes, so it checks mRootView for
                         // null before using it. The progress and error paths do the same.
-                        if (mRootView != null) {
-                            mRootView.showImage(img);
+                        if (mView != null) {
+                            mView.showImage(img);
                         }
                     } else {
                         e.printStackTrace();
-                        if (mRootView != null) {
-                            mRootView.showError(e);
+                        if (mView != null) {
+                            mView.showError(e);
                         }
                     }
                 }
             }, new ProgressCallback() {
                 @Override
                 public void done(Integer integer) {
-                    if (mRootView != null) {
+                    if (mView != null) {
                         // The progress value is passed to the view unchanged.
-                        mRootView.showCount(integer);
+                        mView.showCount(integer);
                     }
                 }
             });
@@ -84,8 +84,8 @@ public class ModifyInfoPresenter extends BasePresenter<ModifyInfoContract.Presen
             // A local file that cannot be opened is reported to the view the same way as a failed
             // upload.
             e.printStackTrace();
-            if (mRootView != null) {
-                mRootView.showError(e);
+            if (mView != null) {
+                mView.showError(e);
             }
         }
     }

@@ -18,7 +18,7 @@ public final class ModifyInfoPresenterMembersInjector {
   }
 
   public static void injectApplication(ModifyInfoPresenter instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 
   public static void injectImageLoader(ModifyInfoPresenter instance, ImageLoader2 imageLoader) {

@@ -12,7 +12,7 @@ import com.evnevia.apps.entity.BaseResponse;
 import com.evnevia.apps.entity.job.BaseEntity;
 import com.evnevia.apps.entity.user.Recommend;
 import com.evnevia.apps.mvp.contract.MyRecContract;
-import com.synews.hammer.http.BaseObserver;
+import com.synews.hammer.http.HttpObserver;
 import com.synews.hammer.http.RxUtils;
 import com.synews.hammer.http.imageloader.ImageLoader2;
 import com.synews.hammer.manager.DataManager;
@@ -78,10 +78,10 @@ public class MyRecPresenter extends BasePresenter<MyRecContract.Presenter, MyRec
                                 Recommend recommend = new Recommend(UserManager.getCachedUser().getUsername(), phone);
                                 // Only subscribeOn(io) is set here, not RxUtils.applySchedulers,
                                 // so observer callbacks run on the thread that emits.
-                                mModel.applyRecommend(recommend).subscribeOn(Schedulers.io()).subscribe(new BaseObserver<BaseEntity>() {
+                                mModel.applyRecommend(recommend).subscribeOn(Schedulers.io()).subscribe(new HttpObserver<BaseEntity>() {
                                     @Override
                                     protected void onSuccess(BaseEntity baseEntity) throws Exception {
-                                        mRootView.showMessage("推荐成功");
+                                        mView.showMessage("推荐成功");
                                     }
 
                                     @Override
@@ -90,12 +90,12 @@ public class MyRecPresenter extends BasePresenter<MyRecContract.Presenter, MyRec
                                     }
                                 });
                             } else {
-                                mRootView.showMessage("该用户已被其他用户推荐");
+                                mView.showMessage("该用户已被其他用户推荐");
                             }
                         }
                     });
                 } else {
-                    mRootView.showMessage("该手机号已注册");
+                    mView.showMessage("该手机号已注册");
                 }
             }
         });
@@ -103,12 +103,12 @@ public class MyRecPresenter extends BasePresenter<MyRecContract.Presenter, MyRec
 
     public void loadRecommends() {
         mModel.getRecommends()
-                .compose(RxUtils.applySchedulers(mRootView))
-                .subscribe(new BaseObserver<BaseResponse<List<Recommend>>>() {
+                .compose(RxUtils.applySchedulers(mView))
+                .subscribe(new HttpObserver<BaseResponse<List<Recommend>>>() {
                     @Override
                     protected void onSuccess(BaseResponse<List<Recommend>> response) throws Exception {
                         // getResults() goes to the view as returned.
-                        mRootView.showRecommends(response.getResults());
+                        mView.showRecommends(response.getResults());
                     }
 
                     @Override

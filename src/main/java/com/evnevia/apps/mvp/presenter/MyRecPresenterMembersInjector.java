@@ -18,7 +18,7 @@ public final class MyRecPresenterMembersInjector {
   }
 
   public static void injectApplication(MyRecPresenter instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 
   public static void injectImageLoader(MyRecPresenter instance, ImageLoader2 imageLoader) {

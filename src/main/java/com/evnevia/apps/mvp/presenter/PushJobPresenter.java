@@ -53,7 +53,7 @@ public class PushJobPresenter extends BasePresenter<PushJobContract.Presenter, P
                     // Only a successful save reaches the view, and it receives the saved AVFile
                     // itself. Failures are only printed.
                     if (e == null) {
-                        mRootView.showFile(file);
+                        mView.showFile(file);
                     } else {
                         e.printStackTrace();
                     }

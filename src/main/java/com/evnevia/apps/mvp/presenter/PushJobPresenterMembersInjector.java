@@ -18,7 +18,7 @@ public final class PushJobPresenterMembersInjector {
   }
 
   public static void injectApplication(PushJobPresenter instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 
   public static void injectImageLoader(PushJobPresenter instance, ImageLoader2 imageLoader) {

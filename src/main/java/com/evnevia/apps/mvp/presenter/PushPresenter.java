@@ -13,7 +13,7 @@ import com.evnevia.apps.entity.community.Record;
 import com.evnevia.apps.entity.job.BaseEntity;
 import com.evnevia.apps.mvp.contract.PushContract;
 import com.orhanobut.logger.Logger;
-import com.synews.hammer.http.BaseObserver;
+import com.synews.hammer.http.HttpObserver;
 import com.synews.hammer.http.RxUtils;
 import com.synews.hammer.http.imageloader.ImageLoader2;
 import com.synews.hammer.manager.DataManager;
@@ -53,13 +53,13 @@ public class PushPresenter extends BasePresenter<PushContract.Presenter, PushCon
 
     public void publish(Record record) {
         mModel.pushRecord(record)
-                .compose(RxUtils.applySchedulers(mRootView))
-                .subscribe(new BaseObserver<BaseEntity>() {
+                .compose(RxUtils.applySchedulers(mView))
+                .subscribe(new HttpObserver<BaseEntity>() {
                     @Override
                     protected void onSuccess(BaseEntity baseEntity) throws Exception {
-                        // On success, loading is hidden here explicitly. On failure, only the
+                        // On success the view closes and refreshes the feed. On failure, only the
                         // error handler and the log run.
-                        mRootView.hideLoading();
+                        mView.onPublishSuccess();
                         Logger.d("发布成功");
                     }
 
@@ -109,17 +109,17 @@ public class PushPresenter extends BasePresenter<PushContract.Presenter, PushCon
                             @Override
                             public void done(Integer integer) {
                                 // The position is 1-based, so the third image reports as 3.
-                                mRootView.showProgress(index + 1, integer);
+                                mView.showProgress(index + 1, integer);
                             }
                         });
                     }
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
-                    mRootView.showFileError(e);
+                    mView.showFileError(e);
                 }
             }
         } else {
-            mRootView.showImages(uploadedImages);
+            mView.showImages(uploadedImages);
         }
     }
 
@@ -146,7 +146,7 @@ public class PushPresenter extends BasePresenter<PushContract.Presenter, PushCon
                     public void done(AVException e) {
                         if (e == null) {
                             // The uploaded file's URL is handed to the view through showMessage.
-                            mRootView.showMessage(file.getUrl());
+                            mView.showMessage(file.getUrl());
                         } else {
                             e.printStackTrace();
                         }
@@ -154,7 +154,7 @@ public class PushPresenter extends BasePresenter<PushContract.Presenter, PushCon
                 }, new ProgressCallback() {
                     @Override
                     public void done(Integer integer) {
-                        mRootView.showCount(integer);
+                        mView.showCount(integer);
                     }
                 });
             } catch (FileNotFoundException e) {

@@ -18,7 +18,7 @@ public final class PushPresenterMembersInjector {
   }
 
   public static void injectApplication(PushPresenter instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 
   public static void injectImageLoader(PushPresenter instance, ImageLoader2 imageLoader) {

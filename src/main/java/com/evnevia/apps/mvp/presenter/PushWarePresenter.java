@@ -90,18 +90,18 @@ public class PushWarePresenter extends BasePresenter<PushWareContract.Presenter,
                                 public void done(Integer integer) {
                                     // The position is 1-based; for example, the second image
                                     // reports as 2.
-                                    mRootView.showProgress(index + 1, integer);
+                                    mView.showProgress(index + 1, integer);
                                 }
                             });
                         }
                     }
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
-                    mRootView.showFileError(e);
+                    mView.showFileError(e);
                 }
             }
         } else {
-            mRootView.showImages(uploadedImages);
+            mView.showImages(uploadedImages);
         }
     }
 

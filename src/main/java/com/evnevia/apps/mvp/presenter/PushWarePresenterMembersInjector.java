@@ -18,7 +18,7 @@ public final class PushWarePresenterMembersInjector {
   }
 
   public static void injectApplication(PushWarePresenter instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 
   public static void injectImageLoader(PushWarePresenter instance, ImageLoader2 imageLoader) {

@@ -18,7 +18,7 @@ public final class RecPresenterMembersInjector {
   }
 
   public static void injectApplication(RecPresenter instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 
   public static void injectImageLoader(RecPresenter instance, ImageLoader2 imageLoader) {

@@ -13,7 +13,7 @@ import com.evnevia.apps.entity.user.Recommend;
 import com.evnevia.apps.entity.user.User;
 import com.evnevia.apps.mvp.contract.RegisterContract;
 import com.orhanobut.logger.Logger;
-import com.synews.hammer.http.BaseObserver;
+import com.synews.hammer.http.HttpObserver;
 import com.synews.hammer.http.RxUtils;
 import com.synews.hammer.http.imageloader.ImageLoader2;
 import com.synews.hammer.manager.DataManager;
@@ -55,8 +55,8 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.Presenter,
      */
     public void requestVerifyCode(String phone) {
         mModel.requestCode(phone)
-                .compose(RxUtils.applySchedulers(mRootView))
-                .subscribe(new BaseObserver<Object>() {
+                .compose(RxUtils.applySchedulers(mView))
+                .subscribe(new HttpObserver<Object>() {
                     @Override
                     protected void onSuccess(Object o) throws Exception {
                         Logger.d("获取验证码成功");
@@ -64,7 +64,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.Presenter,
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetwork) throws Exception {
-                        mRootView.showError(e.toString());
+                        mView.showMessage(e.toString());
                     }
                 });
     }
@@ -75,7 +75,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.Presenter,
      */
     private void recommendByPhone(String phone, String username) {
         Recommend recommend = new Recommend(phone, username);
-        mModel.register(recommend).subscribeOn(Schedulers.io()).subscribe(new BaseObserver<BaseEntity>() {
+        mModel.register(recommend).subscribeOn(Schedulers.io()).subscribe(new HttpObserver<BaseEntity>() {
             @Override
             protected void onSuccess(BaseEntity baseEntity) throws Exception {
 
@@ -95,8 +95,8 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.Presenter,
             recommendByPhone(phone, username);
         }
         mModel.registerUser(username, code, password)
-                .compose(RxUtils.applySchedulers(mRootView))
-                .subscribe(new BaseObserver<User>() {
+                .compose(RxUtils.applySchedulers(mView))
+                .subscribe(new HttpObserver<User>() {
                     @Override
                     protected void onSuccess(User user) throws Exception {
                         // After the server registration succeeds, the same username and password
@@ -104,8 +104,8 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.Presenter,
                         AVUser.logInInBackground(username, password, new LogInCallback<AVUser>() {
                             @Override
                             public void done(AVUser avUser, AVException e) {
-                                UserManager.saveAvUser(avUser);
-                                mRootView.onRegistered();
+                                UserManager.storeUser(avUser);
+                                mView.onRegistered();
                             }
                         });
                     }
@@ -115,7 +115,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.Presenter,
                         // The shared handler runs first, then the view shows
                         // ErrorMessages.getCurrentMessage().
                         errorHandler.getHandlerFactory().handleError(e);
-                        mRootView.showMessage(ErrorMessages.getCurrentMessage());
+                        mView.showMessage(ErrorMessages.getCurrentMessage());
                     }
                 });
     }

@@ -3,38 +3,38 @@ package com.evnevia.apps.mvp.presenter;
 import android.app.Application;
 
 import com.evnevia.apps.mvp.contract.RegisterContract;
-import com.synews.hammer.data.DataManager;
+import com.synews.hammer.manager.DataManager;
 import com.synews.hammer.http.imageloader.ImageLoader2;
 
-import a.a.b_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds a RegisterPresenter from six providers. It keeps no presenter of its own, so every
- * createPresenter call makes a new instance.
+ * get() call makes a new instance.
  */
-public final class RegisterPresenterFactory implements b_2 {
-  private final a_2<RegisterContract.Presenter> viewProvider;
-  private final a_2<RegisterContract.View2> modelProvider;
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+public final class RegisterPresenterFactory implements Factory<RegisterPresenter> {
+  private final Provider<RegisterContract.Presenter> viewProvider;
+  private final Provider<RegisterContract.View2> modelProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
-  private final a_2<ImageLoader2> imageLoaderProvider;
-  private final a_2<DataManager> dataManagerProvider;
+  private final Provider<Application> applicationProvider;
+  private final Provider<ImageLoader2> imageLoaderProvider;
+  private final Provider<DataManager> dataManagerProvider;
 
   /**
    * Stores the providers without null checks. A null provider only fails later, when
-   * createPresenter reads from it.
+   * get() reads from it.
    */
   public RegisterPresenterFactory(
-      a_2<RegisterContract.Presenter> viewProvider,
-      a_2<RegisterContract.View2> modelProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
+      Provider<RegisterContract.Presenter> viewProvider,
+      Provider<RegisterContract.View2> modelProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
 
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader2> imageLoaderProvider,
-      a_2<DataManager> dataManagerProvider) {
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader2> imageLoaderProvider,
+      Provider<DataManager> dataManagerProvider) {
       this.viewProvider = viewProvider;
       this.modelProvider = modelProvider;
       this.errorHandlerProvider = errorHandlerProvider;
@@ -45,13 +45,13 @@ public final class RegisterPresenterFactory implements b_2 {
   }
 
   public static RegisterPresenterFactory create(
-      a_2<RegisterContract.Presenter> viewProvider,
-      a_2<RegisterContract.View2> modelProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
+      Provider<RegisterContract.Presenter> viewProvider,
+      Provider<RegisterContract.View2> modelProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
 
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader2> imageLoaderProvider,
-      a_2<DataManager> dataManagerProvider) {
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader2> imageLoaderProvider,
+      Provider<DataManager> dataManagerProvider) {
     return new RegisterPresenterFactory(
         viewProvider, modelProvider, errorHandlerProvider,
         applicationProvider, imageLoaderProvider, dataManagerProvider);
@@ -62,20 +62,15 @@ public final class RegisterPresenterFactory implements b_2 {
    * RegisterPresenter constructor therefore runs before those fields are assigned and must not use
    * them.
    */
-  public RegisterPresenter createPresenter() {
+  @Override
+  public RegisterPresenter get() {
     // Java evaluates the arguments left to right, so the Presenter provider is read before the
     // View2 provider.
-    RegisterPresenter presenter = new RegisterPresenter(viewProvider.b(), modelProvider.b());
-    RegisterPresenterMembersInjector.injectErrorHandler(presenter, errorHandlerProvider.b());
-    RegisterPresenterMembersInjector.injectApplication(presenter, applicationProvider.b());
-    RegisterPresenterMembersInjector.injectImageLoader(presenter, imageLoaderProvider.b());
-    RegisterPresenterMembersInjector.injectDataManager(presenter, dataManagerProvider.b());
+    RegisterPresenter presenter = new RegisterPresenter(viewProvider.get(), modelProvider.get());
+    RegisterPresenterMembersInjector.injectErrorHandler(presenter, errorHandlerProvider.get());
+    RegisterPresenterMembersInjector.injectApplication(presenter, applicationProvider.get());
+    RegisterPresenterMembersInjector.injectImageLoader(presenter, imageLoaderProvider.get());
+    RegisterPresenterMembersInjector.injectDataManager(presenter, dataManagerProvider.get());
     return presenter;
-  }
-
-  // Provider entry point used by the injection graph.
-  @Override
-  public Object b() {
-      return createPresenter();
   }
 }

@@ -18,8 +18,8 @@ import com.evnevia.apps.application.manager.UserManager;
 import com.evnevia.apps.entity.sq.SQBean;
 import com.evnevia.apps.mvp.contract.SqContract;
 import com.orhanobut.logger.Logger;
-import com.synews.hammer.http.imageloader.ImageLoader;
-import com.synews.hammer.integration.AppManager;
+import com.synews.hammer.http.imageloader.ImageLoader2;
+import com.synews.hammer.manager.DataManager;
 import com.synews.hammer.mvp.BasePresenter;
 
 import java.io.FileNotFoundException;
@@ -33,8 +33,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public class RegisterSqPresenter extends BasePresenter<SqContract.Presenter, SqContract.View2> {
     RxErrorHandler errorHandler;
     Application application;
-    ImageLoader imageLoader;
-    AppManager appManager;
+    ImageLoader2 imageLoader;
+    DataManager appManager;
     public RegisterSqPresenter(SqContract.Presenter presenter, SqContract.View2 view) {
         super(presenter, view);
     }
@@ -133,7 +133,7 @@ public class RegisterSqPresenter extends BasePresenter<SqContract.Presenter, SqC
     }
 
     /**
-     * Same flow as uploadSqIcon, but the result is reported through uploadIcon.
+     * Same flow as uploadSqIcon, but the result is reported through onLicenseUploaded.
      */
     public void uploadSqImage(final String image) {
         try {
@@ -141,7 +141,7 @@ public class RegisterSqPresenter extends BasePresenter<SqContract.Presenter, SqC
             file.saveInBackground(new SaveCallback() {
                 @Override
                 public void done(AVException e) {
-                    mView.uploadIcon(file);
+                    mView.onLicenseUploaded(file);
                     if (e != null) {
                         e.printStackTrace();
                     }
@@ -154,7 +154,7 @@ public class RegisterSqPresenter extends BasePresenter<SqContract.Presenter, SqC
             });
         } catch (FileNotFoundException e) {
             e.printStackTrace();
-            mView.uploadIcon(null);
+            mView.onLicenseUploaded(null);
         }
     }
 

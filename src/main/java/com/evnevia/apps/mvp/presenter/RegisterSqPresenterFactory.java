@@ -3,38 +3,38 @@ package com.evnevia.apps.mvp.presenter;
 import android.app.Application;
 
 import com.evnevia.apps.mvp.contract.SqContract;
-import com.synews.hammer.data.DataManager;
+import com.synews.hammer.manager.DataManager;
 import com.synews.hammer.http.imageloader.ImageLoader2;
 
-import a.a.b_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds a RegisterSqPresenter from six providers. It keeps no presenter of its own, so every
- * createPresenter call makes a new instance.
+ * get() call makes a new instance.
  */
-public final class RegisterSqPresenterFactory implements b_2 {
-  private final a_2<SqContract.Presenter> viewProvider;
-  private final a_2<SqContract.View2> modelProvider;
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+public final class RegisterSqPresenterFactory implements Factory<RegisterSqPresenter> {
+  private final Provider<SqContract.Presenter> viewProvider;
+  private final Provider<SqContract.View2> modelProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
-  private final a_2<ImageLoader2> imageLoaderProvider;
-  private final a_2<DataManager> dataManagerProvider;
+  private final Provider<Application> applicationProvider;
+  private final Provider<ImageLoader2> imageLoaderProvider;
+  private final Provider<DataManager> dataManagerProvider;
 
   /**
    * Stores the providers without null checks. A null provider only fails later, when
-   * createPresenter reads from it.
+   * get() reads from it.
    */
   public RegisterSqPresenterFactory(
-      a_2<SqContract.Presenter> viewProvider,
-      a_2<SqContract.View2> modelProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
+      Provider<SqContract.Presenter> viewProvider,
+      Provider<SqContract.View2> modelProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
 
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader2> imageLoaderProvider,
-      a_2<DataManager> dataManagerProvider) {
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader2> imageLoaderProvider,
+      Provider<DataManager> dataManagerProvider) {
       this.viewProvider = viewProvider;
       this.modelProvider = modelProvider;
       this.errorHandlerProvider = errorHandlerProvider;
@@ -45,13 +45,13 @@ public final class RegisterSqPresenterFactory implements b_2 {
   }
 
   public static RegisterSqPresenterFactory create(
-      a_2<SqContract.Presenter> viewProvider,
-      a_2<SqContract.View2> modelProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
+      Provider<SqContract.Presenter> viewProvider,
+      Provider<SqContract.View2> modelProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
 
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader2> imageLoaderProvider,
-      a_2<DataManager> dataManagerProvider) {
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader2> imageLoaderProvider,
+      Provider<DataManager> dataManagerProvider) {
     return new RegisterSqPresenterFactory(
         viewProvider, modelProvider, errorHandlerProvider,
         applicationProvider, imageLoaderProvider, dataManagerProvider);
@@ -62,20 +62,15 @@ public final class RegisterSqPresenterFactory implements b_2 {
    * RegisterSqPresenter constructor therefore runs before those fields are assigned and must not
    * use them.
    */
-  public RegisterSqPresenter createPresenter() {
+  @Override
+  public RegisterSqPresenter get() {
     // Java evaluates the arguments left to right, so the Presenter provider is read before the
     // View2 provider.
-    RegisterSqPresenter presenter = new RegisterSqPresenter(viewProvider.b(), modelProvider.b());
-    RegisterSqPresenterMembersInjector.injectErrorHandler(presenter, errorHandlerProvider.b());
-    RegisterSqPresenterMembersInjector.injectApplication(presenter, applicationProvider.b());
-    RegisterSqPresenterMembersInjector.injectImageLoader(presenter, imageLoaderProvider.b());
-    RegisterSqPresenterMembersInjector.injectDataManager(presenter, dataManagerProvider.b());
+    RegisterSqPresenter presenter = new RegisterSqPresenter(viewProvider.get(), modelProvider.get());
+    RegisterSqPresenterMembersInjector.injectErrorHandler(presenter, errorHandlerProvider.get());
+    RegisterSqPresenterMembersInjector.injectApplication(presenter, applicationProvider.get());
+    RegisterSqPresenterMembersInjector.injectImageLoader(presenter, imageLoaderProvider.get());
+    RegisterSqPresenterMembersInjector.injectDataManager(presenter, dataManagerProvider.get());
     return presenter;
-  }
-
-  // Provider entry point used by the injection graph.
-  @Override
-  public Object b() {
-      return createPresenter();
   }
 }

@@ -6,10 +6,10 @@ import com.evnevia.apps.application.manager.ErrorMessages;
 import com.evnevia.apps.entity.job.BaseEntity;
 import com.evnevia.apps.mvp.contract.SearchContract;
 import com.orhanobut.logger.Logger;
-import com.synews.hammer.http.ErrorHandleSubscriber;
+import com.synews.hammer.http.HttpObserver;
 import com.synews.hammer.http.RxUtils;
-import com.synews.hammer.http.imageloader.ImageLoader;
-import com.synews.hammer.integration.AppManager;
+import com.synews.hammer.http.imageloader.ImageLoader2;
+import com.synews.hammer.manager.DataManager;
 import com.synews.hammer.mvp.BasePresenter;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -21,8 +21,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public class ResetPasswordPresenter extends BasePresenter<SearchContract.Presenter, SearchContract.View2> {
     RxErrorHandler errorHandler;
     Application application;
-    ImageLoader imageLoader;
-    AppManager appManager;
+    ImageLoader2 imageLoader;
+    DataManager appManager;
     public ResetPasswordPresenter(SearchContract.Presenter model, SearchContract.View2 view) {
         super(model, view);
     }
@@ -41,7 +41,7 @@ public class ResetPasswordPresenter extends BasePresenter<SearchContract.Present
      * showMessage.
      */
     public void sendVerifyCode(String mobileNumber) {
-        mModel.search(mobileNumber).compose(RxUtils.applySchedulers(mView)).subscribe(new ErrorHandleSubscriber<Object>() {
+        mModel.search(mobileNumber).compose(RxUtils.applySchedulers(mView)).subscribe(new HttpObserver<Object>() {
             @Override
             protected void onSuccess(Object o) throws Exception {
                 Logger.d("获取验证码成功");
@@ -61,7 +61,7 @@ public class ResetPasswordPresenter extends BasePresenter<SearchContract.Present
      * ErrorMessages holds the message shown next.
      */
     public void resetPassword(String verifyCode, String password) {
-        mModel.searchWithType(verifyCode,password).compose(RxUtils.applySchedulers(mView)).subscribe(new ErrorHandleSubscriber<BaseEntity>() {
+        mModel.searchWithType(verifyCode,password).compose(RxUtils.applySchedulers(mView)).subscribe(new HttpObserver<BaseEntity>() {
             @Override
             protected void onSuccess(BaseEntity baseEntity) throws Exception {
                 mView.hideLoading();

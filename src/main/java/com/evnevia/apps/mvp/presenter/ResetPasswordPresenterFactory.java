@@ -3,38 +3,38 @@ package com.evnevia.apps.mvp.presenter;
 import android.app.Application;
 
 import com.evnevia.apps.mvp.contract.SearchContract;
-import com.synews.hammer.data.DataManager;
+import com.synews.hammer.manager.DataManager;
 import com.synews.hammer.http.imageloader.ImageLoader2;
 
-import a.a.b_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds a ResetPasswordPresenter from six providers typed by SearchContract. It keeps no
- * presenter of its own, so every createPresenter call makes a new instance.
+ * presenter of its own, so every get() call makes a new instance.
  */
-public final class ResetPasswordPresenterFactory implements b_2 {
-  private final a_2<SearchContract.Presenter> viewProvider;
-  private final a_2<SearchContract.View2> modelProvider;
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+public final class ResetPasswordPresenterFactory implements Factory<ResetPasswordPresenter> {
+  private final Provider<SearchContract.Presenter> viewProvider;
+  private final Provider<SearchContract.View2> modelProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
-  private final a_2<ImageLoader2> imageLoaderProvider;
-  private final a_2<DataManager> dataManagerProvider;
+  private final Provider<Application> applicationProvider;
+  private final Provider<ImageLoader2> imageLoaderProvider;
+  private final Provider<DataManager> dataManagerProvider;
 
   /**
    * Stores the providers without null checks. A null provider only fails later, when
-   * createPresenter reads from it.
+   * get() reads from it.
    */
   public ResetPasswordPresenterFactory(
-      a_2<SearchContract.Presenter> viewProvider,
-      a_2<SearchContract.View2> modelProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
+      Provider<SearchContract.Presenter> viewProvider,
+      Provider<SearchContract.View2> modelProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
 
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader2> imageLoaderProvider,
-      a_2<DataManager> dataManagerProvider) {
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader2> imageLoaderProvider,
+      Provider<DataManager> dataManagerProvider) {
       this.viewProvider = viewProvider;
       this.modelProvider = modelProvider;
       this.errorHandlerProvider = errorHandlerProvider;
@@ -45,13 +45,13 @@ public final class ResetPasswordPresenterFactory implements b_2 {
   }
 
   public static ResetPasswordPresenterFactory create(
-      a_2<SearchContract.Presenter> viewProvider,
-      a_2<SearchContract.View2> modelProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
+      Provider<SearchContract.Presenter> viewProvider,
+      Provider<SearchContract.View2> modelProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
 
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader2> imageLoaderProvider,
-      a_2<DataManager> dataManagerProvider) {
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader2> imageLoaderProvider,
+      Provider<DataManager> dataManagerProvider) {
     return new ResetPasswordPresenterFactory(
         viewProvider, modelProvider, errorHandlerProvider,
         applicationProvider, imageLoaderProvider, dataManagerProvider);
@@ -62,20 +62,15 @@ public final class ResetPasswordPresenterFactory implements b_2 {
    * ResetPasswordPresenter constructor therefore runs before those fields are assigned and must
    * not use them.
    */
-  public ResetPasswordPresenter createPresenter() {
+  @Override
+  public ResetPasswordPresenter get() {
     // Java evaluates the arguments left to right, so the Presenter provider is read before the
     // View2 provider.
-    ResetPasswordPresenter presenter = new ResetPasswordPresenter(viewProvider.b(), modelProvider.b());
-    ResetPasswordPresenterMembersInjector.injectErrorHandler(presenter, errorHandlerProvider.b());
-    ResetPasswordPresenterMembersInjector.injectApplication(presenter, applicationProvider.b());
-    ResetPasswordPresenterMembersInjector.injectImageLoader(presenter, imageLoaderProvider.b());
-    ResetPasswordPresenterMembersInjector.injectDataManager(presenter, dataManagerProvider.b());
+    ResetPasswordPresenter presenter = new ResetPasswordPresenter(viewProvider.get(), modelProvider.get());
+    ResetPasswordPresenterMembersInjector.injectErrorHandler(presenter, errorHandlerProvider.get());
+    ResetPasswordPresenterMembersInjector.injectApplication(presenter, applicationProvider.get());
+    ResetPasswordPresenterMembersInjector.injectImageLoader(presenter, imageLoaderProvider.get());
+    ResetPasswordPresenterMembersInjector.injectDataManager(presenter, dataManagerProvider.get());
     return presenter;
-  }
-
-  // Provider entry point used by the injection graph.
-  @Override
-  public Object b() {
-      return createPresenter();
   }
 }

@@ -8,10 +8,10 @@ import com.avos.avoscloud.SaveCallback;
 import com.evnevia.apps.application.manager.ResumeManager;
 import com.evnevia.apps.entity.user.resume.Resume;
 import com.evnevia.apps.mvp.contract.ResumeUploadContract;
-import com.synews.hammer.http.ErrorHandleSubscriber;
+import com.synews.hammer.http.HttpObserver;
 import com.synews.hammer.http.RxUtils;
-import com.synews.hammer.http.imageloader.ImageLoader;
-import com.synews.hammer.integration.AppManager;
+import com.synews.hammer.http.imageloader.ImageLoader2;
+import com.synews.hammer.manager.DataManager;
 import com.synews.hammer.mvp.BasePresenter;
 
 import java.io.FileNotFoundException;
@@ -24,8 +24,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public class ResumeEditPresenter extends BasePresenter<ResumeUploadContract.Presenter, ResumeUploadContract.View2> {
     RxErrorHandler errorHandler;
     Application application;
-    ImageLoader imageLoader;
-    AppManager appManager;
+    ImageLoader2 imageLoader;
+    DataManager appManager;
     public ResumeEditPresenter(ResumeUploadContract.Presenter model, ResumeUploadContract.View2 view) {
         super(model, view);
     }
@@ -65,7 +65,7 @@ public class ResumeEditPresenter extends BasePresenter<ResumeUploadContract.Pres
     public void loadResume() {
         // The resume comes from ResumeManager, not from mModel. Failures go only to the error
         // handler, so the view shows nothing.
-        ResumeManager.create(mView.getContext()).loadResume().compose(RxUtils.applySchedulers(mView)).subscribe(new ErrorHandleSubscriber<Resume>() {
+        ResumeManager.create(mView.getContext()).loadResume().compose(RxUtils.applySchedulers(mView)).subscribe(new HttpObserver<Resume>() {
             @Override
             protected void onSuccess(Resume resume) throws Exception {
                 mView.showResume(resume);

@@ -3,38 +3,38 @@ package com.evnevia.apps.mvp.presenter;
 import android.app.Application;
 
 import com.evnevia.apps.mvp.contract.ResumeUploadContract;
-import com.synews.hammer.data.DataManager;
+import com.synews.hammer.manager.DataManager;
 import com.synews.hammer.http.imageloader.ImageLoader2;
 
-import a.a.b_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds a ResumeEditPresenter from six providers typed by ResumeUploadContract. It keeps no
- * presenter of its own, so every createPresenter call makes a new instance.
+ * presenter of its own, so every get() call makes a new instance.
  */
-public final class ResumeEditPresenterFactory implements b_2 {
-  private final a_2<ResumeUploadContract.Presenter> viewProvider;
-  private final a_2<ResumeUploadContract.View2> modelProvider;
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+public final class ResumeEditPresenterFactory implements Factory<ResumeEditPresenter> {
+  private final Provider<ResumeUploadContract.Presenter> viewProvider;
+  private final Provider<ResumeUploadContract.View2> modelProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
-  private final a_2<ImageLoader2> imageLoaderProvider;
-  private final a_2<DataManager> dataManagerProvider;
+  private final Provider<Application> applicationProvider;
+  private final Provider<ImageLoader2> imageLoaderProvider;
+  private final Provider<DataManager> dataManagerProvider;
 
   /**
    * Stores the providers without null checks. A null provider only fails later, when
-   * createPresenter reads from it.
+   * get() reads from it.
    */
   public ResumeEditPresenterFactory(
-      a_2<ResumeUploadContract.Presenter> viewProvider,
-      a_2<ResumeUploadContract.View2> modelProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
+      Provider<ResumeUploadContract.Presenter> viewProvider,
+      Provider<ResumeUploadContract.View2> modelProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
 
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader2> imageLoaderProvider,
-      a_2<DataManager> dataManagerProvider) {
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader2> imageLoaderProvider,
+      Provider<DataManager> dataManagerProvider) {
       this.viewProvider = viewProvider;
       this.modelProvider = modelProvider;
       this.errorHandlerProvider = errorHandlerProvider;
@@ -45,13 +45,13 @@ public final class ResumeEditPresenterFactory implements b_2 {
   }
 
   public static ResumeEditPresenterFactory create(
-      a_2<ResumeUploadContract.Presenter> viewProvider,
-      a_2<ResumeUploadContract.View2> modelProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
+      Provider<ResumeUploadContract.Presenter> viewProvider,
+      Provider<ResumeUploadContract.View2> modelProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
 
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader2> imageLoaderProvider,
-      a_2<DataManager> dataManagerProvider) {
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader2> imageLoaderProvider,
+      Provider<DataManager> dataManagerProvider) {
     return new ResumeEditPresenterFactory(
         viewProvider, modelProvider, errorHandlerProvider,
         applicationProvider, imageLoaderProvider, dataManagerProvider);
@@ -62,20 +62,15 @@ public final class ResumeEditPresenterFactory implements b_2 {
    * ResumeEditPresenter constructor therefore runs before those fields are assigned and must not
    * use them.
    */
-  public ResumeEditPresenter createPresenter() {
+  @Override
+  public ResumeEditPresenter get() {
     // Java evaluates the arguments left to right, so the Presenter provider is read before the
     // View2 provider.
-    ResumeEditPresenter presenter = new ResumeEditPresenter(viewProvider.b(), modelProvider.b());
-    ResumeEditPresenterMembersInjector.injectErrorHandler(presenter, errorHandlerProvider.b());
-    ResumeEditPresenterMembersInjector.injectApplication(presenter, applicationProvider.b());
-    ResumeEditPresenterMembersInjector.injectImageLoader(presenter, imageLoaderProvider.b());
-    ResumeEditPresenterMembersInjector.injectDataManager(presenter, dataManagerProvider.b());
+    ResumeEditPresenter presenter = new ResumeEditPresenter(viewProvider.get(), modelProvider.get());
+    ResumeEditPresenterMembersInjector.injectErrorHandler(presenter, errorHandlerProvider.get());
+    ResumeEditPresenterMembersInjector.injectApplication(presenter, applicationProvider.get());
+    ResumeEditPresenterMembersInjector.injectImageLoader(presenter, imageLoaderProvider.get());
+    ResumeEditPresenterMembersInjector.injectDataManager(presenter, dataManagerProvider.get());
     return presenter;
-  }
-
-  // Provider entry point used by the injection graph.
-  @Override
-  public Object b() {
-      return createPresenter();
   }
 }

@@ -5,10 +5,10 @@ import android.app.Application;
 import com.evnevia.apps.application.manager.ResumeManager;
 import com.evnevia.apps.entity.user.resume.Resume;
 import com.evnevia.apps.mvp.contract.ResumeEditContract;
-import com.synews.hammer.http.ErrorHandleSubscriber;
+import com.synews.hammer.http.HttpObserver;
 import com.synews.hammer.http.RxUtils;
-import com.synews.hammer.http.imageloader.ImageLoader;
-import com.synews.hammer.integration.AppManager;
+import com.synews.hammer.http.imageloader.ImageLoader2;
+import com.synews.hammer.manager.DataManager;
 import com.synews.hammer.mvp.BasePresenter;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -19,8 +19,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public class ResumePresenter extends BasePresenter<ResumeEditContract.Presenter, ResumeEditContract.View2> {
     RxErrorHandler errorHandler;
     Application application;
-    ImageLoader imageLoader;
-    AppManager appManager;
+    ImageLoader2 imageLoader;
+    DataManager appManager;
     public ResumePresenter(ResumeEditContract.Presenter model, ResumeEditContract.View2 view) {
         super(model, view);
     }
@@ -39,7 +39,7 @@ public class ResumePresenter extends BasePresenter<ResumeEditContract.Presenter,
      * and showResume is not called.
      */
     public void loadResume() {
-        ResumeManager.create(mView.getContext()).loadResume().compose(RxUtils.applySchedulers(mView)).subscribe(new ErrorHandleSubscriber<Resume>() {
+        ResumeManager.create(mView.getContext()).loadResume().compose(RxUtils.applySchedulers(mView)).subscribe(new HttpObserver<Resume>() {
             @Override
             protected void onSuccess(Resume resume) throws Exception {
                 mView.showResume(resume);

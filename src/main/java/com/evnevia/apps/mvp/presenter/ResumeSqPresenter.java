@@ -7,10 +7,10 @@ import com.avos.avoscloud.AVObject;
 import com.avos.avoscloud.SaveCallback;
 import com.evnevia.apps.entity.user.resume.Resume;
 import com.evnevia.apps.mvp.contract.ResumeContract;
-import com.synews.hammer.http.ErrorHandleSubscriber;
+import com.synews.hammer.http.HttpObserver;
 import com.synews.hammer.http.RxUtils;
-import com.synews.hammer.http.imageloader.ImageLoader;
-import com.synews.hammer.integration.AppManager;
+import com.synews.hammer.http.imageloader.ImageLoader2;
+import com.synews.hammer.manager.DataManager;
 import com.synews.hammer.mvp.BasePresenter;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -21,8 +21,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public class ResumeSqPresenter extends BasePresenter<ResumeContract.Presenter, ResumeContract.View2> {
     RxErrorHandler errorHandler;
     Application application;
-    ImageLoader imageLoader;
-    AppManager appManager;
+    ImageLoader2 imageLoader;
+    DataManager appManager;
     public ResumeSqPresenter(ResumeContract.Presenter model, ResumeContract.View2 view) {
         super(model, view);
     }
@@ -38,7 +38,7 @@ public class ResumeSqPresenter extends BasePresenter<ResumeContract.Presenter, R
 
     public void loadResume(String resumeId) {
         // Failures go only to the error handler, and the view is left unchanged.
-        mModel.loadResume(resumeId).compose(RxUtils.applySchedulers(mView)).subscribe(new ErrorHandleSubscriber<Resume>() {
+        mModel.loadResume(resumeId).compose(RxUtils.applySchedulers(mView)).subscribe(new HttpObserver<Resume>() {
             @Override
             protected void onSuccess(Resume resume) throws Exception {
                 mView.showResume(resume);

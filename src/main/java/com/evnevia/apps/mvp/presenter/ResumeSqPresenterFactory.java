@@ -3,38 +3,38 @@ package com.evnevia.apps.mvp.presenter;
 import android.app.Application;
 
 import com.evnevia.apps.mvp.contract.ResumeContract;
-import com.synews.hammer.data.DataManager;
+import com.synews.hammer.manager.DataManager;
 import com.synews.hammer.http.imageloader.ImageLoader2;
 
-import a.a.b_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds a ResumeSqPresenter from six providers typed by ResumeContract. It keeps no presenter of
- * its own, so every createPresenter call makes a new instance.
+ * its own, so every get() call makes a new instance.
  */
-public final class ResumeSqPresenterFactory implements b_2 {
-  private final a_2<ResumeContract.Presenter> viewProvider;
-  private final a_2<ResumeContract.View2> modelProvider;
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+public final class ResumeSqPresenterFactory implements Factory<ResumeSqPresenter> {
+  private final Provider<ResumeContract.Presenter> viewProvider;
+  private final Provider<ResumeContract.View2> modelProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
-  private final a_2<ImageLoader2> imageLoaderProvider;
-  private final a_2<DataManager> dataManagerProvider;
+  private final Provider<Application> applicationProvider;
+  private final Provider<ImageLoader2> imageLoaderProvider;
+  private final Provider<DataManager> dataManagerProvider;
 
   /**
    * Stores the providers without null checks. A null provider only fails later, when
-   * createPresenter reads from it.
+   * get() reads from it.
    */
   public ResumeSqPresenterFactory(
-      a_2<ResumeContract.Presenter> viewProvider,
-      a_2<ResumeContract.View2> modelProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
+      Provider<ResumeContract.Presenter> viewProvider,
+      Provider<ResumeContract.View2> modelProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
 
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader2> imageLoaderProvider,
-      a_2<DataManager> dataManagerProvider) {
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader2> imageLoaderProvider,
+      Provider<DataManager> dataManagerProvider) {
       this.viewProvider = viewProvider;
       this.modelProvider = modelProvider;
       this.errorHandlerProvider = errorHandlerProvider;
@@ -45,13 +45,13 @@ public final class ResumeSqPresenterFactory implements b_2 {
   }
 
   public static ResumeSqPresenterFactory create(
-      a_2<ResumeContract.Presenter> viewProvider,
-      a_2<ResumeContract.View2> modelProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
+      Provider<ResumeContract.Presenter> viewProvider,
+      Provider<ResumeContract.View2> modelProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
 
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader2> imageLoaderProvider,
-      a_2<DataManager> dataManagerProvider) {
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader2> imageLoaderProvider,
+      Provider<DataManager> dataManagerProvider) {
     return new ResumeSqPresenterFactory(
         viewProvider, modelProvider, errorHandlerProvider,
         applicationProvider, imageLoaderProvider, dataManagerProvider);
@@ -62,20 +62,15 @@ public final class ResumeSqPresenterFactory implements b_2 {
    * ResumeSqPresenter constructor therefore runs before those fields are assigned and must not use
    * them.
    */
-  public ResumeSqPresenter createPresenter() {
+  @Override
+  public ResumeSqPresenter get() {
     // Java evaluates the arguments left to right, so the Presenter provider is read before the
     // View2 provider.
-    ResumeSqPresenter presenter = new ResumeSqPresenter(viewProvider.b(), modelProvider.b());
-    ResumeSqPresenterMembersInjector.injectErrorHandler(presenter, errorHandlerProvider.b());
-    ResumeSqPresenterMembersInjector.injectApplication(presenter, applicationProvider.b());
-    ResumeSqPresenterMembersInjector.injectImageLoader(presenter, imageLoaderProvider.b());
-    ResumeSqPresenterMembersInjector.injectDataManager(presenter, dataManagerProvider.b());
+    ResumeSqPresenter presenter = new ResumeSqPresenter(viewProvider.get(), modelProvider.get());
+    ResumeSqPresenterMembersInjector.injectErrorHandler(presenter, errorHandlerProvider.get());
+    ResumeSqPresenterMembersInjector.injectApplication(presenter, applicationProvider.get());
+    ResumeSqPresenterMembersInjector.injectImageLoader(presenter, imageLoaderProvider.get());
+    ResumeSqPresenterMembersInjector.injectDataManager(presenter, dataManagerProvider.get());
     return presenter;
-  }
-
-  // Provider entry point used by the injection graph.
-  @Override
-  public Object b() {
-      return createPresenter();
   }
 }

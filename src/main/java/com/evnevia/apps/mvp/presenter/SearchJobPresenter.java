@@ -8,10 +8,10 @@ import com.evnevia.apps.entity.BaseResponse;
 import com.evnevia.apps.entity.job.JobList;
 import com.evnevia.apps.entity.job.JobRequest;
 import com.evnevia.apps.mvp.contract.JobListContract;
-import com.synews.hammer.http.ErrorHandleSubscriber;
+import com.synews.hammer.http.HttpObserver;
 import com.synews.hammer.http.RxUtils;
-import com.synews.hammer.http.imageloader.ImageLoader;
-import com.synews.hammer.integration.AppManager;
+import com.synews.hammer.http.imageloader.ImageLoader2;
+import com.synews.hammer.manager.DataManager;
 import com.synews.hammer.mvp.BasePresenter;
 
 import java.util.List;
@@ -24,8 +24,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public class SearchJobPresenter extends BasePresenter<JobListContract.Presenter, JobListContract.View2> {
     RxErrorHandler errorHandler;
     Application application;
-    ImageLoader imageLoader;
-    AppManager appManager;
+    ImageLoader2 imageLoader;
+    DataManager appManager;
     /**
      * Page size is fixed at 10 results per request.
      */
@@ -53,7 +53,7 @@ public class SearchJobPresenter extends BasePresenter<JobListContract.Presenter,
         // A refresh starts again from offset 0.
         this.pageIndex = refresh ? 0 : pageIndex+pageSize;
         mModel.loadJobs(JobRequest.createQueryJobRequest(pageIndex,pageSize, condition))
-                .compose(RxUtils.applySchedulers(mView)).subscribe(new ErrorHandleSubscriber<BaseResponse<List<JobList>>>() {
+                .compose(RxUtils.applySchedulers(mView)).subscribe(new HttpObserver<BaseResponse<List<JobList>>>() {
             @Override
             protected void onSuccess(BaseResponse<List<JobList>> listBaseResponse) throws Exception {
                 // The refresh flag is passed through unchanged, and pageIndex advances only after

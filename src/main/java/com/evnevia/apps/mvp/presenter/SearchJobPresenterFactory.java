@@ -3,38 +3,38 @@ package com.evnevia.apps.mvp.presenter;
 import android.app.Application;
 
 import com.evnevia.apps.mvp.contract.JobListContract;
-import com.synews.hammer.data.DataManager;
+import com.synews.hammer.manager.DataManager;
 import com.synews.hammer.http.imageloader.ImageLoader2;
 
-import a.a.b_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds a SearchJobPresenter from six providers typed by JobListContract. It keeps no presenter
- * of its own, so every createPresenter call makes a new instance.
+ * of its own, so every get() call makes a new instance.
  */
-public final class SearchJobPresenterFactory implements b_2 {
-  private final a_2<JobListContract.Presenter> viewProvider;
-  private final a_2<JobListContract.View2> modelProvider;
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+public final class SearchJobPresenterFactory implements Factory<SearchJobPresenter> {
+  private final Provider<JobListContract.Presenter> viewProvider;
+  private final Provider<JobListContract.View2> modelProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
-  private final a_2<ImageLoader2> imageLoaderProvider;
-  private final a_2<DataManager> dataManagerProvider;
+  private final Provider<Application> applicationProvider;
+  private final Provider<ImageLoader2> imageLoaderProvider;
+  private final Provider<DataManager> dataManagerProvider;
 
   /**
    * Stores the providers without null checks. A null provider only fails later, when
-   * createPresenter reads from it.
+   * get() reads from it.
    */
   public SearchJobPresenterFactory(
-      a_2<JobListContract.Presenter> viewProvider,
-      a_2<JobListContract.View2> modelProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
+      Provider<JobListContract.Presenter> viewProvider,
+      Provider<JobListContract.View2> modelProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
 
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader2> imageLoaderProvider,
-      a_2<DataManager> dataManagerProvider) {
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader2> imageLoaderProvider,
+      Provider<DataManager> dataManagerProvider) {
       this.viewProvider = viewProvider;
       this.modelProvider = modelProvider;
       this.errorHandlerProvider = errorHandlerProvider;
@@ -45,13 +45,13 @@ public final class SearchJobPresenterFactory implements b_2 {
   }
 
   public static SearchJobPresenterFactory create(
-      a_2<JobListContract.Presenter> viewProvider,
-      a_2<JobListContract.View2> modelProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
+      Provider<JobListContract.Presenter> viewProvider,
+      Provider<JobListContract.View2> modelProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
 
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader2> imageLoaderProvider,
-      a_2<DataManager> dataManagerProvider) {
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader2> imageLoaderProvider,
+      Provider<DataManager> dataManagerProvider) {
     return new SearchJobPresenterFactory(
         viewProvider, modelProvider, errorHandlerProvider,
         applicationProvider, imageLoaderProvider, dataManagerProvider);
@@ -62,20 +62,15 @@ public final class SearchJobPresenterFactory implements b_2 {
    * SearchJobPresenter constructor therefore runs before those fields are assigned and must not
    * use them.
    */
-  public SearchJobPresenter createPresenter() {
+  @Override
+  public SearchJobPresenter get() {
     // Java evaluates the arguments left to right, so the Presenter provider is read before the
     // View2 provider.
-    SearchJobPresenter presenter = new SearchJobPresenter(viewProvider.b(), modelProvider.b());
-    SearchJobPresenterMembersInjector.injectErrorHandler(presenter, errorHandlerProvider.b());
-    SearchJobPresenterMembersInjector.injectApplication(presenter, applicationProvider.b());
-    SearchJobPresenterMembersInjector.injectImageLoader(presenter, imageLoaderProvider.b());
-    SearchJobPresenterMembersInjector.injectDataManager(presenter, dataManagerProvider.b());
+    SearchJobPresenter presenter = new SearchJobPresenter(viewProvider.get(), modelProvider.get());
+    SearchJobPresenterMembersInjector.injectErrorHandler(presenter, errorHandlerProvider.get());
+    SearchJobPresenterMembersInjector.injectApplication(presenter, applicationProvider.get());
+    SearchJobPresenterMembersInjector.injectImageLoader(presenter, imageLoaderProvider.get());
+    SearchJobPresenterMembersInjector.injectDataManager(presenter, dataManagerProvider.get());
     return presenter;
-  }
-
-  // Provider entry point used by the injection graph.
-  @Override
-  public Object b() {
-      return createPresenter();
   }
 }

@@ -2,9 +2,9 @@ package com.evnevia.apps.mvp.presenter;
 
 import android.app.Application;
 
-import com.evnevia.apps.mvp.contract.SettingContract;
-import com.synews.hammer.http.imageloader.ImageLoader;
-import com.synews.hammer.integration.AppManager;
+import com.evnevia.apps.mvp.contract.BaseContract;
+import com.synews.hammer.http.imageloader.ImageLoader2;
+import com.synews.hammer.manager.DataManager;
 import com.synews.hammer.mvp.BasePresenter;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -12,12 +12,12 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Presenter with no actions of its own. It only releases its references on destroy.
  */
-public class SettingPresenter extends BasePresenter<SettingContract.Presenter, SettingContract.View2> {
+public class SettingPresenter extends BasePresenter<BaseContract.Presenter, BaseContract.View2> {
     RxErrorHandler errorHandler;
     Application application;
-    ImageLoader imageLoader;
-    AppManager appManager;
-    public SettingPresenter(SettingContract.Presenter model, SettingContract.View2 view) {
+    ImageLoader2 imageLoader;
+    DataManager appManager;
+    public SettingPresenter(BaseContract.Presenter model, BaseContract.View2 view) {
         super(model, view);
     }
 

@@ -2,39 +2,39 @@ package com.evnevia.apps.mvp.presenter;
 
 import android.app.Application;
 
-import com.evnevia.apps.mvp.contract.SettingContract;
-import com.synews.hammer.data.DataManager;
+import com.evnevia.apps.mvp.contract.BaseContract;
+import com.synews.hammer.manager.DataManager;
 import com.synews.hammer.http.imageloader.ImageLoader2;
 
-import a.a.b_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds a SettingPresenter from six providers. It keeps no presenter of its own, so every
- * createPresenter call makes a new instance.
+ * get() call makes a new instance.
  */
-public final class SettingPresenterFactory implements b_2 {
-  private final a_2<SettingContract.Presenter> viewProvider;
-  private final a_2<SettingContract.View2> modelProvider;
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+public final class SettingPresenterFactory implements Factory<SettingPresenter> {
+  private final Provider<BaseContract.Presenter> viewProvider;
+  private final Provider<BaseContract.View2> modelProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
-  private final a_2<ImageLoader2> imageLoaderProvider;
-  private final a_2<DataManager> dataManagerProvider;
+  private final Provider<Application> applicationProvider;
+  private final Provider<ImageLoader2> imageLoaderProvider;
+  private final Provider<DataManager> dataManagerProvider;
 
   /**
    * Stores the providers without null checks. A null provider only fails later, when
-   * createPresenter reads from it.
+   * get() reads from it.
    */
   public SettingPresenterFactory(
-      a_2<SettingContract.Presenter> viewProvider,
-      a_2<SettingContract.View2> modelProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
+      Provider<BaseContract.Presenter> viewProvider,
+      Provider<BaseContract.View2> modelProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
 
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader2> imageLoaderProvider,
-      a_2<DataManager> dataManagerProvider) {
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader2> imageLoaderProvider,
+      Provider<DataManager> dataManagerProvider) {
       this.viewProvider = viewProvider;
       this.modelProvider = modelProvider;
       this.errorHandlerProvider = errorHandlerProvider;
@@ -45,13 +45,13 @@ public final class SettingPresenterFactory implements b_2 {
   }
 
   public static SettingPresenterFactory create(
-      a_2<SettingContract.Presenter> viewProvider,
-      a_2<SettingContract.View2> modelProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
+      Provider<BaseContract.Presenter> viewProvider,
+      Provider<BaseContract.View2> modelProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
 
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader2> imageLoaderProvider,
-      a_2<DataManager> dataManagerProvider) {
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader2> imageLoaderProvider,
+      Provider<DataManager> dataManagerProvider) {
     return new SettingPresenterFactory(
         viewProvider, modelProvider, errorHandlerProvider,
         applicationProvider, imageLoaderProvider, dataManagerProvider);
@@ -62,20 +62,15 @@ public final class SettingPresenterFactory implements b_2 {
    * SettingPresenter constructor therefore runs before those fields are assigned and must not use
    * them.
    */
-  public SettingPresenter createPresenter() {
+  @Override
+  public SettingPresenter get() {
     // Java evaluates the arguments left to right, so the Presenter provider is read before the
     // View2 provider.
-    SettingPresenter presenter = new SettingPresenter(viewProvider.b(), modelProvider.b());
-    SettingPresenterMembersInjector.injectErrorHandler(presenter, errorHandlerProvider.b());
-    SettingPresenterMembersInjector.injectApplication(presenter, applicationProvider.b());
-    SettingPresenterMembersInjector.injectImageLoader(presenter, imageLoaderProvider.b());
-    SettingPresenterMembersInjector.injectDataManager(presenter, dataManagerProvider.b());
+    SettingPresenter presenter = new SettingPresenter(viewProvider.get(), modelProvider.get());
+    SettingPresenterMembersInjector.injectErrorHandler(presenter, errorHandlerProvider.get());
+    SettingPresenterMembersInjector.injectApplication(presenter, applicationProvider.get());
+    SettingPresenterMembersInjector.injectImageLoader(presenter, imageLoaderProvider.get());
+    SettingPresenterMembersInjector.injectDataManager(presenter, dataManagerProvider.get());
     return presenter;
-  }
-
-  // Provider entry point used by the injection graph.
-  @Override
-  public Object b() {
-      return createPresenter();
   }
 }

@@ -2,9 +2,9 @@ package com.evnevia.apps.mvp.presenter;
 
 import android.app.Application;
 
-import com.evnevia.apps.mvp.contract.SqMainContract;
-import com.synews.hammer.http.imageloader.ImageLoader;
-import com.synews.hammer.integration.AppManager;
+import com.evnevia.apps.mvp.contract.BaseContract;
+import com.synews.hammer.http.imageloader.ImageLoader2;
+import com.synews.hammer.manager.DataManager;
 import com.synews.hammer.mvp.BasePresenter;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -12,12 +12,12 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Presenter with no actions of its own. It only releases its references on destroy.
  */
-public class SqPresenter extends BasePresenter<SqMainContract.Presenter, SqMainContract.View2> {
+public class SqPresenter extends BasePresenter<BaseContract.Presenter, BaseContract.View2> {
     RxErrorHandler errorHandler;
     Application application;
-    ImageLoader imageLoader;
-    AppManager appManager;
-    public SqPresenter(SqMainContract.Presenter model, SqMainContract.View2 view) {
+    ImageLoader2 imageLoader;
+    DataManager appManager;
+    public SqPresenter(BaseContract.Presenter model, BaseContract.View2 view) {
         super(model, view);
     }
 

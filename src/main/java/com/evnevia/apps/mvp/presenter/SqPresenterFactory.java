@@ -2,39 +2,39 @@ package com.evnevia.apps.mvp.presenter;
 
 import android.app.Application;
 
-import com.evnevia.apps.mvp.contract.SqPresenterContract;
-import com.synews.hammer.data.DataManager;
+import com.evnevia.apps.mvp.contract.BaseContract;
+import com.synews.hammer.manager.DataManager;
 import com.synews.hammer.http.imageloader.ImageLoader2;
 
-import a.a.b_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds an SqPresenter from six providers. It keeps no presenter of its own, so every
- * createPresenter call makes a new instance.
+ * get() call makes a new instance.
  */
-public final class SqPresenterFactory implements b_2 {
-  private final a_2<SqPresenterContract.Presenter> viewProvider;
-  private final a_2<SqPresenterContract.View2> modelProvider;
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+public final class SqPresenterFactory implements Factory<SqPresenter> {
+  private final Provider<BaseContract.Presenter> viewProvider;
+  private final Provider<BaseContract.View2> modelProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
-  private final a_2<ImageLoader2> imageLoaderProvider;
-  private final a_2<DataManager> dataManagerProvider;
+  private final Provider<Application> applicationProvider;
+  private final Provider<ImageLoader2> imageLoaderProvider;
+  private final Provider<DataManager> dataManagerProvider;
 
   /**
    * Stores the providers without null checks. A null provider only fails later, when
-   * createPresenter reads from it.
+   * get() reads from it.
    */
   public SqPresenterFactory(
-      a_2<SqPresenterContract.Presenter> viewProvider,
-      a_2<SqPresenterContract.View2> modelProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
+      Provider<BaseContract.Presenter> viewProvider,
+      Provider<BaseContract.View2> modelProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
 
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader2> imageLoaderProvider,
-      a_2<DataManager> dataManagerProvider) {
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader2> imageLoaderProvider,
+      Provider<DataManager> dataManagerProvider) {
       this.viewProvider = viewProvider;
       this.modelProvider = modelProvider;
       this.errorHandlerProvider = errorHandlerProvider;
@@ -45,13 +45,13 @@ public final class SqPresenterFactory implements b_2 {
   }
 
   public static SqPresenterFactory create(
-      a_2<SqPresenterContract.Presenter> viewProvider,
-      a_2<SqPresenterContract.View2> modelProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
+      Provider<BaseContract.Presenter> viewProvider,
+      Provider<BaseContract.View2> modelProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
 
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader2> imageLoaderProvider,
-      a_2<DataManager> dataManagerProvider) {
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader2> imageLoaderProvider,
+      Provider<DataManager> dataManagerProvider) {
     return new SqPresenterFactory(
         viewProvider, modelProvider, errorHandlerProvider,
         applicationProvider, imageLoaderProvider, dataManagerProvider);
@@ -61,22 +61,17 @@ public final class SqPresenterFactory implements b_2 {
    * The constructor gets its two values first, and the four fields are set afterwards. The
    * SqPresenter constructor therefore runs before those fields are assigned and must not use them.
    */
-  public SqPresenter createPresenter() {
+  @Override
+  public SqPresenter get() {
     // Java evaluates the arguments left to right, so the Presenter provider is read before the
     // View2 provider.
-    SqPresenter presenter = new SqPresenter(viewProvider.b(), modelProvider.b());
-    SqPresenterInjector.injectErrorHandler(presenter, errorHandlerProvider.b());
-    SqPresenterInjector.injectApplication(presenter, applicationProvider.b());
-    SqPresenterInjector.injectImageLoader(presenter, imageLoaderProvider.b());
+    SqPresenter presenter = new SqPresenter(viewProvider.get(), modelProvider.get());
+    SqPresenterInjector.injectErrorHandler(presenter, errorHandlerProvider.get());
+    SqPresenterInjector.injectApplication(presenter, applicationProvider.get());
+    SqPresenterInjector.injectImageLoader(presenter, imageLoaderProvider.get());
     // This factory uses SqPresenterInjector, whose setter for the DataManager is named
     // injectAppManager.
-    SqPresenterInjector.injectAppManager(presenter, dataManagerProvider.b());
+    SqPresenterInjector.injectAppManager(presenter, dataManagerProvider.get());
     return presenter;
-  }
-
-  // Provider entry point used by the injection graph.
-  @Override
-  public Object b() {
-      return createPresenter();
   }
 }

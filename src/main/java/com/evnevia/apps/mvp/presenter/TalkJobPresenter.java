@@ -9,10 +9,10 @@ import com.evnevia.apps.entity.BaseResponse;
 import com.evnevia.apps.entity.community.Record;
 import com.evnevia.apps.entity.community.RecordRequest;
 import com.evnevia.apps.mvp.contract.RecordContract;
-import com.synews.hammer.http.ErrorHandleSubscriber;
+import com.synews.hammer.http.HttpObserver;
 import com.synews.hammer.http.RxUtils;
-import com.synews.hammer.http.imageloader.ImageLoader;
-import com.synews.hammer.integration.AppManager;
+import com.synews.hammer.http.imageloader.ImageLoader2;
+import com.synews.hammer.manager.DataManager;
 import com.synews.hammer.mvp.BasePresenter;
 
 import java.util.List;
@@ -25,8 +25,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public class TalkJobPresenter extends BasePresenter<RecordContract.Presenter, RecordContract.View2> {
     RxErrorHandler errorHandler;
     Application application;
-    ImageLoader imageLoader;
-    AppManager appManager;
+    ImageLoader2 imageLoader;
+    DataManager appManager;
     public TalkJobPresenter(RecordContract.Presenter model, RecordContract.View2 view) {
         super(model, view);
     }
@@ -57,7 +57,7 @@ public class TalkJobPresenter extends BasePresenter<RecordContract.Presenter, Re
     public void loadRecords(RecordRequest recordRequest, final boolean refresh) {
         mModel.loadRecords(recordRequest)
             .compose(RxUtils.applySchedulers(mView))
-            .subscribe(new ErrorHandleSubscriber<BaseResponse<List<Record>>>() {
+            .subscribe(new HttpObserver<BaseResponse<List<Record>>>() {
                 @Override
                 protected void onSuccess(BaseResponse<List<Record>> listBaseResponse) throws Exception {
                     mView.showRecords(listBaseResponse.getResults(), refresh);

@@ -2,40 +2,40 @@ package com.evnevia.apps.mvp.presenter;
 
 import android.app.Application;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import com.evnevia.apps.mvp.contract.RecordContract;
-import com.synews.hammer.b.DataManager;
+import com.synews.hammer.manager.DataManager;
 import com.synews.hammer.http.imageloader.ImageLoader2;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Builds a new TalkJobPresenter on every get() and caches nothing. Each of the six fields has b()
+ * Builds a new TalkJobPresenter on every get() and caches nothing. Each of the six fields has get()
  * called once per build.
  */
-public final class TalkJobPresenterFactory implements b_2 {
-  private final a_2<RecordContract.Presenter> modelProvider;
+public final class TalkJobPresenterFactory implements Factory<TalkJobPresenter> {
+  private final Provider<RecordContract.Presenter> modelProvider;
 
-  private final a_2<RecordContract.View2> viewProvider;
+  private final Provider<RecordContract.View2> viewProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<ImageLoader2> imageLoaderProvider;
+  private final Provider<ImageLoader2> imageLoaderProvider;
 
-  private final a_2<DataManager> appManagerProvider;
+  private final Provider<DataManager> appManagerProvider;
 
   public TalkJobPresenterFactory(
-      a_2<RecordContract.Presenter> modelProvider,
-      a_2<RecordContract.View2> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader2> imageLoaderProvider,
-      a_2<DataManager> appManagerProvider) {
+      Provider<RecordContract.Presenter> modelProvider,
+      Provider<RecordContract.View2> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader2> imageLoaderProvider,
+      Provider<DataManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -49,12 +49,12 @@ public final class TalkJobPresenterFactory implements b_2 {
    * reaches it.
    */
   public static TalkJobPresenterFactory create(
-      a_2<RecordContract.Presenter> modelProvider,
-      a_2<RecordContract.View2> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader2> imageLoaderProvider,
-      a_2<DataManager> appManagerProvider) {
+      Provider<RecordContract.Presenter> modelProvider,
+      Provider<RecordContract.View2> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader2> imageLoaderProvider,
+      Provider<DataManager> appManagerProvider) {
     return new TalkJobPresenterFactory(modelProvider,
         viewProvider,
         errorHandlerProvider,
@@ -63,20 +63,16 @@ public final class TalkJobPresenterFactory implements b_2 {
         appManagerProvider);
   }
 
+  @Override
   public TalkJobPresenter get() {
     // Java evaluates arguments left to right, so modelProvider is read before viewProvider.
-    TalkJobPresenter instance = new TalkJobPresenter(modelProvider.b(), viewProvider.b());
+    TalkJobPresenter instance = new TalkJobPresenter(modelProvider.get(), viewProvider.get());
     // These fields are injected only after the constructor returns, so the constructor must not
     // rely on them.
-    TalkJobPresenterInjector.injectErrorHandler(instance, errorHandlerProvider.b());
-    TalkJobPresenterInjector.injectApplication(instance, applicationProvider.b());
-    TalkJobPresenterInjector.injectImageLoader(instance, imageLoaderProvider.b());
-    TalkJobPresenterInjector.injectAppManager(instance, appManagerProvider.b());
+    TalkJobPresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    TalkJobPresenterInjector.injectApplication(instance, applicationProvider.get());
+    TalkJobPresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    TalkJobPresenterInjector.injectAppManager(instance, appManagerProvider.get());
     return instance;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 }

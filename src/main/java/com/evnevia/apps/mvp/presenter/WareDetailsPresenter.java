@@ -10,10 +10,10 @@ import com.avos.avoscloud.FindCallback;
 import com.evnevia.apps.entity.BaseResponse;
 import com.evnevia.apps.entity.ware.WareComment;
 import com.evnevia.apps.mvp.contract.WareCommentContract;
-import com.synews.hammer.http.ErrorHandleSubscriber;
+import com.synews.hammer.http.HttpObserver;
 import com.synews.hammer.http.RxUtils;
-import com.synews.hammer.http.imageloader.ImageLoader;
-import com.synews.hammer.integration.AppManager;
+import com.synews.hammer.http.imageloader.ImageLoader2;
+import com.synews.hammer.manager.DataManager;
 import com.synews.hammer.mvp.BasePresenter;
 
 import java.util.List;
@@ -27,8 +27,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public class WareDetailsPresenter extends BasePresenter<WareCommentContract.Presenter, WareCommentContract.View2> {
     RxErrorHandler errorHandler;
     Application application;
-    ImageLoader imageLoader;
-    AppManager appManager;
+    ImageLoader2 imageLoader;
+    DataManager appManager;
     public WareDetailsPresenter(WareCommentContract.Presenter model, WareCommentContract.View2 view) {
         super(model, view);
     }
@@ -63,7 +63,7 @@ public class WareDetailsPresenter extends BasePresenter<WareCommentContract.Pres
     }
 
     public void loadComments(String wareId) {
-        mModel.loadComments(wareId).compose(RxUtils.applySchedulers(mView)).subscribe(new ErrorHandleSubscriber<BaseResponse<List<WareComment>>>() {
+        mModel.loadComments(wareId).compose(RxUtils.applySchedulers(mView)).subscribe(new HttpObserver<BaseResponse<List<WareComment>>>() {
             @Override
             protected void onSuccess(BaseResponse<List<WareComment>> listBaseResponse) throws Exception {
                 mView.showComments(listBaseResponse.getResults());

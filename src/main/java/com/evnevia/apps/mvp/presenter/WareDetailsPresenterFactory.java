@@ -2,40 +2,40 @@ package com.evnevia.apps.mvp.presenter;
 
 import android.app.Application;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import com.evnevia.apps.mvp.contract.WareCommentContract;
-import com.synews.hammer.b.DataManager;
+import com.synews.hammer.manager.DataManager;
 import com.synews.hammer.http.imageloader.ImageLoader2;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds a new WareDetailsPresenter on every get() and keeps no instance. Each of the six fields
- * has b() called once per build.
+ * has get() called once per build.
  */
-public final class WareDetailsPresenterFactory implements b_2 {
-  private final a_2<WareCommentContract.Presenter> modelProvider;
+public final class WareDetailsPresenterFactory implements Factory<WareDetailsPresenter> {
+  private final Provider<WareCommentContract.Presenter> modelProvider;
 
-  private final a_2<WareCommentContract.View2> viewProvider;
+  private final Provider<WareCommentContract.View2> viewProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<ImageLoader2> imageLoaderProvider;
+  private final Provider<ImageLoader2> imageLoaderProvider;
 
-  private final a_2<DataManager> appManagerProvider;
+  private final Provider<DataManager> appManagerProvider;
 
   public WareDetailsPresenterFactory(
-      a_2<WareCommentContract.Presenter> modelProvider,
-      a_2<WareCommentContract.View2> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader2> imageLoaderProvider,
-      a_2<DataManager> appManagerProvider) {
+      Provider<WareCommentContract.Presenter> modelProvider,
+      Provider<WareCommentContract.View2> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader2> imageLoaderProvider,
+      Provider<DataManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -49,12 +49,12 @@ public final class WareDetailsPresenterFactory implements b_2 {
    * only when get() dereferences it.
    */
   public static WareDetailsPresenterFactory create(
-      a_2<WareCommentContract.Presenter> modelProvider,
-      a_2<WareCommentContract.View2> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader2> imageLoaderProvider,
-      a_2<DataManager> appManagerProvider) {
+      Provider<WareCommentContract.Presenter> modelProvider,
+      Provider<WareCommentContract.View2> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader2> imageLoaderProvider,
+      Provider<DataManager> appManagerProvider) {
     return new WareDetailsPresenterFactory(modelProvider,
         viewProvider,
         errorHandlerProvider,
@@ -63,21 +63,17 @@ public final class WareDetailsPresenterFactory implements b_2 {
         appManagerProvider);
   }
 
+  @Override
   public WareDetailsPresenter get() {
-    // Arguments are evaluated left to right, so modelProvider.b() runs before viewProvider.b().
+    // Arguments are evaluated left to right, so modelProvider.get() runs before viewProvider.get().
     WareDetailsPresenter instance =
-        new WareDetailsPresenter(modelProvider.b(), viewProvider.b());
+        new WareDetailsPresenter(modelProvider.get(), viewProvider.get());
     // Field injection follows construction, so the constructor cannot see errorHandler,
     // application, imageLoader or appManager yet.
-    WareDetailsPresenterInjector.injectErrorHandler(instance, errorHandlerProvider.b());
-    WareDetailsPresenterInjector.injectApplication(instance, applicationProvider.b());
-    WareDetailsPresenterInjector.injectImageLoader(instance, imageLoaderProvider.b());
-    WareDetailsPresenterInjector.injectAppManager(instance, appManagerProvider.b());
+    WareDetailsPresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    WareDetailsPresenterInjector.injectApplication(instance, applicationProvider.get());
+    WareDetailsPresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    WareDetailsPresenterInjector.injectAppManager(instance, appManagerProvider.get());
     return instance;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 }

@@ -8,7 +8,7 @@ import com.avos.avoscloud.AVQuery;
 import com.avos.avoscloud.FindCallback;
 import com.evnevia.apps.application.manager.SqBeanLoader;
 import com.evnevia.apps.entity.sq.SQBean;
-import com.evnevia.apps.mvp.contract.WareManageContract;
+import com.evnevia.apps.mvp.contract.ObjectListContract;
 import com.synews.hammer.http.imageloader.ImageLoader2;
 import com.synews.hammer.manager.DataManager;
 import com.synews.hammer.mvp.BasePresenter;
@@ -21,14 +21,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Presenter for the current seller's ware list. The four fields are not set by the constructor,
  * and onDestroy clears them.
  */
-public class WareManagePresenter extends BasePresenter<WareManageContract.Model, WareManageContract.View> {
+public class WareManagePresenter extends BasePresenter<ObjectListContract.Presenter, ObjectListContract.View2> {
     RxErrorHandler errorHandler;
     Application application;
     ImageLoader2 imageLoader;
     DataManager appManager;
 
-    public WareManagePresenter(WareManageContract.Model model,
-                               WareManageContract.View view) {
+    public WareManagePresenter(ObjectListContract.Presenter model,
+                               ObjectListContract.View2 view) {
         super(model, view);
     }
 
@@ -45,7 +45,7 @@ public class WareManagePresenter extends BasePresenter<WareManageContract.Model,
      * Loads the wares of the current seller, newest first.
      */
     public void loadWares() {
-        SqBeanLoader.create().loadBean(new SqBeanLoader.SqBeanCallback() {
+        SqBeanLoader.create().load(new SqBeanLoader.SqBeanCallback() {
             @Override
             public void onSuccess(SQBean user) {
                 AVQuery<AVObject> query = new AVQuery<>("Ware");
@@ -64,7 +64,7 @@ public class WareManagePresenter extends BasePresenter<WareManageContract.Model,
                         // The view is called only when the find succeeds; on error it is not
                         // touched.
                         if (e == null) {
-                            view.showObjects(list);
+                            mView.showObjects(list);
                         }
                     }
                 });

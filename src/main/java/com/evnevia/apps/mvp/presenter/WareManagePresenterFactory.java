@@ -2,13 +2,13 @@ package com.evnevia.apps.mvp.presenter;
 
 import android.app.Application;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import com.evnevia.apps.mvp.contract.ObjectListContract;
-import com.synews.hammer.b.DataManager;
+import com.synews.hammer.manager.DataManager;
 import com.synews.hammer.http.imageloader.ImageLoader2;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -16,26 +16,26 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a new WareManagePresenter for each get() and caches nothing. Each of the six fields has
  * b() called once per build.
  */
-public final class WareManagePresenterFactory implements b_2 {
-  private final a_2<ObjectListContract.Presenter> modelProvider;
+public final class WareManagePresenterFactory implements Factory<WareManagePresenter> {
+  private final Provider<ObjectListContract.Presenter> modelProvider;
 
-  private final a_2<ObjectListContract.View2> viewProvider;
+  private final Provider<ObjectListContract.View2> viewProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<ImageLoader2> imageLoaderProvider;
+  private final Provider<ImageLoader2> imageLoaderProvider;
 
-  private final a_2<DataManager> appManagerProvider;
+  private final Provider<DataManager> appManagerProvider;
 
   public WareManagePresenterFactory(
-      a_2<ObjectListContract.Presenter> modelProvider,
-      a_2<ObjectListContract.View2> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader2> imageLoaderProvider,
-      a_2<DataManager> appManagerProvider) {
+      Provider<ObjectListContract.Presenter> modelProvider,
+      Provider<ObjectListContract.View2> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader2> imageLoaderProvider,
+      Provider<DataManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -48,12 +48,12 @@ public final class WareManagePresenterFactory implements b_2 {
    * Stores the sources unchecked. A null one throws NullPointerException only later, inside get().
    */
   public static WareManagePresenterFactory create(
-      a_2<ObjectListContract.Presenter> modelProvider,
-      a_2<ObjectListContract.View2> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader2> imageLoaderProvider,
-      a_2<DataManager> appManagerProvider) {
+      Provider<ObjectListContract.Presenter> modelProvider,
+      Provider<ObjectListContract.View2> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader2> imageLoaderProvider,
+      Provider<DataManager> appManagerProvider) {
     return new WareManagePresenterFactory(modelProvider,
         viewProvider,
         errorHandlerProvider,
@@ -62,20 +62,16 @@ public final class WareManagePresenterFactory implements b_2 {
         appManagerProvider);
   }
 
+  @Override
   public WareManagePresenter get() {
     WareManagePresenter instance =
-        new WareManagePresenter(modelProvider.b(), viewProvider.b());
+        new WareManagePresenter(modelProvider.get(), viewProvider.get());
     // These four are set after the constructor returns, so the constructor must not depend on
     // them.
-    WareManagePresenterInjector.injectErrorHandler(instance, errorHandlerProvider.b());
-    WareManagePresenterInjector.injectApplication(instance, applicationProvider.b());
-    WareManagePresenterInjector.injectImageLoader(instance, imageLoaderProvider.b());
-    WareManagePresenterInjector.injectAppManager(instance, appManagerProvider.b());
+    WareManagePresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    WareManagePresenterInjector.injectApplication(instance, applicationProvider.get());
+    WareManagePresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    WareManagePresenterInjector.injectAppManager(instance, appManagerProvider.get());
     return instance;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 }

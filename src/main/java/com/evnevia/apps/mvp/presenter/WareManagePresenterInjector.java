@@ -2,7 +2,7 @@ package com.evnevia.apps.mvp.presenter;
 
 import android.app.Application;
 
-import com.synews.hammer.b.DataManager;
+import com.synews.hammer.manager.DataManager;
 import com.synews.hammer.http.imageloader.ImageLoader2;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -17,11 +17,10 @@ public final class WareManagePresenterInjector {
   }
 
   /**
-   * Writes the dataManager field despite the method name, so any rename must keep both sides
-   * matching.
+   * Writes the presenter's appManager field.
    */
   public static void injectAppManager(WareManagePresenter instance, DataManager dataManager) {
-    instance.dataManager = dataManager;
+    instance.appManager = dataManager;
   }
 
   public static void injectImageLoader(WareManagePresenter instance, ImageLoader2 imageLoader) {

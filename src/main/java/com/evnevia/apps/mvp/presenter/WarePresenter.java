@@ -9,7 +9,7 @@ import com.evnevia.apps.entity.ware.Ware;
 import com.evnevia.apps.entity.ware.WareRequest;
 import com.evnevia.apps.mvp.contract.HomeContract;
 import com.synews.hammer.http.HttpObserver;
-import com.synews.hammer.http.RxTransformers;
+import com.synews.hammer.http.RxUtils;
 import com.synews.hammer.http.imageloader.ImageLoader2;
 import com.synews.hammer.manager.DataManager;
 import com.synews.hammer.mvp.BasePresenter;
@@ -22,14 +22,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Loads the ware list and the banners tagged "ware" for a view bound by HomeContract. The four
  * fields are not set by the constructor.
  */
-public class WarePresenter extends BasePresenter<HomeContract.Model, HomeContract.View> {
+public class WarePresenter extends BasePresenter<HomeContract.Presenter, HomeContract.View2> {
     RxErrorHandler errorHandler;
     Application application;
     ImageLoader2 imageLoader;
     DataManager appManager;
 
-    public WarePresenter(HomeContract.Model model,
-                            HomeContract.View view) {
+    public WarePresenter(HomeContract.Presenter model,
+                            HomeContract.View2 view) {
         super(model, view);
     }
 
@@ -47,19 +47,19 @@ public class WarePresenter extends BasePresenter<HomeContract.Model, HomeContrac
      * with the results.
      */
     public void requestWares(final WareRequest request, final boolean refresh) {
-        model.loadWares(request)
-                .compose(RxTransformers.applySchedulers(view))
+        mModel.loadWares(request)
+                .compose(RxUtils.applySchedulers(mView))
                 .subscribe(new HttpObserver<BaseResponse<List<Ware>>>() {
                     @Override
                     protected void onSuccess(BaseResponse<List<Ware>> wareResponseBaseResponse) throws Exception {
                         // The whole response is passed on, not just its results, unlike
                         // loadBanners, which passes only getResults().
-                        view.showWares(wareResponseBaseResponse, refresh);
+                        mView.showWares(wareResponseBaseResponse, refresh);
                     }
 
                     @Override
                     protected void onFinish() {
-                        view.hideRefresh();
+                        mView.hideRefresh();
                     }
 
                     @Override
@@ -74,13 +74,13 @@ public class WarePresenter extends BasePresenter<HomeContract.Model, HomeContrac
     public void loadBanners() {
         // "ware" selects the banner set requested for this screen.
         BannerRequest bannerRequest = BannerRequest.createQueryBannerRequest("ware");
-        model.loadBanners(bannerRequest)
-                .compose(RxTransformers.applySchedulers(view))
+        mModel.loadBanners(bannerRequest)
+                .compose(RxUtils.applySchedulers(mView))
                 .subscribe(new HttpObserver<BaseResponse<List<Banner>>>() {
                     @Override
                     protected void onSuccess(BaseResponse<List<Banner>> listBaseResponse) throws Exception {
 
-                        view.showBanners(listBaseResponse.getResults());
+                        mView.showBanners(listBaseResponse.getResults());
                     }
 
                     @Override
@@ -88,7 +88,7 @@ public class WarePresenter extends BasePresenter<HomeContract.Model, HomeContrac
 
                         // Banner errors show the raw exception message in the view instead of
                         // going through the error handler.
-                        view.showError(e.getMessage());
+                        mView.showMessage(e.getMessage());
                     }
                 });
     }

@@ -2,40 +2,40 @@ package com.evnevia.apps.mvp.presenter;
 
 import android.app.Application;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import com.evnevia.apps.mvp.contract.HomeContract;
-import com.synews.hammer.b.DataManager;
+import com.synews.hammer.manager.DataManager;
 import com.synews.hammer.http.imageloader.ImageLoader2;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Makes a new WarePresenter per get() and keeps no instance. Each of the six fields has b() called
+ * Makes a new WarePresenter per get() and keeps no instance. Each of the six fields has get() called
  * once per build.
  */
-public final class WarePresenterFactory implements b_2 {
-  private final a_2<HomeContract.Presenter> modelProvider;
+public final class WarePresenterFactory implements Factory<WarePresenter> {
+  private final Provider<HomeContract.Presenter> modelProvider;
 
-  private final a_2<HomeContract.View2> viewProvider;
+  private final Provider<HomeContract.View2> viewProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<ImageLoader2> imageLoaderProvider;
+  private final Provider<ImageLoader2> imageLoaderProvider;
 
-  private final a_2<DataManager> appManagerProvider;
+  private final Provider<DataManager> appManagerProvider;
 
   public WarePresenterFactory(
-      a_2<HomeContract.Presenter> modelProvider,
-      a_2<HomeContract.View2> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader2> imageLoaderProvider,
-      a_2<DataManager> appManagerProvider) {
+      Provider<HomeContract.Presenter> modelProvider,
+      Provider<HomeContract.View2> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader2> imageLoaderProvider,
+      Provider<DataManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -49,12 +49,12 @@ public final class WarePresenterFactory implements b_2 {
    * it.
    */
   public static WarePresenterFactory create(
-      a_2<HomeContract.Presenter> modelProvider,
-      a_2<HomeContract.View2> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader2> imageLoaderProvider,
-      a_2<DataManager> appManagerProvider) {
+      Provider<HomeContract.Presenter> modelProvider,
+      Provider<HomeContract.View2> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader2> imageLoaderProvider,
+      Provider<DataManager> appManagerProvider) {
     return new WarePresenterFactory(modelProvider,
         viewProvider,
         errorHandlerProvider,
@@ -63,19 +63,15 @@ public final class WarePresenterFactory implements b_2 {
         appManagerProvider);
   }
 
+  @Override
   public WarePresenter get() {
     // Arguments evaluate left to right, so modelProvider is read first.
-    WarePresenter instance = new WarePresenter(modelProvider.b(), viewProvider.b());
+    WarePresenter instance = new WarePresenter(modelProvider.get(), viewProvider.get());
     // Injection happens after construction, so the constructor cannot use these four fields.
-    WarePresenterInjector.injectErrorHandler(instance, errorHandlerProvider.b());
-    WarePresenterInjector.injectApplication(instance, applicationProvider.b());
-    WarePresenterInjector.injectImageLoader(instance, imageLoaderProvider.b());
-    WarePresenterInjector.injectAppManager(instance, appManagerProvider.b());
+    WarePresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    WarePresenterInjector.injectApplication(instance, applicationProvider.get());
+    WarePresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    WarePresenterInjector.injectAppManager(instance, appManagerProvider.get());
     return instance;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 }

@@ -2,7 +2,7 @@ package com.evnevia.apps.mvp.presenter;
 
 import android.app.Application;
 
-import com.synews.hammer.b.DataManager;
+import com.synews.hammer.manager.DataManager;
 import com.synews.hammer.http.imageloader.ImageLoader2;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -17,10 +17,10 @@ public final class WarePresenterInjector {
   }
 
   /**
-   * The target field is dataManager, not appManager, so renames must keep both in step.
+   * The target field is appManager.
    */
   public static void injectAppManager(WarePresenter instance, DataManager dataManager) {
-    instance.dataManager = dataManager;
+    instance.appManager = dataManager;
   }
 
   public static void injectImageLoader(WarePresenter instance, ImageLoader2 imageLoader) {

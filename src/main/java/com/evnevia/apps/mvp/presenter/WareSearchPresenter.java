@@ -9,7 +9,7 @@ import com.evnevia.apps.entity.ware.Ware;
 import com.evnevia.apps.entity.ware.WareRequest;
 import com.evnevia.apps.mvp.contract.WareListContract;
 import com.synews.hammer.http.HttpObserver;
-import com.synews.hammer.http.RxTransformers;
+import com.synews.hammer.http.RxUtils;
 import com.synews.hammer.http.imageloader.ImageLoader2;
 import com.synews.hammer.manager.DataManager;
 import com.synews.hammer.mvp.BasePresenter;
@@ -22,7 +22,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Keyword search over wares that pages through results using pageIndex and pageSize. The four
  * untyped fields are not set by the constructor.
  */
-public class WareSearchPresenter extends BasePresenter<WareListContract.Model, WareListContract.View> {
+public class WareSearchPresenter extends BasePresenter<WareListContract.Presenter, WareListContract.View2> {
     RxErrorHandler errorHandler;
     Application application;
     ImageLoader2 imageLoader;
@@ -34,8 +34,8 @@ public class WareSearchPresenter extends BasePresenter<WareListContract.Model, W
      */
     private final int pageSize = 10;
 
-    public WareSearchPresenter(WareListContract.Model model,
-                              WareListContract.View view) {
+    public WareSearchPresenter(WareListContract.Presenter model,
+                              WareListContract.View2 view) {
         super(model, view);
     }
 
@@ -55,12 +55,12 @@ public class WareSearchPresenter extends BasePresenter<WareListContract.Model, W
         }
         // a refresh starts over, otherwise the next page is requested
         pageIndex = refresh ? 0 : pageIndex + pageSize;
-        model.loadWares(WareRequest.createQueryJobRequest(pageIndex, pageSize, key))
-                .compose(RxTransformers.applySchedulers(view))
+        mModel.loadWares(WareRequest.createQueryJobRequest(pageIndex, pageSize, key))
+                .compose(RxUtils.applySchedulers(mView))
                 .subscribe(new HttpObserver<BaseResponse<List<Ware>>>() {
                     @Override
                     protected void onSuccess(BaseResponse<List<Ware>> wareResponseBaseResponse) throws Exception {
-                        view.showWares(wareResponseBaseResponse.getResults(), refresh);
+                        mView.showWares(wareResponseBaseResponse.getResults(), refresh);
                         pageIndex++;
                     }
 
@@ -69,7 +69,7 @@ public class WareSearchPresenter extends BasePresenter<WareListContract.Model, W
                         // The handler runs first. The view then shows
                         // ErrorMessages.getCurrentMessage(), which is read only after handling.
                         errorHandler.getHandlerFactory().handleError(e);
-                        view.showError(ErrorMessages.getCurrentMessage());
+                        mView.showMessage(ErrorMessages.getCurrentMessage());
                     }
                 });
     }

@@ -2,40 +2,40 @@ package com.evnevia.apps.mvp.presenter;
 
 import android.app.Application;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import com.evnevia.apps.mvp.contract.WareListContract;
-import com.synews.hammer.b.DataManager;
+import com.synews.hammer.manager.DataManager;
 import com.synews.hammer.http.imageloader.ImageLoader2;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Builds a new WareSearchPresenter on every get() and keeps none. Each of the six fields has b()
+ * Builds a new WareSearchPresenter on every get() and keeps none. Each of the six fields has get()
  * called once per build.
  */
-public final class WareSearchPresenterFactory implements b_2 {
-  private final a_2<WareListContract.Presenter> modelProvider;
+public final class WareSearchPresenterFactory implements Factory<WareSearchPresenter> {
+  private final Provider<WareListContract.Presenter> modelProvider;
 
-  private final a_2<WareListContract.View2> viewProvider;
+  private final Provider<WareListContract.View2> viewProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<ImageLoader2> imageLoaderProvider;
+  private final Provider<ImageLoader2> imageLoaderProvider;
 
-  private final a_2<DataManager> appManagerProvider;
+  private final Provider<DataManager> appManagerProvider;
 
   public WareSearchPresenterFactory(
-      a_2<WareListContract.Presenter> modelProvider,
-      a_2<WareListContract.View2> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader2> imageLoaderProvider,
-      a_2<DataManager> appManagerProvider) {
+      Provider<WareListContract.Presenter> modelProvider,
+      Provider<WareListContract.View2> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader2> imageLoaderProvider,
+      Provider<DataManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -49,12 +49,12 @@ public final class WareSearchPresenterFactory implements b_2 {
    * get().
    */
   public static WareSearchPresenterFactory create(
-      a_2<WareListContract.Presenter> modelProvider,
-      a_2<WareListContract.View2> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader2> imageLoaderProvider,
-      a_2<DataManager> appManagerProvider) {
+      Provider<WareListContract.Presenter> modelProvider,
+      Provider<WareListContract.View2> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader2> imageLoaderProvider,
+      Provider<DataManager> appManagerProvider) {
     return new WareSearchPresenterFactory(modelProvider,
         viewProvider,
         errorHandlerProvider,
@@ -63,20 +63,16 @@ public final class WareSearchPresenterFactory implements b_2 {
         appManagerProvider);
   }
 
+  @Override
   public WareSearchPresenter get() {
     WareSearchPresenter instance =
-        new WareSearchPresenter(modelProvider.b(), viewProvider.b());
+        new WareSearchPresenter(modelProvider.get(), viewProvider.get());
     // These four are injected after the constructor returns, so the constructor cannot rely on any
     // of them.
-    WareSearchPresenterInjector.injectErrorHandler(instance, errorHandlerProvider.b());
-    WareSearchPresenterInjector.injectApplication(instance, applicationProvider.b());
-    WareSearchPresenterInjector.injectImageLoader(instance, imageLoaderProvider.b());
-    WareSearchPresenterInjector.injectAppManager(instance, appManagerProvider.b());
+    WareSearchPresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    WareSearchPresenterInjector.injectApplication(instance, applicationProvider.get());
+    WareSearchPresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    WareSearchPresenterInjector.injectAppManager(instance, appManagerProvider.get());
     return instance;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 }

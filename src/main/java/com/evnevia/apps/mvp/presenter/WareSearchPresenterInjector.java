@@ -2,7 +2,7 @@ package com.evnevia.apps.mvp.presenter;
 
 import android.app.Application;
 
-import com.synews.hammer.b.DataManager;
+import com.synews.hammer.manager.DataManager;
 import com.synews.hammer.http.imageloader.ImageLoader2;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -17,10 +17,10 @@ public final class WareSearchPresenterInjector {
   }
 
   /**
-   * Writes dataManager despite the method name, so renames must keep both sides matching.
+   * Writes the presenter's appManager field.
    */
   public static void injectAppManager(WareSearchPresenter instance, DataManager dataManager) {
-    instance.dataManager = dataManager;
+    instance.appManager = dataManager;
   }
 
   public static void injectImageLoader(WareSearchPresenter instance, ImageLoader2 imageLoader) {

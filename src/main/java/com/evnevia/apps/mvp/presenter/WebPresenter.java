@@ -2,7 +2,7 @@ package com.evnevia.apps.mvp.presenter;
 
 import android.app.Application;
 
-import com.evnevia.apps.mvp.contract.WebContract;
+import com.evnevia.apps.mvp.contract.BaseContract;
 import com.synews.hammer.http.imageloader.ImageLoader2;
 import com.synews.hammer.manager.DataManager;
 import com.synews.hammer.mvp.BasePresenter;
@@ -13,14 +13,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Sends no requests of its own. It only keeps the four non-constructor fields and clears them in
  * onDestroy.
  */
-public class WebPresenter extends BasePresenter<WebContract.Model, WebContract.View> {
+public class WebPresenter extends BasePresenter<BaseContract.Presenter, BaseContract.View2> {
     RxErrorHandler errorHandler;
     Application application;
     ImageLoader2 imageLoader;
     DataManager appManager;
 
-    public WebPresenter(WebContract.Model model,
-                            WebContract.View view) {
+    public WebPresenter(BaseContract.Presenter model,
+                            BaseContract.View2 view) {
         super(model, view);
     }
 

@@ -2,40 +2,40 @@ package com.evnevia.apps.mvp.presenter;
 
 import android.app.Application;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
-import com.evnevia.apps.mvp.contract.WebContract;
-import com.synews.hammer.b.DataManager;
+import com.evnevia.apps.mvp.contract.BaseContract;
+import com.synews.hammer.manager.DataManager;
 import com.synews.hammer.http.imageloader.ImageLoader2;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Creates a new WebPresenter per get() and caches nothing. Each of the six fields has b() called
+ * Creates a new WebPresenter per get() and caches nothing. Each of the six fields has get() called
  * once per build.
  */
-public final class WebPresenterFactory implements b_2 {
-  private final a_2<WebContract.Presenter> modelProvider;
+public final class WebPresenterFactory implements Factory<WebPresenter> {
+  private final Provider<BaseContract.Presenter> modelProvider;
 
-  private final a_2<WebContract.View2> viewProvider;
+  private final Provider<BaseContract.View2> viewProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<ImageLoader2> imageLoaderProvider;
+  private final Provider<ImageLoader2> imageLoaderProvider;
 
-  private final a_2<DataManager> appManagerProvider;
+  private final Provider<DataManager> appManagerProvider;
 
   public WebPresenterFactory(
-      a_2<WebContract.Presenter> modelProvider,
-      a_2<WebContract.View2> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader2> imageLoaderProvider,
-      a_2<DataManager> appManagerProvider) {
+      Provider<BaseContract.Presenter> modelProvider,
+      Provider<BaseContract.View2> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader2> imageLoaderProvider,
+      Provider<DataManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -49,12 +49,12 @@ public final class WebPresenterFactory implements b_2 {
    * uses it.
    */
   public static WebPresenterFactory create(
-      a_2<WebContract.Presenter> modelProvider,
-      a_2<WebContract.View2> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider,
-      a_2<ImageLoader2> imageLoaderProvider,
-      a_2<DataManager> appManagerProvider) {
+      Provider<BaseContract.Presenter> modelProvider,
+      Provider<BaseContract.View2> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider,
+      Provider<ImageLoader2> imageLoaderProvider,
+      Provider<DataManager> appManagerProvider) {
     return new WebPresenterFactory(modelProvider,
         viewProvider,
         errorHandlerProvider,
@@ -63,19 +63,15 @@ public final class WebPresenterFactory implements b_2 {
         appManagerProvider);
   }
 
+  @Override
   public WebPresenter get() {
     // Left-to-right evaluation reads modelProvider before viewProvider.
-    WebPresenter instance = new WebPresenter(modelProvider.b(), viewProvider.b());
+    WebPresenter instance = new WebPresenter(modelProvider.get(), viewProvider.get());
     // Injection follows construction, so the constructor must not use these four fields.
-    WebPresenterInjector.injectErrorHandler(instance, errorHandlerProvider.b());
-    WebPresenterInjector.injectApplication(instance, applicationProvider.b());
-    WebPresenterInjector.injectImageLoader(instance, imageLoaderProvider.b());
-    WebPresenterInjector.injectAppManager(instance, appManagerProvider.b());
+    WebPresenterInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    WebPresenterInjector.injectApplication(instance, applicationProvider.get());
+    WebPresenterInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    WebPresenterInjector.injectAppManager(instance, appManagerProvider.get());
     return instance;
-  }
-
-  @Override
-  public Object b() {
-    return get();
   }
 }

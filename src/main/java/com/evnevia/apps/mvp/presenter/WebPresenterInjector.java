@@ -2,7 +2,7 @@ package com.evnevia.apps.mvp.presenter;
 
 import android.app.Application;
 
-import com.synews.hammer.b.DataManager;
+import com.synews.hammer.manager.DataManager;
 import com.synews.hammer.http.imageloader.ImageLoader2;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -17,10 +17,10 @@ public final class WebPresenterInjector {
   }
 
   /**
-   * The field written is dataManager, not appManager, so keep both names in step on renames.
+   * The field written is appManager, so keep both names in step on renames.
    */
   public static void injectAppManager(WebPresenter instance, DataManager dataManager) {
-    instance.dataManager = dataManager;
+    instance.appManager = dataManager;
   }
 
   public static void injectImageLoader(WebPresenter instance, ImageLoader2 imageLoader) {

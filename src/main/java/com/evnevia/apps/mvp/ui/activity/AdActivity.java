@@ -17,19 +17,19 @@ import com.evnevia.apps.application.manager.AdManager;
 import com.evnevia.apps.di.AdActivityComponentImpl;
 import com.evnevia.apps.di.module.AdModule;
 import com.evnevia.apps.entity.banner.Banner;
-import com.evnevia.apps.mvp.contract.AdContract;
+import com.evnevia.apps.mvp.contract.BaseContract;
 import com.evnevia.apps.mvp.presenter.AdPresenter;
 import com.synews.hammer.base.BaseActivity;
 import com.synews.hammer.di.component.AppComponent;
 import com.synews.hammer.http.imageloader.glide.GlideImageLoader;
-import com.synews.hammer.util.DisplayUtils;
-import com.synews.hammer.util.Logger;
+import com.synews.hammer.utils.DisplayUtils;
+import com.synews.hammer.utils.Logger;
 
 /**
  * Full-screen ad page. It shows the current banner, or a bundled image when there is none, and
  * closes itself after 5 seconds.
  */
-public class AdActivity extends BaseActivity<AdPresenter> implements AdContract.View {
+public class AdActivity extends BaseActivity<AdPresenter> implements BaseContract.View2 {
 
 
     @BindView(R.id.img)
@@ -52,7 +52,7 @@ public class AdActivity extends BaseActivity<AdPresenter> implements AdContract.
     @Override
     public void showMessage(@NonNull String message) {
         Logger.log(message);
-        DisplayUtils.showText(message);
+        DisplayUtils.showToast(this, message);
     }
 
     public void finishPage() {
@@ -60,7 +60,7 @@ public class AdActivity extends BaseActivity<AdPresenter> implements AdContract.
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initViews(@Nullable Bundle savedInstanceState) {
 
         // Value and mask are the same flag, so only the fullscreen bit changes and the status bar
         // stays hidden while this page is up.
@@ -93,7 +93,7 @@ public class AdActivity extends BaseActivity<AdPresenter> implements AdContract.
     }
 
     @Override
-    public void release() {
+    public void hideLoading() {
 
     }
 

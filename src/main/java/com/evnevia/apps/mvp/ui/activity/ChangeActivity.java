@@ -16,17 +16,17 @@ import com.evnevia.apps.R;
 import com.evnevia.apps.application.manager.SqModeManager;
 import com.evnevia.apps.di.ChangeActivityComponentImpl;
 import com.evnevia.apps.di.module.ChangeModule;
-import com.evnevia.apps.mvp.contract.ChangeContract;
+import com.evnevia.apps.mvp.contract.BaseContract;
 import com.evnevia.apps.mvp.presenter.ChangePresenter;
 import com.synews.hammer.base.BaseActivity;
 import com.synews.hammer.di.component.AppComponent;
-import com.synews.hammer.util.DisplayUtils;
-import com.synews.hammer.util.Logger;
+import com.synews.hammer.utils.DisplayUtils;
+import com.synews.hammer.utils.Logger;
 
 /**
  * Picks or switches the account mode. The layout adapts to whether an sq id already exists.
  */
-public class ChangeActivity extends BaseActivity<ChangePresenter> implements ChangeContract.View {
+public class ChangeActivity extends BaseActivity<ChangePresenter> implements BaseContract.View2 {
 
     @BindView(R.id.register_back)
     ImageView registerBack;
@@ -57,7 +57,7 @@ public class ChangeActivity extends BaseActivity<ChangePresenter> implements Cha
     @Override
     public void showMessage(@NonNull String message) {
         Logger.log(message);
-        DisplayUtils.showText(message);
+        DisplayUtils.showToast(this, message);
     }
 
     public void finishPage() {
@@ -65,7 +65,7 @@ public class ChangeActivity extends BaseActivity<ChangePresenter> implements Cha
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initViews(@Nullable Bundle savedInstanceState) {
         // With an sq id, only the mode not currently active is offered as a switch. Without one,
         // both choices show as a first pick under a different title.
         if (SqModeManager.hasSqId()) {
@@ -82,7 +82,7 @@ public class ChangeActivity extends BaseActivity<ChangePresenter> implements Cha
     }
 
     @Override
-    public void release() {
+    public void hideLoading() {
 
     }
 

@@ -27,13 +27,13 @@ import com.evnevia.apps.application.util.DateUtils;
 import com.evnevia.apps.di.CommentSqComponent;
 import com.evnevia.apps.di.module.CommentSqModule;
 import com.evnevia.apps.entity.ware.WareComment;
-import com.evnevia.apps.mvp.contract.CommentSqContract;
+import com.evnevia.apps.mvp.contract.ObjectListContract;
 import com.evnevia.apps.mvp.presenter.CommentSqPresenter;
 import com.synews.hammer.base.BaseActivity;
 import com.synews.hammer.di.component.AppComponent;
 import com.synews.hammer.http.imageloader.glide.GlideImageLoader;
-import com.synews.hammer.util.DisplayUtils;
-import com.synews.hammer.util.Logger;
+import com.synews.hammer.utils.DisplayUtils;
+import com.synews.hammer.utils.Logger;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ import java.util.List;
  * Lists the comments on one item and lets a reply be written to each. The item arrives as the
  * "data" parcelable extra.
  */
-public class CommentSqActivity extends BaseActivity<CommentSqPresenter> implements CommentSqContract.View {
+public class CommentSqActivity extends BaseActivity<CommentSqPresenter> implements ObjectListContract.View2 {
 
     @BindView(R.id.back)
     ImageView back;
@@ -58,7 +58,7 @@ public class CommentSqActivity extends BaseActivity<CommentSqPresenter> implemen
 
     @Override
     public void injectComponent(@NonNull AppComponent appComponent) {
-        CommentSqComponent.newBuilder()
+        CommentSqComponent.builder()
                 .initialize(appComponent)
                 .commentSqModule(new CommentSqModule(this))
                 .build()
@@ -69,7 +69,7 @@ public class CommentSqActivity extends BaseActivity<CommentSqPresenter> implemen
     @Override
     public void showMessage(@NonNull String message) {
         Logger.log(message);
-        DisplayUtils.showText(message);
+        DisplayUtils.showToast(this, message);
     }
 
     public void finishPage() {
@@ -77,7 +77,7 @@ public class CommentSqActivity extends BaseActivity<CommentSqPresenter> implemen
     }
 
     @Override
-    public void release() {
+    public void hideLoading() {
 
     }
 
@@ -130,31 +130,31 @@ public class CommentSqActivity extends BaseActivity<CommentSqPresenter> implemen
 
             holder.itemView.setOnClickListener(v -> {
                 new MaterialDialog.Builder(mContext)
-                        .a("回复留言")
-                        .e(1)
-                        .a(false)
-                        .c(getResources().getColor(R.color.red))
-                        .a("请输入回复内容", ((TextView) holder.getView(daId)).getText().toString(), (dialog, input) -> {
+                        .title("回复留言")
+                        .inputType(1)
+                        .cancelable(false)
+                        .positiveColor(getResources().getColor(R.color.red))
+                        .input("请输入回复内容", ((TextView) holder.getView(daId)).getText().toString(), (dialog, input) -> {
                             ((TextView) holder.getView(daId)).setText(input);
                             // Blank input updates the row text but is not saved.
                             if (!TextUtils.isEmpty(input)) {
                                 saveReply(item, input.toString());
                             }
-                        }).c();
+                        }).show();
             });
 
             // The dialog uses a custom edit view. The row text changes first, then the reply is
             // stored on the same AVObject.
             holder.itemView.setOnClickListener(v -> {
                 MaterialDialog materialDialog = new MaterialDialog.Builder(mContext)
-                        .a(false)
-                        .a("回复留言")
-                        .b(R.layout.custom_view_resume_specialty, false)
-                        .c("确定")
-                        .c(getResources().getColor(R.color.red))
-                        .a((dialog, which) -> {
+                        .cancelable(false)
+                        .title("回复留言")
+                        .customView(R.layout.custom_view_resume_specialty, false)
+                        .positiveText("确定")
+                        .positiveColor(getResources().getColor(R.color.red))
+                        .onPositive((dialog, which) -> {
                             // With no custom view the confirm does nothing.
-                            View mView = dialog.h();
+                            View mView = dialog.getCustomView();
                             if (mView != null) {
                                 EditText mResumeSpecialtyView = (EditText) mView.findViewById(R.id.resume_specialty_edit);
                                 // Blank input leaves both the row and the stored reply untouched.
@@ -163,11 +163,11 @@ public class CommentSqActivity extends BaseActivity<CommentSqPresenter> implemen
                                     saveReply(item, mResumeSpecialtyView.getText().toString());
                                 }
                             }
-                        }).c();
+                        }).show();
 
                 // Prefilled from the row's current reply after the dialog is built, so editing
                 // starts from the existing answer.
-                EditText mResumeSpecialtyView = (EditText) materialDialog.h().findViewById(R.id.resume_specialty_edit);
+                EditText mResumeSpecialtyView = (EditText) materialDialog.getCustomView().findViewById(R.id.resume_specialty_edit);
                 mResumeSpecialtyView.setText(((TextView) holder.getView(daId)).getText());
             });
 
@@ -193,11 +193,11 @@ public class CommentSqActivity extends BaseActivity<CommentSqPresenter> implemen
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
-        // Null when the intent has no "data" extra. Tracking only runs when the item was passed.
+    public void initViews(@Nullable Bundle savedInstanceState) {
+        // Null when the intent has no "data" extra. Comments load only when the item was passed.
         dataObject = getIntent().getParcelableExtra("data");
         if (dataObject != null) {
-            JobEventTracker.track(dataObject.getObjectId());
+            mPresenter.loadComments(dataObject.getObjectId());
         }
 
         // 把 ly 同步到 lyflag

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.jzvd.g;
+import cn.jzvd.JZVideoPlayer;
 
 import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.AVInstallation;
@@ -27,7 +27,7 @@ import com.evnevia.apps.application.manager.SqModeManager;
 import com.evnevia.apps.application.manager.UserManager;
 import com.evnevia.apps.di.HomeComponent;
 import com.evnevia.apps.di.module.HomeModule;
-import com.evnevia.apps.mvp.contract.HomeContract;
+import com.evnevia.apps.mvp.contract.BaseContract;
 import com.evnevia.apps.mvp.presenter.HomePresenter;
 import com.evnevia.apps.mvp.ui.activity.me.MessageActivity;
 import com.evnevia.apps.mvp.ui.fragment.CommunityFragment;
@@ -38,7 +38,7 @@ import com.evnevia.apps.mvp.ui.fragment.WareFragment;
 import com.orhanobut.logger.Logger;
 import com.synews.hammer.base.BaseActivity;
 import com.synews.hammer.di.component.AppComponent;
-import com.synews.hammer.util.DisplayUtils;
+import com.synews.hammer.utils.DisplayUtils;
 import com.tencent.bugly.Bugly;
 import com.tencent.bugly.crashreport.CrashReport;
 
@@ -46,7 +46,7 @@ import com.tencent.bugly.crashreport.CrashReport;
  * Main page. Five tab fragments share the home_fragment container; each is created on first use
  * and afterwards only shown or hidden.
  */
-public class HomeActivity extends BaseActivity<HomePresenter> implements HomeContract.View {
+public class HomeActivity extends BaseActivity<HomePresenter> implements BaseContract.View2 {
 
     @BindView(R.id.home_fragment)
     RelativeLayout mHomePagerView;
@@ -92,7 +92,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeCon
         switch (type) {
             case 0:
                 if (jobFragment == null) {
-                    jobFragment = JobFragment.c();
+                    jobFragment = JobFragment.newInstance();
                     transaction.add(R.id.home_fragment, jobFragment);
                 }
                 transaction.show(jobFragment);
@@ -100,7 +100,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeCon
                 break;
             case 1:
                 if (wareFragment == null) {
-                    wareFragment = WareFragment.b();
+                    wareFragment = WareFragment.newInstance();
                     transaction.add(R.id.home_fragment, wareFragment);
                 }
                 transaction.show(wareFragment);
@@ -108,7 +108,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeCon
                 break;
             case 2:
                 if (communityFragment == null) {
-                    communityFragment = CommunityFragment.b();
+                    communityFragment = CommunityFragment.newInstance();
                     transaction.add(R.id.home_fragment, communityFragment);
                 }
                 transaction.show(communityFragment);
@@ -116,7 +116,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeCon
                 break;
             case 3:
                 if (meFragment == null) {
-                    meFragment = MeFragment.b();
+                    meFragment = MeFragment.newInstance();
                     transaction.add(R.id.home_fragment, meFragment);
                 }
                 transaction.show(meFragment);
@@ -124,7 +124,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeCon
                 break;
             case 4:
                 if (sqFragment == null) {
-                    sqFragment = SqFragment.b();
+                    sqFragment = SqFragment.newInstance();
                     transaction.add(R.id.home_fragment, sqFragment);
                 }
                 transaction.show(sqFragment);
@@ -225,7 +225,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeCon
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initViews(@Nullable Bundle savedInstanceState) {
         initThirdParty();
         AdManager.create().showAd(this);
         // Must be set before the first switchTab, which uses it straight away.
@@ -234,14 +234,14 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeCon
     }
 
     @Override
-    public void release() {
+    public void hideLoading() {
 
     }
 
     @Override
     public void onBackPressed() {
-        // When g.b() reports true, the press is consumed and the exit timer is left as it was.
-        if (g.b()) {
+        // When JZVideoPlayer.backPress() reports true, the press is consumed and the exit timer is left as it was.
+        if (JZVideoPlayer.backPress()) {
             return;
         }
         // 400ms 内再次按返回键则退出应用
@@ -254,7 +254,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeCon
             mLastBackPressTime = curTime;
             return;
         }
-        DisplayUtils.getAppComponent(this).appManager().exitApp();
+        DisplayUtils.getAppComponent(this).dataManager().exitApp();
     }
 
 
@@ -284,8 +284,8 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements HomeCon
     @Override
     protected void onPause() {
         super.onPause();
-        // g.a() runs on every pause, before the page goes to the background.
-        g.a();
+        // JZVideoPlayer.releaseAllVideos() runs on every pause, before the page goes to the background.
+        JZVideoPlayer.releaseAllVideos();
     }
 
     @Override

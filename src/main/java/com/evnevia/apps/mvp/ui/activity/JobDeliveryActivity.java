@@ -23,7 +23,7 @@ import com.evnevia.apps.R;
 import com.evnevia.apps.di.JobDeliveryComponent;
 import com.evnevia.apps.di.module.JobDeliveryModule;
 import com.evnevia.apps.entity.job.Job;
-import com.evnevia.apps.mvp.contract.JobDeliveryContract;
+import com.evnevia.apps.mvp.contract.BaseContract;
 import com.evnevia.apps.mvp.presenter.JobDeliveryPresenter;
 import com.evnevia.apps.mvp.ui.fragment.job.JobDeliveryTabFragment;
 import com.synews.hammer.base.BaseActivity;
@@ -37,7 +37,7 @@ import java.util.List;
  * Shows the deliveries for one job in two tabbed pages. The job record comes from the "data"
  * intent extra.
  */
-public class JobDeliveryActivity extends BaseActivity<JobDeliveryPresenter> implements JobDeliveryContract.View {
+public class JobDeliveryActivity extends BaseActivity<JobDeliveryPresenter> implements BaseContract.View2 {
 
     @BindView(R.id.back)
     ImageView back;
@@ -94,19 +94,19 @@ public class JobDeliveryActivity extends BaseActivity<JobDeliveryPresenter> impl
     }
 
     @Override
-    public void setupComponent(@NonNull AppComponent appComponent) {
+    public void injectComponent(@NonNull AppComponent appComponent) {
         JobDeliveryComponent
                 .builder()
-                .appComponent(appComponent)
+                .initialize(appComponent)
                 .jobDeliveryModule(new JobDeliveryModule(this))
                 .build()
                 .inject(this);
     }
 
     @Override
-    public void showToast(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         Logger.log(message);
-        DisplayUtils.showMessage(message);
+        DisplayUtils.showToast(this, message);
     }
 
     @Override

@@ -41,7 +41,7 @@ import com.evnevia.apps.entity.job.JobDeliver;
 import com.evnevia.apps.mvp.contract.JobDetailContract;
 import com.evnevia.apps.mvp.presenter.JobDetailsPresenter;
 import com.evnevia.apps.mvp.ui.activity.me.ResumeActivity;
-import com.orhanobut.logger.f;
+import com.orhanobut.logger.Logger;
 import com.synews.hammer.base.BaseActivity;
 import com.synews.hammer.di.component.AppComponent;
 import com.synews.hammer.http.imageloader.glide.GlideImageLoader;
@@ -54,7 +54,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Shows one job, loaded by the id in the "tag_job_id" extra. From here the user can apply, call
  * the employer, report the job, or share it as an image.
  */
-public class JobDetailsActivity extends BaseActivity<JobDetailsPresenter> implements JobDetailContract.View {
+public class JobDetailsActivity extends BaseActivity<JobDetailsPresenter> implements JobDetailContract.View2 {
     @BindView(R.id.job_back)
     ImageView mBack;
     @BindView(R.id.job_main)
@@ -150,7 +150,7 @@ public class JobDetailsActivity extends BaseActivity<JobDetailsPresenter> implem
      * ResumeActivity and nothing is submitted.
      */
     private void applyForJob() {
-        f.a(job);
+        Logger.d(job);
         if(!UserManager.hasSession(this)){
             return;
         }
@@ -160,15 +160,15 @@ public class JobDetailsActivity extends BaseActivity<JobDetailsPresenter> implem
                 // their outcome.
                 jobPush.setText("已申请");
                 if (job != null) {
-                    JobDeliver.createJobCollectForJob(job, JobDetailsActivity.this);
+                    JobDeliver.createJobDeliverForJob(job, JobDetailsActivity.this);
                 } else {
                     Toast.makeText(this,
                             "职位出现未知错误，请稍后再试", Toast.LENGTH_SHORT).show();
                 }
                 // Both calls use jobId from the intent, not job, so they go out even if the job
                 // record has not loaded.
-                mPresenter.recordApply(jobId);
-                mPresenter.deliverResume(jobId, UserManager.getCachedUser().getResumeId());
+                mPresenter.recordTdPageView(jobId);
+                mPresenter.submitResume(jobId, UserManager.getCachedUser().getResumeId());
             } else {
                 Toast.makeText(this, "请先创建简历", Toast.LENGTH_SHORT).show();
                 startActivity(new Intent(this, ResumeActivity.class));
@@ -182,9 +182,9 @@ public class JobDetailsActivity extends BaseActivity<JobDetailsPresenter> implem
         // it again.
         qrCode.setVisibility(View.VISIBLE);
         dialog = new MaterialDialog.Builder(this)
-                .a(false)
+                .cancelable(false)
                 .customView(R.layout.custom_loading_view, false)
-                .c();
+                .show();
 
         // Each share starts its own HandlerThread for the capture.
         HandlerThread test_handler_thread = new HandlerThread("test-handler-thread");
@@ -216,15 +216,15 @@ public class JobDetailsActivity extends BaseActivity<JobDetailsPresenter> implem
      */
     private void showReportDialog(){
         MaterialDialog d = new MaterialDialog.Builder(this)
-                .a("举报职位")
+                .title("举报职位")
                 .customView(R.layout.custom_view_jubao, false)
-                .c("提交")
-                .c(getResources().getColor(R.color.red))
-                .a((materialDialog, dialogAction) -> {
+                .positiveText("提交")
+                .positiveColor(getResources().getColor(R.color.red))
+                .onPositive((materialDialog, dialogAction) -> {
                     // The toast appears before the save starts and regardless of its result.
                     Toast.makeText(JobDetailsActivity.this, "举报成功", Toast.LENGTH_SHORT).show();
 
-                    View customView = materialDialog.h();
+                    View customView = materialDialog.getCustomView();
                     EditText editText = (EditText) customView.findViewById(R.id.resume_specialty_edit);
 
                     AVObject jobSpecialty = new AVObject("JuBao");
@@ -232,8 +232,8 @@ public class JobDetailsActivity extends BaseActivity<JobDetailsPresenter> implem
                         jobSpecialty.put("content", editText.getText().toString());
                     }
                     jobSpecialty.put("type", "职位");
-                    // Reads job, which is set only once showJob has run.
-                    jobSpecialty.put("id", job.getObjectId());
+                    // jobId comes from the intent, so a report sent before the job loads still works.
+                    jobSpecialty.put("id", jobId);
                     if(reportReason!=null){
                         jobSpecialty.put("title",reportReason);
                     }
@@ -249,7 +249,7 @@ public class JobDetailsActivity extends BaseActivity<JobDetailsPresenter> implem
                         }
                     });
 
-                }).c();
+                }).show();
         // The five options behave as a single choice. Each click resets all backgrounds,
         // highlights itself and overwrites reportReason.
         reportOption1 = (TextView) d.findViewById(R.id.jubao_1);
@@ -300,17 +300,17 @@ public class JobDetailsActivity extends BaseActivity<JobDetailsPresenter> implem
     }
 
     @Override
-    public void setupComponent(@NonNull AppComponent appComponent) {
+    public void injectComponent(@NonNull AppComponent appComponent) {
         JobDetailsComponent
                 .builder()
-                .appComponent(appComponent)
+                .initialize(appComponent)
                 .jobDetailsModule(new JobDetailsModule(this))
                 .build()
                 .inject(this);
     }
 
     @Override
-    public void showToast(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         if (!TextUtils.isEmpty(message))
             DisplayUtils.showToast(this, message);
     }
@@ -374,7 +374,7 @@ public class JobDetailsActivity extends BaseActivity<JobDetailsPresenter> implem
                             prepareShareImage();
                         } else {
                             Toast.makeText(this,
-                                    "您已读取文件权限，生成分享图片失败", Toast.LENGTH_SHORT).show();
+                                    "您已关闭读取文件权限，生成分享图片失败", Toast.LENGTH_SHORT).show();
                         }
                     });
         });
@@ -390,7 +390,7 @@ public class JobDetailsActivity extends BaseActivity<JobDetailsPresenter> implem
 
         // Listeners are wired before the job arrives. callEmployer and the report dialog read job,
         // which stays null until showJob runs.
-        mPresenter.updatePageView(jobId,false);
+        mPresenter.recordPageView(jobId);
         
         mBack.setOnClickListener(v -> {
             closePage();
@@ -404,7 +404,7 @@ public class JobDetailsActivity extends BaseActivity<JobDetailsPresenter> implem
         jobCall.setOnClickListener(v -> {
             callEmployer();
         });
-        mPresenter.loadJob(jobId);
+        mPresenter.loadJob(jobId, false);
         // jdMenu stays visible only when SqModeManager.isSqMode() is true.
         if(!SqModeManager.isSqMode()){
             jdMenu.setVisibility(View.GONE);
@@ -420,7 +420,7 @@ public class JobDetailsActivity extends BaseActivity<JobDetailsPresenter> implem
         dialog.dismiss();
         OnekeyShare oks = new OnekeyShare();
         oks.disableSSOWhenAuthorize();
-        oks.setTitle("商品分享");
+        oks.setTitle("职位分享");
         oks.setImagePath(picPath);
         oks.show(this);
     }

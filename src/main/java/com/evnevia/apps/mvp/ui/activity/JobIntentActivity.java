@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.qqtheme.framework.a.c;
+import cn.qqtheme.framework.picker.NumberPicker;
 import cn.qqtheme.framework.entity.City;
 import cn.qqtheme.framework.entity.County;
 import cn.qqtheme.framework.entity.Province;
@@ -22,9 +22,9 @@ import com.evnevia.apps.application.config.AppSwitches;
 import com.evnevia.apps.application.manager.ResumeManager;
 import com.evnevia.apps.application.manager.UserManager;
 import com.evnevia.apps.application.util.MediaUtils;
-import com.evnevia.apps.di.component.DaggerJobIntentComponent;
+import com.evnevia.apps.di.JobIntentComponent;
 import com.evnevia.apps.di.module.JobIntentModule;
-import com.evnevia.apps.mvp.contract.JobIntentContract;
+import com.evnevia.apps.mvp.contract.BaseContract;
 import com.evnevia.apps.mvp.presenter.JobIntentPresenter;
 import com.evnevia.apps.widget.CityPickerDialog;
 import com.synews.hammer.base.BaseActivity;
@@ -37,7 +37,7 @@ import java.util.Collections;
 /**
  * Description:求职意向页面
  */
-public class JobIntentActivity extends BaseActivity<JobIntentPresenter> implements JobIntentContract.View {
+public class JobIntentActivity extends BaseActivity<JobIntentPresenter> implements BaseContract.View2 {
     @BindView(R.id.job_back)
     ImageView jobBack;
     @BindView(R.id.intent_save)
@@ -62,8 +62,8 @@ public class JobIntentActivity extends BaseActivity<JobIntentPresenter> implemen
     }
 
     @Override
-    public void setupComponent(@NonNull AppComponent appComponent) {
-        DaggerJobIntentComponent
+    public void injectComponent(@NonNull AppComponent appComponent) {
+        JobIntentComponent
                 .builder()
                 .initialize(appComponent)
                 .jobIntentModule(new JobIntentModule(this))
@@ -76,9 +76,9 @@ public class JobIntentActivity extends BaseActivity<JobIntentPresenter> implemen
      * this.
      */
     @Override
-    public void showToast(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         Logger.log(message);
-        DisplayUtils.makeText(JobIntentActivity.this, message);
+        DisplayUtils.showToast(JobIntentActivity.this, message);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class JobIntentActivity extends BaseActivity<JobIntentPresenter> implemen
     public void initViews(@Nullable Bundle savedInstanceState) {
         // Only a logged-in user may edit the intent. Otherwise the hint is shown and the screen
         // closes at once.
-        if (UserManager.isLoggedIn(this)) {
+        if (UserManager.isLoggedIn()) {
             // The resume loads asynchronously, so the three labels stay unset until the subscriber
             // runs.
             ResumeManager.create(this).loadResume()
@@ -108,7 +108,7 @@ public class JobIntentActivity extends BaseActivity<JobIntentPresenter> implemen
 
                     });
         } else {
-            showToast("修改求职意向请先登录");
+            showMessage("修改求职意向请先登录");
             goBack();
         }
     }
@@ -135,9 +135,9 @@ public class JobIntentActivity extends BaseActivity<JobIntentPresenter> implemen
                 // 2000 is passed as the picker's default. The callback writes the chosen number to
                 // both the label and the stored resume as an integer string, so 6000 becomes
                 // "6000".
-                showSalaryPicker("期望工资", 2000, new c.a_2() {
+                showSalaryPicker("期望工资", 2000, new NumberPicker.OnNumberPickListener() {
                     @Override
-                    public void a(int progress, Number number) {
+                    public void onNumberPicked(int progress, Number number) {
                         AppSwitches.releaseMode = true;
                         intentSalary.setText(String.valueOf(number.intValue()));
                         ResumeManager.create(JobIntentActivity.this).setExpectedSalary(String.valueOf(number.intValue()));
@@ -166,7 +166,7 @@ public class JobIntentActivity extends BaseActivity<JobIntentPresenter> implemen
         areaPicker.setHideCounty(false);
         areaPicker.setOnCityPickedListener(new CityPickerDialog.OnCityPickedListener(){
             @Override
-            public void onAddressPicked(Province province, City city, County county) {
+            public void onCityPicked(Province province, City city, County county) {
                 //拼接结果
                 String loc = province.getAreaName() + " " + city.getAreaName() + " " + county.getAreaName();
                 ResumeManager.create(JobIntentActivity.this).setExpectedLocation(loc);
@@ -175,10 +175,10 @@ public class JobIntentActivity extends BaseActivity<JobIntentPresenter> implemen
             }
 
             @Override
-            public void onAddressInitFailed() {
+            public void onInitFailed() {
                 // If the area data cannot be loaded, nothing is stored and the label keeps its old
                 // text.
-                showToast("数据初始化失败");
+                showMessage("数据初始化失败");
             }
         });
         areaPicker.execute("重庆市","重庆市","不限");
@@ -187,17 +187,17 @@ public class JobIntentActivity extends BaseActivity<JobIntentPresenter> implemen
     /** 选择岗位dialog */
     public void showJobPicker() {
         // Choices come from the job_class string array.
-        cn.qqtheme.framework.a.d jobPicker = new cn.qqtheme.framework.a.d(this, getResources().getStringArray(R.array.job_class));
-        jobPicker.a(0.0F);
-        jobPicker.a("期望工作");
-        jobPicker.b(getResources().getColor(R.color.text_title));
-        jobPicker.d(getResources().getColor(R.color.text_title));
-        jobPicker.e(getResources().getColor(R.color.text_title));
-        jobPicker.a(0);
-        jobPicker.c(true);
-        jobPicker.a(new cn.qqtheme.framework.a.d.a_2() {
+        cn.qqtheme.framework.picker.OptionPicker jobPicker = new cn.qqtheme.framework.picker.OptionPicker(this, getResources().getStringArray(R.array.job_class));
+        jobPicker.setDividerRatio(0.0F);
+        jobPicker.setTitleText("期望工作");
+        jobPicker.setTitleTextColor(getResources().getColor(R.color.text_title));
+        jobPicker.setCancelTextColor(getResources().getColor(R.color.text_title));
+        jobPicker.setSubmitTextColor(getResources().getColor(R.color.text_title));
+        jobPicker.setSelectedIndex(0);
+        jobPicker.setCycleDisable(true);
+        jobPicker.setOnOptionPickListener(new cn.qqtheme.framework.picker.OptionPicker.OnOptionPickListener() {
             @Override
-            public void a(int index, String re) {
+            public void onOptionPicked(int index, String re) {
 
                 intentJob.setText(re);
                 // The picked entry replaces the whole expected-job list with a one-item list.
@@ -205,23 +205,23 @@ public class JobIntentActivity extends BaseActivity<JobIntentPresenter> implemen
                 AppSwitches.releaseMode = true;
             }
         });
-        jobPicker.m();
+        jobPicker.show();
     }
 
     /** 选择具体薪水dialog */
-    public void showSalaryPicker(String lable, int defaultResult, c.a_2 listener) {
-        cn.qqtheme.framework.a.c salaryPicker = new cn.qqtheme.framework.a.c(this);
-        salaryPicker.c(true);
-        salaryPicker.a(0.0F);
-        salaryPicker.a(lable);
-        salaryPicker.c(2);
-        salaryPicker.a(defaultResult, 20000, 2000);
+    public void showSalaryPicker(String lable, int defaultResult, NumberPicker.OnNumberPickListener listener) {
+        NumberPicker salaryPicker = new NumberPicker(this);
+        salaryPicker.setCycleDisable(true);
+        salaryPicker.setDividerRatio(0.0F);
+        salaryPicker.setTitleText(lable);
+        salaryPicker.setOffset(2);
+        salaryPicker.setRange(defaultResult, 20000, 2000);
 
-        salaryPicker.b(getResources().getColor(R.color.text_title));
-        salaryPicker.d(getResources().getColor(R.color.text_title));
-        salaryPicker.e(getResources().getColor(R.color.text_title));
+        salaryPicker.setTitleTextColor(getResources().getColor(R.color.text_title));
+        salaryPicker.setCancelTextColor(getResources().getColor(R.color.text_title));
+        salaryPicker.setSubmitTextColor(getResources().getColor(R.color.text_title));
 
-        salaryPicker.a(listener);
-        salaryPicker.m();
+        salaryPicker.setOnNumberPickListener(listener);
+        salaryPicker.show();
     }
 }

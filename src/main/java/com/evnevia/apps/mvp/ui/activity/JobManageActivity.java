@@ -20,13 +20,12 @@ import com.chad.library.adapter.base.BaseItemDraggableAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.evnevia.apps.R;
 import com.evnevia.apps.application.manager.SqBeanLoader;
-import com.evnevia.apps.di.component.DaggerJobManageComponent;
+import com.evnevia.apps.di.JobManageComponent;
 import com.evnevia.apps.di.module.JobManageModule;
 import com.evnevia.apps.entity.job.Job;
 import com.evnevia.apps.entity.sq.SQBean;
-import com.evnevia.apps.mvp.contract.JobManageContract;
+import com.evnevia.apps.mvp.contract.ObjectListContract;
 import com.evnevia.apps.mvp.presenter.JobManagePresenter;
-import com.orhanobut.logger.f;
 import com.synews.hammer.base.BaseActivity;
 import com.synews.hammer.di.component.AppComponent;
 import com.synews.hammer.utils.DisplayUtils;
@@ -39,7 +38,7 @@ import java.util.List;
  * Shows a list of job posts. The add button opens the publish screen only once the enterprise
  * state is "正常".
  */
-public class JobManageActivity extends BaseActivity<JobManagePresenter> implements JobManageContract.View {
+public class JobManageActivity extends BaseActivity<JobManagePresenter> implements ObjectListContract.View2 {
 
     @BindView(R.id.back)
     ImageView back;
@@ -57,8 +56,8 @@ public class JobManageActivity extends BaseActivity<JobManagePresenter> implemen
     }
 
     @Override
-    public void setupComponent(@NonNull AppComponent appComponent) {
-        DaggerJobManageComponent
+    public void injectComponent(@NonNull AppComponent appComponent) {
+        JobManageComponent
                 .builder()
                 .initialize(appComponent)
                 .jobManageModule(new JobManageModule(this))
@@ -77,7 +76,7 @@ public class JobManageActivity extends BaseActivity<JobManagePresenter> implemen
         // An empty data list shows push_job_empty_view.
         adapter.setEmptyView(R.layout.push_job_empty_view, mList);
         adapter.setOnItemClickListener((adapter, view, position) -> {
-            f.a((Object) ("点击" + position));
+            com.orhanobut.logger.Logger.d((Object) ("点击" + position));
             Intent intent = new Intent(JobManageActivity.this, JobDetailsActivity.class);
             // Items are AVObjects. The detail screen receives only the object id, under
             // "tag_job_id".
@@ -88,9 +87,9 @@ public class JobManageActivity extends BaseActivity<JobManagePresenter> implemen
     }
 
     @Override
-    public void showToast(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         Logger.log(message);
-        DisplayUtils.snackbarText(message);
+        DisplayUtils.showToast(this, message);
     }
 
     @Override
@@ -118,16 +117,16 @@ public class JobManageActivity extends BaseActivity<JobManagePresenter> implemen
                         Intent intent = new Intent(JobManageActivity.this, PushJobActivity.class);
                         startActivity(intent);
                     } else if ("审核中".equals(sqBean.getState())) {
-                        new MaterialDialog.a_2(JobManageActivity.this)
-                                .a("企业认证信息审核中，请稍后再试")
-                                .c("确定")
-                                .c();
+                        new MaterialDialog.Builder(JobManageActivity.this)
+                                .title("企业认证信息审核中，请稍后再试")
+                                .positiveText("确定")
+                                .show();
                     } else if ("未通过".equals(sqBean.getState())) {
-                        new MaterialDialog.a_2(JobManageActivity.this)
-                                .a("企业认证未通过审核，请修改后重新提交")
-                                .c("确定")
-                                .a((dialog, which) -> startActivity(new Intent(JobManageActivity.this, RegisterSqActivity.class)))
-                                .c();
+                        new MaterialDialog.Builder(JobManageActivity.this)
+                                .title("企业认证未通过审核，请修改后重新提交")
+                                .positiveText("确定")
+                                .onPositive((dialog, which) -> startActivity(new Intent(JobManageActivity.this, RegisterSqActivity.class)))
+                                .show();
                     }
                 }
 
@@ -142,7 +141,7 @@ public class JobManageActivity extends BaseActivity<JobManagePresenter> implemen
     @Override
     protected void onStart() {
         super.onStart();
-        JobEventTracker.trackStart();
+        mPresenter.loadJobs();
     }
 
     /**
@@ -184,7 +183,7 @@ public class JobManageActivity extends BaseActivity<JobManagePresenter> implemen
                 view.setText(timeId, "上次更新：" + sdf.format(job.getUpdatedAt()));
             }
 
-            view.setOnClickListener(R.id.job_pv_view, v -> DisplayUtils.makeText(mContext, "该功能目前仅对内测用户开放"));
+            view.setOnClickListener(R.id.job_pv_view, v -> DisplayUtils.showToast(mContext, "该功能目前仅对内测用户开放"));
 
             view.setOnClickListener(R.id.job_tdPv_view, v -> openDelivery(object));
             view.setOnClickListener(R.id.edit_job, v -> {

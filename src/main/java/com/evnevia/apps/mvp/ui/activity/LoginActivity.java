@@ -17,7 +17,7 @@ import com.evnevia.apps.R;
 import com.evnevia.apps.application.manager.ErrorMessages;
 import com.evnevia.apps.application.manager.UserManager;
 import com.evnevia.apps.application.util.DateUtils;
-import com.evnevia.apps.di.PresenterComponent;
+import com.evnevia.apps.di.LoginComponent;
 import com.evnevia.apps.di.module.LoginModule;
 import com.evnevia.apps.mvp.contract.LoginContract;
 import com.evnevia.apps.mvp.presenter.LoginPresenter;
@@ -28,7 +28,7 @@ import com.synews.hammer.di.component.AppComponent;
  * Login screen. It closes itself once a session exists, either when the presenter reports
  * completion or when the screen resumes.
  */
-public class LoginActivity extends BaseActivity<LoginPresenter> implements LoginContract.View {
+public class LoginActivity extends BaseActivity<LoginPresenter> implements LoginContract.View2 {
     @BindView(R.id.username)
     EditText mUsername;
     @BindView(R.id.password)
@@ -57,14 +57,14 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         String password = mPassword.getText().toString();
 
         if (TextUtils.isEmpty(username)) {
-            showToast("请输入手机号");
+            showMessage("请输入手机号");
             return;
         }
         if (TextUtils.isEmpty(password)) {
-            showToast("请输入密码");
+            showMessage("请输入密码");
             return;
         }
-        presenter.login(username, password);
+        mPresenter.login(username, password);
     }
 
     @Override
@@ -73,8 +73,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     }
 
     @Override
-    public void setupComponent(@NonNull AppComponent appComponent) {
-        PresenterComponent.builder().initialize(appComponent).loginModule(new LoginModule(this)).build().inject(this);
+    public void injectComponent(@NonNull AppComponent appComponent) {
+        LoginComponent.builder().initialize(appComponent).loginModule(new LoginModule(this)).build().inject(this);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     }
 
     @Override
-    public void showToast(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
@@ -93,7 +93,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     }
 
     @Override
-    public void initEvents(@Nullable Bundle savedInstanceState) {
+    public void initViews(@Nullable Bundle savedInstanceState) {
         loginBack.setOnClickListener(v -> finishActivity());
         mLogin.setOnClickListener(v -> this.login());
         register.setOnClickListener(v -> openRegister());
@@ -111,7 +111,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
     @Override
     public void onError(AVException e) {
-        showToast(ErrorMessages.getMessage(e));
+        showMessage(ErrorMessages.getMessage(e));
     }
 
     @Override

@@ -25,7 +25,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.jzvd.JZVideoPlayerStandard;
-import cn.jzvd.g;
+import cn.jzvd.JZVideoPlayer;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -60,7 +60,7 @@ import org.simple.eventbus.EventBus;
  * Compose screen for a community record carrying either images or one video. mediaType decides
  * which publish path the push button takes.
  */
-public class PushActivity extends BaseActivity<PushPresenter> implements PushContract.View {
+public class PushActivity extends BaseActivity<PushPresenter> implements PushContract.View2 {
 
     MaterialDialog progressDialog;
     MaterialDialog bottomDialog;
@@ -155,8 +155,8 @@ public class PushActivity extends BaseActivity<PushPresenter> implements PushCon
                     // The add tile's image is 10 dp smaller than a cell in each dimension. For
                     // example, a 270 px cell at density 3 gives 270 − 30 = 240 px.
                     width = width / 4;
-                    params.width = width - DisplayUtils.dpToPx(mContext, 10.0F);
-                    params.height = width - DisplayUtils.dpToPx(mContext, 10.0F);
+                    params.width = width - DisplayUtils.dip2px(mContext, 10.0F);
+                    params.height = width - DisplayUtils.dip2px(mContext, 10.0F);
                     img.setLayoutParams(params);
                     break;
             }
@@ -191,7 +191,7 @@ public class PushActivity extends BaseActivity<PushPresenter> implements PushCon
                                 Toast.makeText(this, "您已关闭APP文件读写权限，请到设置手动打开APP相关权限", Toast.LENGTH_SHORT).show();
                         });
                     } else {
-                        PhotoPreview.create().images(collectImgUrls(data)).position(position).editable(false).start(this);
+                        PhotoPreview.builder().setPhotos(collectImgUrls(data)).setCurrentItem(position).setShowDeleteButton(false).start(this);
                     }
                     break;
 
@@ -215,9 +215,9 @@ public class PushActivity extends BaseActivity<PushPresenter> implements PushCon
      */
     private void showPickMenu() {
         bottomDialog = new MaterialDialog.Builder(this)
-                .a(false)
-                .b(R.layout.push_chose, false)
-                .c();
+                .cancelable(false)
+                .customView(R.layout.push_chose, false)
+                .show();
         Window window = bottomDialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams layoutParams = window.getAttributes();
@@ -225,9 +225,9 @@ public class PushActivity extends BaseActivity<PushPresenter> implements PushCon
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(layoutParams);
 
-        TextView pickVideo = bottomDialog.h().findViewById(R.id.up_video);
-        TextView pickImg = bottomDialog.h().findViewById(R.id.up_img);
-        TextView close = bottomDialog.h().findViewById(R.id.up_close);
+        TextView pickVideo = bottomDialog.getCustomView().findViewById(R.id.up_video);
+        TextView pickImg = bottomDialog.getCustomView().findViewById(R.id.up_img);
+        TextView close = bottomDialog.getCustomView().findViewById(R.id.up_close);
         pickVideo.setOnClickListener(v -> pickVideo());
         pickImg.setOnClickListener(v -> pickImages());
         close.setOnClickListener(v -> bottomDialog.dismiss());
@@ -238,26 +238,26 @@ public class PushActivity extends BaseActivity<PushPresenter> implements PushCon
     private void pickImages() {
         bottomDialog.dismiss();
         // Allows up to 9 images per pick, shown in a 4-column picker.
-        PhotoPicker.create().maxCount(9).columns(4).start(this);
+        PhotoPicker.builder().setPhotoCount(9).start(this);
     }
 
     private void pickVideo() {
         bottomDialog.dismiss();
-        PictureSelector.a(this)
-                .a(com.luck.picture.lib.config.a_2.b())
-                .b(1)
-                .c(1)
-                .f(4)
-                .a(1)
-                .d(true)
-                .c(true)
-                .b(true)
-                .a(true)
-                .e(true)
-                .g(100)
-                .d(60)
-                .e(3)
-                .h(188);// request code handled in onActivityResult
+        PictureSelector.create(this)
+                .openGallery(com.luck.picture.lib.config.PictureMimeType.ofVideo())
+                .maxSelectNum(1)
+                .minSelectNum(1)
+                .imageSpanCount(4)
+                .selectionMode(1)
+                .previewImage(true)
+                .previewVideo(true)
+                .enablePreviewAudio(true)
+                .isCamera(true)
+                .isZoomAnim(true)
+                .minimumCompressSize(100)
+                .videoMaxSecond(60)
+                .videoMinSecond(3)
+                .forResult(188);// request code handled in onActivityResult
     }
 
     PushImgAdapter imgAdapter;
@@ -268,15 +268,15 @@ public class PushActivity extends BaseActivity<PushPresenter> implements PushCon
         MaterialDialog.Builder builder = null;
         switch (view.getId()) {
             case R.id.back:
-                builder = new MaterialDialog.Builder(this).a("是否退出编辑")
-                        .c("退出").c(getResources().getColor(R.color.red))
-                        .d("取消").a((dialog, which) -> finishActivity());
+                builder = new MaterialDialog.Builder(this).title("是否退出编辑")
+                        .positiveText("退出").positiveColor(getResources().getColor(R.color.red))
+                        .negativeText("取消").onPositive((dialog, which) -> finishActivity());
                 break;
 
             case R.id.push_class_view:
                 builder = new MaterialDialog.Builder(this)
-                        .a("发布栏目").a(new CharSequence[]{"行业资讯", "生活分享"})
-                        .a((dialog, itemView, which, text) -> {
+                        .title("发布栏目").items(new CharSequence[]{"行业资讯", "生活分享"})
+                        .itemsCallback((dialog, itemView, which, text) -> {
                             pushClasss.setText(text);
                             int clazz = 2;
                             switch (which) {
@@ -307,12 +307,12 @@ public class PushActivity extends BaseActivity<PushPresenter> implements PushCon
                 break;
 
             case R.id.treaty:
-                builder = new MaterialDialog.Builder(this).a("知行社区管理规范").a(R.string.user_agreement);
+                builder = new MaterialDialog.Builder(this).title("知行社区管理规范").content(R.string.user_agreement);
                 break;
         }
 
         if (builder != null)
-            builder.c();
+            builder.show();
     }
 
     /**
@@ -327,12 +327,12 @@ public class PushActivity extends BaseActivity<PushPresenter> implements PushCon
 
         MaterialDialog.Builder builder;
         if (!TextUtils.isEmpty(videoPath))
-            builder = new MaterialDialog.Builder(this).a("上传视频，请稍等").a(false, 100, true);
+            builder = new MaterialDialog.Builder(this).title("上传视频，请稍等").progress(false, 100, true);
         else
-            builder = new MaterialDialog.Builder(this).a("发布中").a(true, 0);
+            builder = new MaterialDialog.Builder(this).title("发布中").progress(true, 0);
 
-        progressDialog = builder.c();
-        presenter.uploadFile(videoPath);
+        progressDialog = builder.show();
+        mPresenter.uploadFile(videoPath);
     }
 
     /**
@@ -347,12 +347,12 @@ public class PushActivity extends BaseActivity<PushPresenter> implements PushCon
 
         MaterialDialog.Builder builder;
         if (selectedImgs.size() > 0)
-            builder = new MaterialDialog.Builder(this).a("上传图片（1／" + selectedImgs.size() + ")").a(false, 100, true);
+            builder = new MaterialDialog.Builder(this).title("上传图片（1／" + selectedImgs.size() + ")").progress(false, 100, true);
         else
-            builder = new MaterialDialog.Builder(this).a("发布中").a(true, 0);
+            builder = new MaterialDialog.Builder(this).title("发布中").progress(true, 0);
 
-        progressDialog = builder.c();
-        ((PushPresenter) presenter).pushImages(selectedImgs);
+        progressDialog = builder.show();
+        ((PushPresenter) mPresenter).pushImages(selectedImgs);
     }
 
     @Override
@@ -361,7 +361,7 @@ public class PushActivity extends BaseActivity<PushPresenter> implements PushCon
     }
 
     @Override
-    public void setupComponent(@NonNull AppComponent appComponent) {
+    public void injectComponent(@NonNull AppComponent appComponent) {
         PushComponent.builder().initialize(appComponent).pushModule(new PushModule(this)).build().inject(this);
     }
 
@@ -385,19 +385,19 @@ public class PushActivity extends BaseActivity<PushPresenter> implements PushCon
     @Override
     public void showProgress(int o, Integer integer) {
         progressDialog.setTitle("上传图片（" + o + "／" + selectedImgs.size() + ")");
-        progressDialog.a(integer);
+        progressDialog.setProgress(integer);
     }
 
     @Override
     public void showFileError(FileNotFoundException e) {
         progressDialog.dismiss();
-        new MaterialDialog.Builder(this).a("上传图片失败，请重试").c("确定")
-                .c(getResources().getColor(R.color.red)).c();
+        new MaterialDialog.Builder(this).title("上传图片失败，请重试").positiveText("确定")
+                .positiveColor(getResources().getColor(R.color.red)).show();
     }
 
     @Override
     public void showCount(Integer o) {
-        progressDialog.a(o);
+        progressDialog.setProgress(o);
     }
 
     /**
@@ -412,10 +412,12 @@ public class PushActivity extends BaseActivity<PushPresenter> implements PushCon
         Record record = Record.createVideoRecord(objectId);
         record.setClazz(clazz);
         record.setContent(pushContent.getText().toString());
-        if (isAnonymous)
+        if (isAnonymous) {
             record.setUserName("匿名用户");
+            record.setUserIcon(null);
+        }
 
-        presenter.publish(record);
+        mPresenter.publish(record);
     }
 
     /**
@@ -433,10 +435,9 @@ public class PushActivity extends BaseActivity<PushPresenter> implements PushCon
             record.setUserName("匿名用户");
             record.setUserIcon(null);
         }
-        presenter.publish(record);
+        mPresenter.publish(record);
     }
 
-    @Override
     public void showToast(@NonNull String message) {
         Logger.log(message);
     }
@@ -446,7 +447,7 @@ public class PushActivity extends BaseActivity<PushPresenter> implements PushCon
     }
 
     @Override
-    public void initEvents(@Nullable Bundle savedInstanceState) {
+    public void initViews(@Nullable Bundle savedInstanceState) {
         initImgList();
     }
 
@@ -482,15 +483,15 @@ public class PushActivity extends BaseActivity<PushPresenter> implements PushCon
                         // unused while mediaType is 4.
                         mediaType = 4;
                         // 图片选择结果回调
-                        List<LocalMedia> selectList = PictureSelector.a(data);
+                        List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                         video.setVisibility(View.VISIBLE);
                         imgs.setVisibility(View.GONE);
 
                         if (selectList.size() > 0) {
                             LocalMedia media = selectList.get(0);
-                            video.a(media.b(), 0, "");
-                            GlideImageLoader.with(this).load(MediaUtils.getVideoFrame(media.b(), 1000000L)).into(video.ab);
-                            videoPath = media.b();
+                            video.setUp(media.getPath(), 0, "");
+                            GlideImageLoader.with(this).load(MediaUtils.getVideoFrame(media.getPath(), 1000000L)).into(video.thumbImageView);
+                            videoPath = media.getPath();
                         }
                         break;
                     }
@@ -505,16 +506,16 @@ public class PushActivity extends BaseActivity<PushPresenter> implements PushCon
      */
     @Override
     public void onBackPressed() {
-        g.b();
-        MaterialDialog.Builder builder = new MaterialDialog.Builder(this).a("是否退出编辑")
-                .c("退出").c(getResources().getColor(R.color.red))
-                .d("取消").a((dialog, which) -> finishActivity());
-        builder.c();
+        JZVideoPlayer.backPress();
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(this).title("是否退出编辑")
+                .positiveText("退出").positiveColor(getResources().getColor(R.color.red))
+                .negativeText("取消").onPositive((dialog, which) -> finishActivity());
+        builder.show();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        g.a();
+        JZVideoPlayer.releaseAllVideos();
     }
 }

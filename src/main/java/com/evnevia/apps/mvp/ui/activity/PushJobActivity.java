@@ -28,7 +28,7 @@ import com.avos.avoscloud.AVUser;
 import com.avos.avoscloud.DeleteCallback;
 import com.avos.avoscloud.SaveCallback;
 import com.evnevia.apps.R;
-import com.evnevia.apps.di.component.DaggerPushJobComponent;
+import com.evnevia.apps.di.PushJobComponent;
 import com.evnevia.apps.di.module.PushJobModule;
 import com.evnevia.apps.application.manager.ErrorMessages;
 import com.evnevia.apps.application.manager.SqBeanLoader;
@@ -115,14 +115,14 @@ public class PushJobActivity extends BaseActivity<PushJobPresenter> implements P
     Job job = new Job();
 
     /**
-     * Null gives "". Labels are joined with no separator, so ["A", "B"] shows as "AB".
+     * Null gives "". Labels are joined with spaces like the picker's, so ["A", "B"] shows as "A B".
      */
     private String joinLabels(List<String> jobLabels) {
         if (jobLabels == null)
             return "";
         StringBuffer str = new StringBuffer();
         for (String s : jobLabels)
-            str.append(s);
+            str.append(str.length() > 0 ? " " : "").append(s);
         return str.toString();
     }
 
@@ -234,7 +234,7 @@ public class PushJobActivity extends BaseActivity<PushJobPresenter> implements P
 
             // The employer fields must be loaded before saving. If loading fails, nothing is saved
             // and the page stays open.
-            SqBeanLoader.getInstance().getSqBean(new SqBeanLoader.SqBeanCallback() {
+            SqBeanLoader.create().load(new SqBeanLoader.SqBeanCallback() {
                 @Override
                 public void onFailure() {
                     showMessage("提交失败");
@@ -247,6 +247,8 @@ public class PushJobActivity extends BaseActivity<PushJobPresenter> implements P
                     jobObject.put("employerName", sqBean.getLicenseName());
                     jobObject.put("employerIcon", sqBean.getIcon());
                     jobObject.put("employerDes", sqBean.getDec());
+                    jobObject.put("num", sqBean.getNum());
+                    jobObject.put("scale", sqBean.getScale());
 
                     jobObject.saveInBackground(new SaveCallback() {
                         @Override
@@ -281,8 +283,8 @@ public class PushJobActivity extends BaseActivity<PushJobPresenter> implements P
     }
 
     @Override
-    public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        DaggerPushJobComponent.builder()
+    public void injectComponent(@NonNull AppComponent appComponent) {
+        PushJobComponent.builder()
                 .initialize(appComponent)
                 .pushJobModule(new PushJobModule(this))
                 .build()
@@ -292,19 +294,19 @@ public class PushJobActivity extends BaseActivity<PushJobPresenter> implements P
     /**
      * The salary flow calls this twice. The second call passes the chosen minimum as maxNum.
      */
-    public void showNumberPicker(String hint, int maxNum, cn.qqtheme.framework.a.c.a_2 onLinkageSelectedListener) {
-        cn.qqtheme.framework.a.c numberPicker
-                = new cn.qqtheme.framework.a.c(this);
-        numberPicker.c(true);
-        numberPicker.a(0f);
-        numberPicker.a(hint);
-        numberPicker.b(getResources().getColor(R.color.text_title));
-        numberPicker.d(getResources().getColor(R.color.text_title));
-        numberPicker.e(getResources().getColor(R.color.text_title));
-        numberPicker.c(2);
-        numberPicker.a(maxNum, 50000, 1000);
-        numberPicker.a(onLinkageSelectedListener);
-        numberPicker.m();
+    public void showNumberPicker(String hint, int maxNum, cn.qqtheme.framework.picker.NumberPicker.OnNumberPickListener onLinkageSelectedListener) {
+        cn.qqtheme.framework.picker.NumberPicker numberPicker
+                = new cn.qqtheme.framework.picker.NumberPicker(this);
+        numberPicker.setCycleDisable(true);
+        numberPicker.setDividerRatio(0f);
+        numberPicker.setTitleText(hint);
+        numberPicker.setTitleTextColor(getResources().getColor(R.color.text_title));
+        numberPicker.setCancelTextColor(getResources().getColor(R.color.text_title));
+        numberPicker.setSubmitTextColor(getResources().getColor(R.color.text_title));
+        numberPicker.setOffset(2);
+        numberPicker.setRange(maxNum, 50000, 1000);
+        numberPicker.setOnNumberPickListener(onLinkageSelectedListener);
+        numberPicker.show();
     }
 
     @Override
@@ -318,7 +320,7 @@ public class PushJobActivity extends BaseActivity<PushJobPresenter> implements P
     }
 
     @Override
-    public void initData(@Nullable Bundle savedInstanceState) {
+    public void initViews(@Nullable Bundle savedInstanceState) {
         // A missing extra leaves jobObject null, which means create mode.
         jobObject = getIntent().getParcelableExtra("data");
         if (jobObject != null) {
@@ -327,7 +329,7 @@ public class PushJobActivity extends BaseActivity<PushJobPresenter> implements P
     }
 
     @Override
-    public void initListener() {
+    public void hideLoading() {
 
     }
 
@@ -356,18 +358,18 @@ public class PushJobActivity extends BaseActivity<PushJobPresenter> implements P
     }
 
     public void showValuationPicker() {
-        cn.qqtheme.framework.a.d lookandFeelPicker
-                = new cn.qqtheme.framework.a.d(
+        cn.qqtheme.framework.picker.OptionPicker lookandFeelPicker
+                = new cn.qqtheme.framework.picker.OptionPicker(
                 this,
                 new String[]{"月", "天", "件"});
-        lookandFeelPicker.d(false);
-        lookandFeelPicker.a(0f);
-        lookandFeelPicker.a("计价单位");
-        lookandFeelPicker.c(2);
-        lookandFeelPicker.c(true);
-        lookandFeelPicker.a(new cn.qqtheme.framework.a.d.a_2() {
+        lookandFeelPicker.setCanceledOnTouchOutside(false);
+        lookandFeelPicker.setDividerRatio(0f);
+        lookandFeelPicker.setTitleText("计价单位");
+        lookandFeelPicker.setOffset(2);
+        lookandFeelPicker.setCycleDisable(true);
+        lookandFeelPicker.setOnOptionPickListener(new cn.qqtheme.framework.picker.OptionPicker.OnOptionPickListener() {
             @Override
-            public void a(int index, String item) {
+            public void onOptionPicked(int index, String item) {
                 job.setValuation(item);
                 pushJobSalaryfw.setText(String.format("%s~%s %s",
                         job.getJobSalaryFrom(),
@@ -375,7 +377,7 @@ public class PushJobActivity extends BaseActivity<PushJobPresenter> implements P
                         job.getValuation()));
             }
         });
-        lookandFeelPicker.m();
+        lookandFeelPicker.show();
     }
 
     @Override
@@ -391,7 +393,7 @@ public class PushJobActivity extends BaseActivity<PushJobPresenter> implements P
                     GlideImageLoader.with(this)
                             .load(photos.get(0))
                             .into(pushJobImg);
-                    presenter.uploadImage(photos.get(0));
+                    mPresenter.uploadJobImage(photos.get(0));
                 }
             }
         }
@@ -415,12 +417,12 @@ public class PushJobActivity extends BaseActivity<PushJobPresenter> implements P
                 return;
             case R.id.push_job_delete:
                 dialog = new MaterialDialog.Builder(this)
-                        .a(false)
-                        .a("是否删除该岗位？删除后无法恢复")
-                        .c("确定删除")
-                        .c(getResources().getColor(R.color.red))
-                        .d("取消")
-                        .a((dialog2, which) -> deleteJob());
+                        .cancelable(false)
+                        .title("是否删除该岗位？删除后无法恢复")
+                        .positiveText("确定删除")
+                        .positiveColor(getResources().getColor(R.color.red))
+                        .negativeText("取消")
+                        .onPositive((dialog2, which) -> deleteJob());
                 break;
             case R.id.push_job_img_view:
                 PhotoPicker.builder()
@@ -430,11 +432,11 @@ public class PushJobActivity extends BaseActivity<PushJobPresenter> implements P
             case R.id.push_job_name_view:
                 dialog = new MaterialDialog.Builder(
                         this)
-                        .a(false)
-                        .a("岗位名称")
-                        .e(1)
-                        .c(getResources().getColor(R.color.red))
-                        .a("请输入岗位名称", pushJobName.getText(), (dialog1, input) -> {
+                        .cancelable(false)
+                        .title("岗位名称")
+                        .inputType(1)
+                        .positiveColor(getResources().getColor(R.color.red))
+                        .input("请输入岗位名称", pushJobName.getText(), (dialog1, input) -> {
                             pushJobName.setText(input);
                             // Empty input clears the visible text but keeps the previous value in
                             // job, so saving still writes the old name.
@@ -448,11 +450,11 @@ public class PushJobActivity extends BaseActivity<PushJobPresenter> implements P
             case R.id.push_job_address_view:
                 dialog = new MaterialDialog.Builder(
                         this)
-                        .a(false)
-                        .a("详细地址")
-                        .e(1)
-                        .c(getResources().getColor(R.color.red))
-                        .a("请输入岗位的详细工作地点", pushJobAddress.getText(), (dialog1, input) -> {
+                        .cancelable(false)
+                        .title("详细地址")
+                        .inputType(1)
+                        .positiveColor(getResources().getColor(R.color.red))
+                        .input("请输入岗位的详细工作地点", pushJobAddress.getText(), (dialog1, input) -> {
                             pushJobAddress.setText(input);
                             // Same rule as the name: empty input leaves the stored address
                             // unchanged.
@@ -464,13 +466,13 @@ public class PushJobActivity extends BaseActivity<PushJobPresenter> implements P
                 // This is a chain of three steps: minimum, then maximum, then the pay unit. The
                 // range text is redrawn only in the unit picker, so it updates after all three
                 // steps. Cancelling partway leaves the values already chosen in job.
-                showNumberPicker("最低工资", 1000, new cn.qqtheme.framework.a.c.a_2() {
+                showNumberPicker("最低工资", 1000, new cn.qqtheme.framework.picker.NumberPicker.OnNumberPickListener() {
                     @Override
-                    public void a(int position, Number item) {
+                    public void onNumberPicked(int position, Number item) {
                         job.setJobSalaryFrom(String.valueOf(item.intValue()));
-                        showNumberPicker("最高工资", item.intValue(), new cn.qqtheme.framework.a.c.a_2() {
+                        showNumberPicker("最高工资", item.intValue(), new cn.qqtheme.framework.picker.NumberPicker.OnNumberPickListener() {
                             @Override
-                            public void a(int position, Number item) {
+                            public void onNumberPicked(int position, Number item) {
                                 job.setJobSalaryTo(String.valueOf(item.intValue()));
                                 showValuationPicker();
                             }
@@ -480,10 +482,10 @@ public class PushJobActivity extends BaseActivity<PushJobPresenter> implements P
                 return;
             case R.id.push_job_labels_view:
                 dialog = new MaterialDialog.Builder(this)
-                        .a(false)
-                        .a("职位标签(多选)")
-                        .b(R.array.job_labels)
-                        .a(null, (dialog12, which, text) -> {
+                        .cancelable(false)
+                        .title("职位标签(多选)")
+                        .items(R.array.job_labels)
+                        .itemsCallbackMultiChoice(null, (dialog12, which, text) -> {
                             // A confirmed selection replaces all previous labels. A null selection
                             // leaves them as they were.
                             if (text != null) {
@@ -495,12 +497,12 @@ public class PushJobActivity extends BaseActivity<PushJobPresenter> implements P
                             }
                             return true;
                         })
-                        .c("确定");
+                        .positiveText("确定");
                 break;
             default:
                 return;
         }
         // Reached only through a break, so dialog has always been assigned at this point.
-        dialog.c();
+        dialog.show();
     }
 }

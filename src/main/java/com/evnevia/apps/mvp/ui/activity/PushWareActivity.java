@@ -60,7 +60,7 @@ import java.util.List;
  * Creates a new ware, or edits and deletes one when an AVObject arrives under the "data" extra.
  * Uploading the images is left to the presenter.
  */
-public class PushWareActivity extends BaseActivity<PushWarePresenter> implements PushWareContract.View {
+public class PushWareActivity extends BaseActivity<PushWarePresenter> implements PushWareContract.View2 {
     @BindView(R.id.push_ware_back)
     ImageView pushWareBack;
     @BindView(R.id.push_ware_title)
@@ -116,16 +116,16 @@ RelativeLayout wareTips;
     }
 
     @Override
-    public void initPage(@Nullable Bundle savedInstanceState) {
+    public void initViews(@Nullable Bundle savedInstanceState) {
         initImgList();
-        // loadSeller runs after showWare and finishes later, so the contact and phone labels end
-        // up showing the seller defaults. The ware fields keep their own values.
+        // An edited ware shows its own contact and phone; only a new ware gets the seller defaults.
         wareObject = getIntent().getParcelableExtra("data");
         if (wareObject != null) {
             showWare(wareObject);
 
+        } else {
+            loadSeller();
         }
-        loadSeller();
     }
 
 
@@ -159,13 +159,13 @@ RelativeLayout wareTips;
 
     @Override
     public void injectComponent(@NonNull AppComponent appComponent) {
-        PushWareComponent.builder().initialize(appComponent).module(new PushWareModule(this)).build().inject(this);
+        PushWareComponent.builder().initialize(appComponent).pushWareModule(new PushWareModule(this)).build().inject(this);
     }
 
     @Override
     public void showMessage(@NonNull String message) {
         Logger.log(message);
-        DisplayUtils.showMessage(message);
+        DisplayUtils.showToast(this, message);
     }
 
     @Override
@@ -251,7 +251,7 @@ RelativeLayout wareTips;
             // is set.
             case R.id.push_ware_delete:
                 new MaterialDialog.Builder(this)
-                        .title("是否删除该岗位？删除后无法恢复")
+                        .title("是否删除该商品？删除后无法恢复")
                         .positiveText("确定删除")
                         .positiveColor(getResources().getColor(R.color.red))
                         .negativeText("取消")
@@ -294,10 +294,10 @@ RelativeLayout wareTips;
         else builder = new MaterialDialog.Builder(this).title("发布中").cancelable(false).progress(true, 0);
 
 
-        // dialog has to be assigned before uploadImgs runs, because showProgress and showFileError
+        // dialog has to be assigned before pushImages runs, because showProgress and showFileError
         // use it without a null check.
         dialog = builder.show();
-        presenter.uploadImgs(pushImgs);
+        mPresenter.pushImages(pushImgs);
 
     }
 
@@ -394,7 +394,7 @@ RelativeLayout wareTips;
                 }
 
                 @Override
-                public void onFail() {
+                public void onFailure() {
                     showMessage("提交失败");
                 }
             });
@@ -417,8 +417,7 @@ RelativeLayout wareTips;
 
     private void openPicker() {
         PhotoPicker.builder()
-                .setMaxCount(9)
-                .setColumnCount(4)
+                .setPhotoCount(9)
                 .start(this);
     }
 
@@ -452,7 +451,7 @@ RelativeLayout wareTips;
                         PhotoPreview.builder()
                                 .setPhotos(collectImgUrls(data))
                                 .setCurrentItem(position)
-                                .setDeletable(false)
+                                .setShowDeleteButton(false)
                                 .start(this);
                     }
                     break;
@@ -545,7 +544,7 @@ RelativeLayout wareTips;
             }
 
             @Override
-            public void onFail() {
+            public void onFailure() {
 
             }
         });

@@ -16,7 +16,7 @@ import butterknife.BindView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.evnevia.apps.R;
-import com.evnevia.apps.di.ActivityComponent;
+import com.evnevia.apps.di.RegisterComponent;
 import com.evnevia.apps.di.module.RegisterModule;
 import com.evnevia.apps.application.manager.UserManager;
 import com.evnevia.apps.mvp.contract.RegisterContract;
@@ -129,8 +129,8 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
 
     @Override
     public void injectComponent(@NonNull AppComponent appComponent) {
-        ActivityComponent.builder()
-                .appComponent(appComponent)
+        RegisterComponent.builder()
+                .initialize(appComponent)
                 .registerModule(new RegisterModule(RegisterActivity.this))
                 .build()
                 .inject(RegisterActivity.this);
@@ -141,7 +141,6 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
         showToast(message);
     }
 
-    @Override
     public void showToast(@NonNull String message) {
         // Empty messages are dropped without showing anything.
         if (!TextUtils.isEmpty(message)) {
@@ -168,7 +167,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     }
 
     @Override
-    public void initData(@Nullable Bundle savedInstanceState) {
+    public void initViews(@Nullable Bundle savedInstanceState) {
 
         registerBack.setOnClickListener(view -> cancelAndFinish());
 
@@ -187,10 +186,10 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
 
         mAgreement.setOnClickListener(view -> {
             new MaterialDialog.Builder(this)
-                    .a(R.string.user_agreement)
-                    .a("用户隐私政策")
-                    .c("确定")
-                    .c();
+                    .content(R.string.user_agreement)
+                    .title("用户隐私政策")
+                    .positiveText("确定")
+                    .show();
         });
 
     }
@@ -205,7 +204,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     public void onRegistered() {
         // ChangeActivity is launched before this screen finishes. cancelAndFinish also stops the
         // timer so it does not keep ticking after the screen closes.
-        DisplayUtils.launch(this, new Intent(this, ChangeActivity.class));
+        DisplayUtils.startActivity(this, new Intent(this, ChangeActivity.class));
         UserManager.create(this).refreshInstallationId();
         cancelAndFinish();
     }

@@ -105,23 +105,23 @@ public class RegisterSqActivity extends BaseActivity<RegisterSqPresenter> implem
         String title = "";
         CharSequence text = "";
         MaterialDialog.InputCallback callback = null;
-        cn.qqtheme.framework.a.d picker = null;
-        cn.qqtheme.framework.a.d.a_2 listener = null;
+        cn.qqtheme.framework.picker.OptionPicker picker = null;
+        cn.qqtheme.framework.picker.OptionPicker.OnOptionPickListener listener = null;
         switch (view.getId()) {
             case R.id.register_sq_back:
                 finishActivity();
                 break;
             case R.id.register_sq_icon_view:
                 //上传头像
-                PhotoPicker.getInstance().maxCount(1).open(this, 1);
+                PhotoPicker.builder().setPhotoCount(1).start(this, 1);
                 break;
             case R.id.register_sq_license_view:
                 //上传营业执照图片
-                PhotoPicker.getInstance().maxCount(1).open(this, 2);
+                PhotoPicker.builder().setPhotoCount(1).start(this, 2);
                 break;
             case R.id.register_sq_name_view:
                 //输入营业执照名称
-                builder = new MaterialDialog.Builder(this).a(false).a("营业执照名称").e(1).c(getResources().getColor(R.color.red));
+                builder = new MaterialDialog.Builder(this).cancelable(false).title("营业执照名称").inputType(1).positiveColor(getResources().getColor(R.color.red));
                 title = "公司名称请与营业执照名称保持一致";
                 text = registerSqName.getText();
                 callback = (dialog, input) -> {
@@ -136,7 +136,7 @@ public class RegisterSqActivity extends BaseActivity<RegisterSqPresenter> implem
                 break;
             case R.id.register_sq_code_view:
                 //输入营业执照号码
-                builder = new MaterialDialog.Builder(this).a(false).a("营业执照号码").e(1).c(getResources().getColor(R.color.red));
+                builder = new MaterialDialog.Builder(this).cancelable(false).title("营业执照号码").inputType(1).positiveColor(getResources().getColor(R.color.red));
                 title = "请输入营业执照号码";
                 text = registerSqCode.getText();
                 callback = (dialog, input) -> {
@@ -148,7 +148,7 @@ public class RegisterSqActivity extends BaseActivity<RegisterSqPresenter> implem
                 break;
             case R.id.register_sq_loc_view:
                 //输入公司注册地址
-                builder = new MaterialDialog.Builder(this).a(false).a("公司地址").e(1).c(getResources().getColor(R.color.red));
+                builder = new MaterialDialog.Builder(this).cancelable(false).title("公司地址").inputType(1).positiveColor(getResources().getColor(R.color.red));
                 title = "请输入公司的注册地址";
                 text = registerSqLoc.getText();
                 callback = (dialog, input) -> {
@@ -160,7 +160,7 @@ public class RegisterSqActivity extends BaseActivity<RegisterSqPresenter> implem
                 break;
             case R.id.register_sq_gm_name_view:
                 //输入负责人姓名
-                builder = new MaterialDialog.Builder(this).a(false).a("负责人姓名").e(1).c(getResources().getColor(R.color.red));
+                builder = new MaterialDialog.Builder(this).cancelable(false).title("负责人姓名").inputType(1).positiveColor(getResources().getColor(R.color.red));
                 title = "请输入负责人姓名";
                 text = registerSqGmName.getText();
                 callback = (dialog, input) -> {
@@ -172,7 +172,7 @@ public class RegisterSqActivity extends BaseActivity<RegisterSqPresenter> implem
                 break;
             case R.id.register_sq_gm_code_view:
                 //输入负责人身份证号码
-                builder = new MaterialDialog.Builder(this).a(false).a("身份证号").e(2).c(getResources().getColor(R.color.red));
+                builder = new MaterialDialog.Builder(this).cancelable(false).title("身份证号").inputType(2).positiveColor(getResources().getColor(R.color.red));
                 title = "请输入负责人的18位身份证号码";
                 text = registerSqGmCode.getText();
                 callback = (dialog, input) -> {
@@ -188,7 +188,7 @@ public class RegisterSqActivity extends BaseActivity<RegisterSqPresenter> implem
                 break;
             case R.id.register_sq_gm_phone_view:
                 //输入负责人手机号码
-                builder = new MaterialDialog.Builder(this).a(false).a("负责人电话").e(2).c(getResources().getColor(R.color.red));
+                builder = new MaterialDialog.Builder(this).cancelable(false).title("负责人电话").inputType(2).positiveColor(getResources().getColor(R.color.red));
                 title = "请输入负责人的联系电话";
                 text = registerSqGmPhone.getText();
                 callback = (dialog, input) -> {
@@ -204,55 +204,55 @@ public class RegisterSqActivity extends BaseActivity<RegisterSqPresenter> implem
                 break;
             case R.id.register_sq_num_view:
                 //选择公司规模
-                picker = new cn.qqtheme.framework.a.d(this, getResources().getStringArray(R.array.job_num));
-                picker.a(0.0f);
-                picker.a("企业规模");
-                picker.b(getResources().getColor(R.color.text_title));
-                picker.d(getResources().getColor(R.color.text_title));
-                picker.e(getResources().getColor(R.color.text_title));
-                picker.a(0);
-                picker.c(true);
+                picker = new cn.qqtheme.framework.picker.OptionPicker(this, getResources().getStringArray(R.array.job_num));
+                picker.setDividerRatio(0.0f);
+                picker.setTitleText("企业规模");
+                picker.setTitleTextColor(getResources().getColor(R.color.text_title));
+                picker.setCancelTextColor(getResources().getColor(R.color.text_title));
+                picker.setSubmitTextColor(getResources().getColor(R.color.text_title));
+                picker.setSelectedIndex(0);
+                picker.setCycleDisable(true);
                 // Stores the chosen item's text, not its index.
-                listener = new cn.qqtheme.framework.a.d.a_2() {
+                listener = new cn.qqtheme.framework.picker.OptionPicker.OnOptionPickListener() {
                     @Override
-                    public void a(int index, String item) {
+                    public void onOptionPicked(int index, String item) {
                         registerSqNum.setText(item);
                         sqBean.setNum(item);
                     }
                 };
-                picker.a(listener);
-                picker.m();
+                picker.setOnOptionPickListener(listener);
+                picker.show();
                 break;
             case R.id.register_sq_scale_view:
                 //选择公司月产量
-                picker = new cn.qqtheme.framework.a.d(this, getResources().getStringArray(R.array.job_scale));
-                picker.a(0.0f);
-                picker.a("每月产量");
-                picker.b(getResources().getColor(R.color.text_title));
-                picker.d(getResources().getColor(R.color.text_title));
-                picker.e(getResources().getColor(R.color.text_title));
-                picker.a(0);
-                picker.c(true);
-                listener = new cn.qqtheme.framework.a.d.a_2() {
+                picker = new cn.qqtheme.framework.picker.OptionPicker(this, getResources().getStringArray(R.array.job_scale));
+                picker.setDividerRatio(0.0f);
+                picker.setTitleText("每月产量");
+                picker.setTitleTextColor(getResources().getColor(R.color.text_title));
+                picker.setCancelTextColor(getResources().getColor(R.color.text_title));
+                picker.setSubmitTextColor(getResources().getColor(R.color.text_title));
+                picker.setSelectedIndex(0);
+                picker.setCycleDisable(true);
+                listener = new cn.qqtheme.framework.picker.OptionPicker.OnOptionPickListener() {
                     @Override
-                    public void a(int index, String item) {
+                    public void onOptionPicked(int index, String item) {
                         registerSqScale.setText(item);
                         sqBean.setScale(item);
                     }
                 };
-                picker.a(listener);
-                picker.m();
+                picker.setOnOptionPickListener(listener);
+                picker.show();
                 break;
             case R.id.register_sq_dec_view:
                 //企业简介
-                EditText inputView = new MaterialDialog.Builder(this).a(false)
-                        .a("商企介绍").customView(R.layout.custom_view_resume_specialty, false)
-                        .c("确定").c(getResources().getColor(R.color.red))
-                        .a((dialog, which) -> {
+                EditText inputView = new MaterialDialog.Builder(this).cancelable(false)
+                        .title("商企介绍").customView(R.layout.custom_view_resume_specialty, false)
+                        .positiveText("确定").positiveColor(getResources().getColor(R.color.red))
+                        .onPositive((dialog, which) -> {
                             // Reads the custom view's edit field when the positive button is
                             // pressed. An empty description changes neither the label nor the
                             // bean.
-                            View v = dialog.h();
+                            View v = dialog.getCustomView();
                             if (null != v) {
                                 EditText specialty = v.findViewById(R.id.resume_specialty_edit);
                                 if (!TextUtils.isEmpty(specialty.getText())) {
@@ -262,18 +262,18 @@ public class RegisterSqActivity extends BaseActivity<RegisterSqPresenter> implem
                                     }
                                 }
                             }
-                        }).c().h().findViewById(R.id.resume_specialty_edit);
+                        }).show().getCustomView().findViewById(R.id.resume_specialty_edit);
                 // Prefills the already-shown dialog with the current description label.
                 inputView.setText(registerSqDecView.getText());
                 break;
             case R.id.register_sq_push:
                 //提交申请
                 if ("正常".equals(sqBean.getState())) {
-                    new MaterialDialog.Builder(this).a(false)
-                            .a("你已审核通过，修改信息会重新进入审核状态，确定提交吗？")
-                            .c("确定").c(getResources().getColor(R.color.red))
-                            .d("取消").a((materialDialog, dialogAction) -> submit())
-                            .c();
+                    new MaterialDialog.Builder(this).cancelable(false)
+                            .title("你已审核通过，修改信息会重新进入审核状态，确定提交吗？")
+                            .positiveText("确定").positiveColor(getResources().getColor(R.color.red))
+                            .negativeText("取消").onPositive((materialDialog, dialogAction) -> submit())
+                            .show();
                 } else {
                     submit();
                 }
@@ -281,7 +281,7 @@ public class RegisterSqActivity extends BaseActivity<RegisterSqPresenter> implem
         }
 
         if (null != builder) {
-            builder.input(title, text, callback).c();
+            builder.input(title, text, callback).show();
         }
     }
 
@@ -334,7 +334,7 @@ public class RegisterSqActivity extends BaseActivity<RegisterSqPresenter> implem
         } while (false);
 
         if (!isOK) {
-            showToast(message);
+            showMessage(message);
         }
 
         return isOK;
@@ -355,14 +355,14 @@ public class RegisterSqActivity extends BaseActivity<RegisterSqPresenter> implem
     @Override
     public void injectComponent(@NonNull AppComponent appComponent) {
         RegisterSqComponent.builder()
-                .appComponent(appComponent)
+                .initialize(appComponent)
                 .registerSqModule(new RegisterSqModule(this))
                 .build()
                 .inject(RegisterSqActivity.this);
     }
 
     @Override
-    public void showToast(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         Logger.log(message);
         DisplayUtils.showToast(RegisterSqActivity.this, message);
     }
@@ -378,7 +378,7 @@ public class RegisterSqActivity extends BaseActivity<RegisterSqPresenter> implem
     }
 
     @Override
-    public void initData(@Nullable Bundle savedInstanceState) {
+    public void initViews(@Nullable Bundle savedInstanceState) {
         // Without a stored id the form starts from the empty bean.
         if (SqModeManager.hasSqId()) {
             mPresenter.loadSq(UserManager.getCachedUser().getSqId());
@@ -387,8 +387,7 @@ public class RegisterSqActivity extends BaseActivity<RegisterSqPresenter> implem
 
     @Override
     public void showSq(SQBean bean) {
-        // Images are loaded only if present. num and scale labels are not refilled here, even
-        // though the bean now holds their loaded values.
+        // Images are loaded only if present.
         sqBean = bean;
         if (null != sqBean.getIcon()) {
             GlideImageLoader.with(this).load(sqBean.getIcon().getUrl()).into(registerSqIcon);
@@ -403,6 +402,8 @@ public class RegisterSqActivity extends BaseActivity<RegisterSqPresenter> implem
         registerSqGmCode.setText(sqBean.getGmCode());
         registerSqGmPhone.setText(sqBean.getGmPhone());
         registerSqLoc.setText(sqBean.getLoc());
+        registerSqNum.setText(sqBean.getNum());
+        registerSqScale.setText(sqBean.getScale());
     }
 
     public void finishActivity() {
@@ -414,7 +415,7 @@ public class RegisterSqActivity extends BaseActivity<RegisterSqPresenter> implem
         DisplayUtils.showToast(this, "提交成功，系统将在24小时内审核");
         // Clears the back stack and opens ChangeActivity, then closes this screen. The mode is set
         // only after a successful save.
-        DisplayUtils.clearStack(this).popAll().start(ChangeActivity.class);
+        DisplayUtils.getAppComponent(this).dataManager().exitApp(); startActivity(new Intent(this, ChangeActivity.class));
         finishActivity();
         SqModeManager.setMode(2);
     }
@@ -426,7 +427,7 @@ public class RegisterSqActivity extends BaseActivity<RegisterSqPresenter> implem
         if (null != file) {
             sqBean.setLicenseImg(file);
         } else {
-            showToast("图片上传失败，请重新选择图片");
+            showMessage("图片上传失败，请重新选择图片");
         }
         progressDialog.dismiss();
     }
@@ -436,7 +437,7 @@ public class RegisterSqActivity extends BaseActivity<RegisterSqPresenter> implem
         if (null != file) {
             sqBean.setIcon(file);
         } else {
-            showToast("图片上传失败，请重新选择图片");
+            showMessage("图片上传失败，请重新选择图片");
         }
         progressDialog.dismiss();
     }
@@ -458,7 +459,7 @@ public class RegisterSqActivity extends BaseActivity<RegisterSqPresenter> implem
                             mPresenter.uploadSqIcon(photos.get(0));
                             // The dialog is created after the upload starts and is dismissed by
                             // onIconUploaded or onLicenseUploaded.
-                            progressDialog = new MaterialDialog.Builder(this).a(false).a("上传头像").progress(true, 100).c();
+                            progressDialog = new MaterialDialog.Builder(this).cancelable(false).title("上传头像").progress(true, 100).show();
                         }
                     }
                     break;
@@ -467,9 +468,9 @@ public class RegisterSqActivity extends BaseActivity<RegisterSqPresenter> implem
                         ArrayList<String> photos =
                                 data.getStringArrayListExtra("SELECTED_PHOTOS");
                         if (null != photos && !TextUtils.isEmpty(photos.get(0))) {
-                            GlideImageLoader.with(this).load(photos.get(0)).noAnimation().into(registerSqLicense);
+                            GlideImageLoader.with(this).load(photos.get(0)).dontAnimate().into(registerSqLicense);
                             mPresenter.uploadSqImage(photos.get(0));
-                            progressDialog = new MaterialDialog.Builder(this).a(false).a("上传营业执照").progress(true, 100).c();
+                            progressDialog = new MaterialDialog.Builder(this).cancelable(false).title("上传营业执照").progress(true, 100).show();
                         }
                     }
                     break;

@@ -20,18 +20,18 @@ import com.avos.avoscloud.AVObject;
 import com.avos.avoscloud.DeleteCallback;
 import com.avos.avoscloud.GetCallback;
 import com.evnevia.apps.R;
-import com.evnevia.apps.di.component.DaggerResumeSqComponent;
+import com.evnevia.apps.di.ResumeSqComponent;
 import com.evnevia.apps.di.module.ResumeSqModule;
-import com.evnevia.apps.application.cloud.CloudErrors;
-import com.evnevia.apps.application.util.FormatUtils;
+import com.evnevia.apps.application.manager.ErrorMessages;
+import com.evnevia.apps.application.util.MediaUtils;
 import com.evnevia.apps.entity.sq.TdResume;
 import com.evnevia.apps.entity.user.resume.Resume;
-import com.evnevia.apps.mvp.contract.ResumeSqContract;
+import com.evnevia.apps.mvp.contract.ResumeContract;
 import com.evnevia.apps.mvp.presenter.ResumeSqPresenter;
 import com.synews.hammer.di.component.AppComponent;
 import com.synews.hammer.base.BaseActivity;
-import com.synews.hammer.utils.LogUtils;
-import com.synews.hammer.utils.UiUtils;
+import com.synews.hammer.utils.Logger;
+import com.synews.hammer.utils.DisplayUtils;
 import com.synews.hammer.http.imageloader.glide.GlideImageConfig;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -41,7 +41,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * as 通过, 不合适 or 待定, or delete the record.
  */
 public class ResumeSqActivity extends BaseActivity<ResumeSqPresenter> implements
-    ResumeSqContract.View {
+    ResumeContract.View2 {
 
   @BindView(R.id.resume_back) ImageView resumeBack;
   @BindView(R.id.title_bar) RelativeLayout titleBar;
@@ -72,7 +72,7 @@ public class ResumeSqActivity extends BaseActivity<ResumeSqPresenter> implements
     return R.layout.activity_resume_sq;
   }
 
-  @Override public void initView(@Nullable Bundle bundle) {
+  @Override public void initViews(@Nullable Bundle bundle) {
 
     // The record arrives as a parcelable AVObject. When it has no resume id, nothing is loaded, no
     // status is highlighted, and the delete button keeps its layout visibility.
@@ -82,7 +82,7 @@ public class ResumeSqActivity extends BaseActivity<ResumeSqPresenter> implements
       // save is false so that showing the stored state on open does not write it back to the
       // server.
       updateSignStatus(tdResume.getState(), false);
-      presenter.loadResume(tdResume.getResumeId());
+      mPresenter.loadResume(tdResume.getResumeId());
       resumeDelete.setVisibility(View.VISIBLE);
     }
   }
@@ -98,7 +98,7 @@ public class ResumeSqActivity extends BaseActivity<ResumeSqPresenter> implements
     resumeOriginLocation.setText(String.format("籍　　贯：%s", resume.getOriginLocation()));
     resumeEducation.setText(String.format("最高学历：%s", resume.getEducation()));
     resumeLocation.setText(String.format("现居地址：%s", resume.getLocation()));
-    resumeExpectedJob.setText(String.format("期望工作：%s", FormatUtils.joinFirstThree(resume.getExpectedJob())));
+    resumeExpectedJob.setText(String.format("期望工作：%s", MediaUtils.joinFirstThree(resume.getExpectedJob())));
     resumeExpectedLocation.setText(String.format("期望地点：%s", resume.getExpectedLocation()));
     resumeExpectedSalary.setText(String.format("期望工资：%s", resume.getExpectedSalary()));
     resumeWorkExperience.setText(resume.getWorkExperience());
@@ -107,19 +107,19 @@ public class ResumeSqActivity extends BaseActivity<ResumeSqPresenter> implements
     resumePhone.setText(resume.getPhone());
     // Without an icon the image view keeps whatever the layout gives it.
     if (resume.getIcon() != null) {
-      UiUtils.obtainAppComponent(this).imageLoader().loadImage(this, GlideImageConfig.builder()
+      DisplayUtils.getAppComponent(this).imageLoader().loadImage(this, GlideImageConfig.builder()
           .url(resume.getIcon().getUrl())
           .imageView(resumeIcon)
           .build());
     }
   }
 
-  @Override public void onDataEmpty() {
+  @Override public void hideLoading() {
 
   }
 
-  @Override public void setupComponent(@NonNull AppComponent appComponent) {
-    DaggerResumeSqComponent.builder().initialize(appComponent).resumeSqModule(new ResumeSqModule(this)).build().inject(this);
+  @Override public void injectComponent(@NonNull AppComponent appComponent) {
+    ResumeSqComponent.builder().initialize(appComponent).resumeSqModule(new ResumeSqModule(this)).build().inject(this);
   }
 
   @OnClick({ R.id.resume_back, R.id.sign_pass, R.id.sign_no, R.id.sign_dd, R.id.resume_delete })
@@ -131,13 +131,13 @@ public class ResumeSqActivity extends BaseActivity<ResumeSqPresenter> implements
         break;
       case R.id.resume_delete:
         // 删除前先确认
-        new MaterialDialog.Builder(this).a(false)
-            .a("是否删除该简历？删除后无法恢复")
-            .c("确定删除")
-            .c(getResources().getColor(R.color.red))
-            .d("取消")
-            .a((dialog, action) -> deleteResume())
-            .c();
+        new MaterialDialog.Builder(this).cancelable(false)
+            .title("是否删除该简历？删除后无法恢复")
+            .positiveText("确定删除")
+            .positiveColor(getResources().getColor(R.color.red))
+            .negativeText("取消")
+            .onPositive((dialog, action) -> deleteResume())
+            .show();
         break;
       case R.id.sign_dd:
         // These literals must match the strings compared in updateSignStatus exactly. Any other
@@ -182,7 +182,7 @@ public class ResumeSqActivity extends BaseActivity<ResumeSqPresenter> implements
     if (save) {
       // An empty or null status is never sent, even when save is true.
       if (!TextUtils.isEmpty(status)) {
-        presenter.updateState(status, tdResume.getObjectId());
+        mPresenter.updateResumeState(status, tdResume.getObjectId());
       }
     }
   }
@@ -195,13 +195,13 @@ public class ResumeSqActivity extends BaseActivity<ResumeSqPresenter> implements
     if (loading) {
       close();
     } else {
-      showToast("服务器开小差了，待会儿再试试吧~");
+      showMessage("服务器开小差了，待会儿再试试吧~");
     }
   }
 
-  @Override public void showToast(@NonNull String message) {
-    LogUtils.log(message);
-    UiUtils.makeText(this, message);
+  @Override public void showMessage(@NonNull String message) {
+    Logger.log(message);
+    DisplayUtils.showToast(this, message);
   }
 
   public void close() {
@@ -221,10 +221,10 @@ public class ResumeSqActivity extends BaseActivity<ResumeSqPresenter> implements
         object.deleteInBackground(new DeleteCallback() {
           @Override public void done(AVException e) {
             if (e == null) {
-              showToast("删除简历成功");
+              showMessage("删除简历成功");
               close();
             } else {
-              showToast(CloudErrors.getMessage(e.getCode(), e.getMessage()));
+              showMessage(ErrorMessages.getMessage(e.getCode(), e.getMessage()));
               e.printStackTrace();
             }
           }

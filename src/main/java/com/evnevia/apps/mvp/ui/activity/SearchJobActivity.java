@@ -15,17 +15,17 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evnevia.apps.R;
-import com.evnevia.apps.di.component.DaggerSearchJobComponent;
+import com.evnevia.apps.di.SearchJobComponent;
 import com.evnevia.apps.di.module.SearchJobModule;
 import com.evnevia.apps.application.adapter.JobAdapter;
 import com.evnevia.apps.entity.job.JobList;
-import com.evnevia.apps.mvp.contract.SearchJobContract;
+import com.evnevia.apps.mvp.contract.JobListContract;
 import com.evnevia.apps.mvp.presenter.SearchJobPresenter;
 import com.evnevia.apps.widget.searchview.SearchView;
 import com.synews.hammer.di.component.AppComponent;
 import com.synews.hammer.base.BaseActivity;
-import com.synews.hammer.utils.UiUtils;
-import com.synews.hammer.utils.LogUtils;
+import com.synews.hammer.utils.DisplayUtils;
+import com.synews.hammer.utils.Logger;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ import java.util.List;
  * 职位搜索页面
  */
 public class SearchJobActivity extends BaseActivity<SearchJobPresenter> implements
-    SearchJobContract.View {
+    JobListContract.View2 {
 
   @BindView(R.id.search_view) SearchView searchView;
   @BindView(R.id.search_list) RecyclerView searchList;
@@ -43,17 +43,17 @@ public class SearchJobActivity extends BaseActivity<SearchJobPresenter> implemen
     return R.layout.activity_search;
   }
 
-  @Override public void onDataEmpty() {
+  @Override public void hideLoading() {
 
   }
 
-  @Override public void setupComponent(@NonNull AppComponent appComponent) {
-    DaggerSearchJobComponent.builder().initialize(appComponent).searchJobModule(new SearchJobModule(this)).build().inject(this);
+  @Override public void injectComponent(@NonNull AppComponent appComponent) {
+    SearchJobComponent.builder().initialize(appComponent).searchJobModule(new SearchJobModule(this)).build().inject(this);
   }
 
-  @Override public void showToast(@NonNull String message) {
-    LogUtils.log(message);
-    UiUtils.showMessage(message);
+  @Override public void showMessage(@NonNull String message) {
+    Logger.log(message);
+    DisplayUtils.showToast(this, message);
   }
 
   /**
@@ -82,13 +82,13 @@ public class SearchJobActivity extends BaseActivity<SearchJobPresenter> implemen
     finish();
   }
 
-  @Override public void initView(@Nullable Bundle savedInstanceState) {
+  @Override public void initViews(@Nullable Bundle savedInstanceState) {
     searchView.setOnClickBack(this::close);
     // Empty input is ignored. A search starts from a fresh list (reload true), then the keyboard
     // is hidden if the input service is available.
     searchView.setOnClickSearch((input) -> {
       if (!TextUtils.isEmpty(input)) {
-        presenter.searchJobs(input, true);
+        mPresenter.searchJobs(input, true);
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
           imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
@@ -102,7 +102,7 @@ public class SearchJobActivity extends BaseActivity<SearchJobPresenter> implemen
     searchList.setLayoutManager(new LinearLayoutManager(this));
     adapter.setEmptyView(View.inflate(this, R.layout.view_empty_search, null));
     // Further pages use searchView.getLastText() with reload false, so results are appended.
-    adapter.setOnLoadMoreListener(() -> presenter.searchJobs(searchView.getLastText(), false), searchList);
+    adapter.setOnLoadMoreListener(() -> mPresenter.searchJobs(searchView.getLastText(), false), searchList);
     // The lambda parameter hides the adapter field, so getData returns raw items and needs the
     // cast. The job's object id travels under "tag_job_id".
     adapter.setOnItemClickListener((BaseQuickAdapter adapter, View view, int position) -> {

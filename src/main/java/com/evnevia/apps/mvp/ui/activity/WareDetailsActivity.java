@@ -33,7 +33,7 @@ import com.avos.avoscloud.SaveCallback;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.evnevia.apps.R;
-import com.evnevia.apps.di.DaggerComponent;
+import com.evnevia.apps.di.WareDetailsComponent;
 import com.evnevia.apps.di.module.WareDetailsModule;
 import com.evnevia.apps.application.manager.UserManager;
 import com.evnevia.apps.application.util.ScreenshotUtils;
@@ -42,7 +42,7 @@ import com.evnevia.apps.entity.ware.Ware;
 import com.evnevia.apps.entity.ware.WareComment;
 import com.evnevia.apps.mvp.contract.WareCommentContract;
 import com.evnevia.apps.mvp.presenter.WareDetailsPresenter;
-import com.evnevia.apps.widget.photopicker.PhotoPicker2;
+import com.evnevia.apps.widget.photopicker.PhotoPreview;
 import com.synews.hammer.di.component.AppComponent;
 import com.synews.hammer.base.BaseActivity;
 import com.synews.hammer.utils.Logger;
@@ -122,9 +122,9 @@ public class WareDetailsActivity extends BaseActivity<WareDetailsPresenter> impl
         qrCode.setVisibility(View.VISIBLE);
         liuyan.setVisibility(View.GONE);
         loadingDialog = new MaterialDialog.Builder(this)
-                .a(false)
+                .cancelable(false)
                 .customView(R.layout.custom_loading_view, false)
-                .c();
+                .show();
         // The view is saved to a file off the main thread; only the result is posted back to the
         // UI thread.
         final HandlerThread handlerThread = new HandlerThread("test-handler-thread");
@@ -134,7 +134,7 @@ public class WareDetailsActivity extends BaseActivity<WareDetailsPresenter> impl
             public void handleMessage(Message msg) {
                 // The file name is the ware's object id followed by "share_img", so each ware
                 // reuses one file name.
-                final String shareImagePath = ScreenshotUtils.saveViewAsImage(findViewById(R.id.ware_info), currentWare.getObjectId() +"share_img");
+                final String shareImagePath = ScreenshotUtils.saveViewImage(findViewById(R.id.ware_info), currentWare.getObjectId() +"share_img");
                 runOnUiThread(() -> shareImage(shareImagePath));
             }
         };
@@ -162,10 +162,11 @@ public class WareDetailsActivity extends BaseActivity<WareDetailsPresenter> impl
             avFile.setObjectId(icon.getObjectId());
             avFile.setUrl(icon.getUrl());
             com.setIcon(avFile);
-            mPresenter.addComment(com);
-            // Inserted at the top right away, without waiting for the server to save it.
-            commentAdapter.addData(0, com);
-            mPresenter.updateCommentCount(currentWare.getObjectId());
+            mPresenter.saveComment(com);
+            // Inserted at the top right away, without waiting for the server to save it; before
+            // showComments has run there is no list to insert into.
+            if (commentAdapter != null) commentAdapter.addData(0, com);
+            mPresenter.increaseLy(currentWare.getObjectId());
         }
     }
 
@@ -175,14 +176,14 @@ public class WareDetailsActivity extends BaseActivity<WareDetailsPresenter> impl
      */
     private void showReportDialog() {
         MaterialDialog materialDialog = new MaterialDialog.Builder(this)
-                .a("举报商品")
+                .title("举报商品")
                 .customView(R.layout.custom_view_jubao, false)
-                .c("提交")
-                .c(getResources().getColor(R.color.red))
-                .a((dialog, which) -> {
+                .positiveText("提交")
+                .positiveColor(getResources().getColor(R.color.red))
+                .onPositive((dialog, which) -> {
                     Toast.makeText(this, "举报成功", Toast.LENGTH_SHORT).show();
 
-                    EditText editText = (EditText) dialog.h().findViewById(R.id.resume_specialty_edit);
+                    EditText editText = (EditText) dialog.getCustomView().findViewById(R.id.resume_specialty_edit);
                     AVObject jubao = new AVObject("JuBao");
                     if (editText.getText() != null)
                         jubao.put("content", editText.getText().toString());
@@ -203,7 +204,7 @@ public class WareDetailsActivity extends BaseActivity<WareDetailsPresenter> impl
                         }
                     });
                 })
-                .c();
+                .show();
         reportOptionOne = (TextView) materialDialog.findViewById(R.id.jubao_1);
         reportOptionTwo = (TextView) materialDialog.findViewById(R.id.jubao_2);
         reportOptionThree = (TextView) materialDialog.findViewById(R.id.jubao_3);
@@ -253,9 +254,9 @@ public class WareDetailsActivity extends BaseActivity<WareDetailsPresenter> impl
     }
 
     @Override
-    public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        DaggerComponent.builder()
-                .appComponent(appComponent)
+    public void injectComponent(@NonNull AppComponent appComponent) {
+        WareDetailsComponent.builder()
+                .initialize(appComponent)
                 .wareDetailsModule(new WareDetailsModule(this))
                 .build()
                 .inject(this);
@@ -280,7 +281,7 @@ public class WareDetailsActivity extends BaseActivity<WareDetailsPresenter> impl
                             if (permission.granted) {
                                 captureShareImage();
                             } else {
-                                Toast.makeText(this, "您已读取文件权限，生成分享图片失败", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(this, "您已关闭读取文件权限，生成分享图片失败", Toast.LENGTH_SHORT).show();
                             }
                         }));
 
@@ -292,7 +293,7 @@ public class WareDetailsActivity extends BaseActivity<WareDetailsPresenter> impl
     }
 
     @Override
-    public void onRetry() {
+    public void hideLoading() {
     }
 
     public void closeActivity() {
@@ -304,7 +305,7 @@ public class WareDetailsActivity extends BaseActivity<WareDetailsPresenter> impl
      * null.
      */
     @Override
-    public void initData(@Nullable Bundle savedInstanceState) {
+    public void initViews(@Nullable Bundle savedInstanceState) {
         currentWare = (Ware) getIntent().getSerializableExtra("TAG_WARE");
         if (currentWare != null) {
             com.orhanobut.logger.Logger.d("获取成功");
@@ -320,7 +321,7 @@ public class WareDetailsActivity extends BaseActivity<WareDetailsPresenter> impl
                 adapter.setOnItemChildClickListener((adapter1, view, position) -> {
                     if (view.getId() == R.id.ware_detail_view) {
                         List<Img> imgs = ((WareDetailsImgAdapter) adapter1).getData();
-                        PhotoPicker2.builder().setPhotos(getImageUrls(imgs)).setCurrentItem(position).setShowDeleteButton(false).start(WareDetailsActivity.this);
+                        PhotoPreview.builder().setPhotos(getImageUrls(imgs)).setCurrentItem(position).setShowDeleteButton(false).start(WareDetailsActivity.this);
                     }
                 });
                 wareImgList.setAdapter(adapter);
@@ -332,7 +333,7 @@ public class WareDetailsActivity extends BaseActivity<WareDetailsPresenter> impl
             wareSeller.setText(currentWare.getSeller());
             wareIntroduce.setText(currentWare.getSellerDec());
             mPresenter.loadComments(currentWare.getObjectId());
-            mPresenter.recordView(currentWare.getObjectId());
+            mPresenter.increasePv(currentWare.getObjectId());
             wareMore.setOnClickListener(v -> {
                 showReportDialog();
             });
@@ -352,17 +353,17 @@ public class WareDetailsActivity extends BaseActivity<WareDetailsPresenter> impl
                 break;
             case R.id.ware_message:
                 new MaterialDialog.Builder(this)
-                        .a("给商家留言")
+                        .title("给商家留言")
                         .customView(R.layout.custom_view_resume_specialty, false)
-                        .c("确定")
-                        .d("取消")
-                        .c(getResources().getColor(R.color.red))
-                        .a((dialog1, which) -> {
-                            EditText editText = (EditText) dialog1.h().findViewById(R.id.resume_specialty_edit);
+                        .positiveText("确定")
+                        .negativeText("取消")
+                        .positiveColor(getResources().getColor(R.color.red))
+                        .onPositive((dialog1, which) -> {
+                            EditText editText = (EditText) dialog1.getCustomView().findViewById(R.id.resume_specialty_edit);
                             String content = editText.getText().toString();
                             submitComment(content);
                         })
-                        .c();
+                        .show();
                 break;
             case R.id.ware_call:
                 new RxPermissions(this)

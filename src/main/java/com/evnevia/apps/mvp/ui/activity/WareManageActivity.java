@@ -26,7 +26,7 @@ import com.evnevia.apps.di.WareManageComponentImpl;
 import com.evnevia.apps.di.module.WareManageModule;
 import com.evnevia.apps.entity.sq.SQBean;
 import com.evnevia.apps.entity.ware.Ware;
-import com.evnevia.apps.mvp.contract.WareManageContract;
+import com.evnevia.apps.mvp.contract.ObjectListContract;
 import com.evnevia.apps.mvp.presenter.WareManagePresenter;
 import com.synews.hammer.di.component.AppComponent;
 import com.synews.hammer.base.BaseActivity;
@@ -40,7 +40,7 @@ import java.util.List;
  * Lists the wares for management. Each row offers edit and data actions and shows view and message
  * counts read from the "Pv" class.
  */
-public class WareManageActivity extends BaseActivity<WareManagePresenter> implements WareManageContract.View2{
+public class WareManageActivity extends BaseActivity<WareManagePresenter> implements ObjectListContract.View2{
 
     WareManageAdapter adapter;
     @BindView(R.id.add) FloatingActionButton add;
@@ -56,7 +56,7 @@ public class WareManageActivity extends BaseActivity<WareManagePresenter> implem
     public void injectComponent(@NonNull AppComponent appComponent) {
         WareManageComponentImpl.builder()
                 .initialize(appComponent)
-                .module(new WareManageModule(this))
+                .wareManageModule(new WareManageModule(this))
                 .build()
                 .inject(this);
     }
@@ -179,16 +179,16 @@ public class WareManageActivity extends BaseActivity<WareManagePresenter> implem
                             startActivity(intent);
                         }else if("审核中".equals(sqBean.getState())){
                             new MaterialDialog.Builder(WareManageActivity.this)
-                                    .a("企业认证信息审核中，请稍后再试")
-                                    .c("确定").c();
+                                    .title("企业认证信息审核中，请稍后再试")
+                                    .positiveText("确定").show();
                         }else if("未通过".equals(sqBean.getState())){
                             new MaterialDialog.Builder(WareManageActivity.this)
-                                    .a("企业认证未通过审核，请修改后重新提交")
-                                    .c("确定")
-                                    .a((dialog, which) -> {
+                                    .title("企业认证未通过审核，请修改后重新提交")
+                                    .positiveText("确定")
+                                    .onPositive((dialog, which) -> {
                                         startActivity(new Intent(WareManageActivity.this, RegisterSqActivity.class));
                                     })
-                                    .c();
+                                    .show();
                         }
                     }
 
@@ -211,9 +211,9 @@ public class WareManageActivity extends BaseActivity<WareManagePresenter> implem
     }
 
     @Override
-    public void showError(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         Logger.log(message);
-        DisplayUtils.showToast(message);
+        DisplayUtils.showToast(this, message);
     }
 
     public void goBack() {
@@ -228,7 +228,7 @@ public class WareManageActivity extends BaseActivity<WareManagePresenter> implem
     protected void onStart() {
         super.onStart();
 
-        presenter.loadWares();
+        mPresenter.loadWares();
 
     }
 

@@ -45,7 +45,7 @@ private void initList() {
     searchList.setLayoutManager(new LinearLayoutManager(this));
     adapter.setEmptyView(R.layout.view_empty_search, searchList);
     searchList.setAdapter(adapter);
-    adapter.setOnLoadMoreListener(() -> presenter.searchWares(searchView.getLastText(), false), searchList);
+    adapter.setOnLoadMoreListener(() -> mPresenter.searchWares(searchView.getLastText(), false), searchList);
     adapter.setOnItemClickListener((adapter, view, position) -> {
         Intent intent = new Intent(this, WareDetailsActivity.class);
         intent.putExtra("TAG_WARE", (Serializable) adapter.getData().get(position));
@@ -62,7 +62,7 @@ public int getLayoutId(@Nullable Bundle savedInstanceState) {
 public void injectComponent(@NonNull AppComponent appComponent) {
     WareSearchComponentImpl.builder()
             .initialize(appComponent)
-            .module(new WareSearchModule(this))
+            .wareSearchModule(new WareSearchModule(this))
             .build()
             .inject(this);
 }
@@ -74,7 +74,7 @@ public void initViews(@Nullable Bundle savedInstanceState) {
         // Blank keys are ignored. A real search reloads the list from the start and then hides the
         // keyboard. The input manager can be null, hence the check.
         if (!TextUtils.isEmpty(key)) {
-            presenter.searchWares(key, true);
+            mPresenter.searchWares(key, true);
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             if (imm != null) {
                 imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
@@ -114,9 +114,9 @@ public void hideLoading() {
 }
 
 @Override
-public void showError(@NonNull String message) {
+public void showMessage(@NonNull String message) {
     Logger.log(message);
-    DisplayUtils.showToast(message);
+    DisplayUtils.showToast(this, message);
 }
 
 public void goBack() {

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.evnevia.apps.R;
 import com.evnevia.apps.di.WebComponentImpl;
 import com.evnevia.apps.di.module.WebModule;
-import com.evnevia.apps.mvp.contract.WebContract;
+import com.evnevia.apps.mvp.contract.BaseContract;
 import com.evnevia.apps.mvp.presenter.WebPresenter;
 import com.evnevia.apps.widget.ShareDialog;
 import com.synews.hammer.di.component.AppComponent;
@@ -23,7 +23,7 @@ import com.synews.hammer.utils.Logger;
 /**
  * Shows one web page passed in by intent, with back and share controls.
  */
-public class WebActivity extends BaseActivity<WebPresenter> implements WebContract.View2 {
+public class WebActivity extends BaseActivity<WebPresenter> implements BaseContract.View2 {
 
 @BindView(R.id.web_back)
 ImageView webBack;
@@ -41,7 +41,7 @@ public int getLayoutId(@Nullable Bundle savedInstanceState) {
 public void injectComponent(@NonNull AppComponent appComponent) {
     WebComponentImpl.builder()
             .initialize(appComponent)
-            .module(new WebModule(this))
+            .webModule(new WebModule(this))
             .build()
             .inject(this);
 }
@@ -68,9 +68,9 @@ public void hideLoading() {
 }
 
 @Override
-public void showError(@NonNull String message) {
+public void showMessage(@NonNull String message) {
     Logger.log(message);
-    DisplayUtils.showToast(message);
+    DisplayUtils.showToast(this, message);
 }
 
 public void goBack() {

@@ -21,14 +21,14 @@ import com.evnevia.apps.application.adapter.TalkPagerAdapter;
 import com.evnevia.apps.application.manager.UserManager;
 import com.evnevia.apps.di.CommunityComponent;
 import com.evnevia.apps.di.module.CommunityModule;
-import com.evnevia.apps.mvp.contract.CommunityContract;
+import com.evnevia.apps.mvp.contract.BaseContract;
 import com.evnevia.apps.mvp.presenter.CommunityPresenter;
 import com.evnevia.apps.mvp.ui.activity.PushActivity;
 import com.evnevia.apps.mvp.ui.activity.me.ModifyInfoActivity;
 import com.synews.hammer.base.BaseFragment;
 import com.synews.hammer.di.component.AppComponent;
-import com.synews.hammer.util.DisplayUtils;
-import com.synews.hammer.util.Logger;
+import com.synews.hammer.utils.DisplayUtils;
+import com.synews.hammer.utils.Logger;
 
 import org.simple.eventbus.Subscriber;
 
@@ -36,7 +36,7 @@ import org.simple.eventbus.Subscriber;
  * Community screen: a tab strip over a pager of talk pages, plus avatar and post buttons that only
  * work with a session.
  */
-public class CommunityFragment extends BaseFragment<CommunityPresenter> implements CommunityContract.View2 {
+public class CommunityFragment extends BaseFragment<CommunityPresenter> implements BaseContract.View2 {
 
 
     @BindView(R.id.community_tabs)
@@ -56,16 +56,16 @@ public class CommunityFragment extends BaseFragment<CommunityPresenter> implemen
     }
 
     @Override
-    public View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_community, container, false);
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initViews(@Nullable Bundle savedInstanceState) {
 
         // The pager and the tab strip are wired both ways below, so swiping moves the tab
         // indicator and tapping a tab moves the pager.
-        pagerAdapter = new TalkPagerAdapter(getFragmentManager());
+        pagerAdapter = new TalkPagerAdapter(getChildFragmentManager());
         communityList.setAdapter(pagerAdapter);
 
         communityList.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(communityTabs));
@@ -76,16 +76,16 @@ public class CommunityFragment extends BaseFragment<CommunityPresenter> implemen
 
 
     @Override
-    public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        CommunityComponent.newBuilder().initialize(appComponent).communityModule(new CommunityModule(this)).build()
+    public void injectComponent(@NonNull AppComponent appComponent) {
+        CommunityComponent.builder().initialize(appComponent).communityModule(new CommunityModule(this)).build()
                 .inject(this);
 
     }
 
     @Override
     public void showMessage(@NonNull String message) {
-        Logger.debug(message);
-        DisplayUtils.showMessage(message);
+        Logger.log(message);
+        DisplayUtils.showToast(getContext(), message);
     }
 
     @Override

@@ -45,14 +45,14 @@ import com.evnevia.apps.mvp.ui.activity.JobIntentActivity;
 import com.evnevia.apps.mvp.ui.activity.SearchJobActivity;
 import com.evnevia.apps.mvp.ui.activity.WebActivity;
 import com.evnevia.apps.widget.CityPickerDialog;
-import com.orhanobut.hawk.g;
-import com.orhanobut.logger.f;
+import com.orhanobut.hawk.Hawk;
+import com.orhanobut.logger.Logger;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.synews.hammer.base.BaseFragment;
 import com.synews.hammer.di.component.AppComponent;
-import com.synews.hammer.http.HttpSubscriber;
-import com.synews.hammer.util.DisplayUtils;
-import com.youth.banner.b_2;
+import com.synews.hammer.http.HttpObserver;
+import com.synews.hammer.utils.DisplayUtils;
+import com.youth.banner.Transformer;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -143,15 +143,15 @@ public class JobFragment extends BaseFragment<JobPresenter> implements HomeJobCo
         linearLayout.height = bannerHeight;
         linearLayout.width = width;
         banner.setLayoutParams(linearLayout);
-        banner.c(2);
-        banner.a(new BannerImageLoader());
-        banner.a(banners);
-        banner.a(b_2.a);
-        banner.a(true);
-        banner.a(5000);
-        banner.b(6);
+        banner.setBannerStyle(2);
+        banner.setImageLoader(new BannerImageLoader());
+        banner.setImages(banners);
+        banner.setBannerAnimation(Transformer.Default);
+        banner.isAutoPlay(true);
+        banner.setDelayTime(5000);
+        banner.setIndicatorGravity(6);
         // Tapping a banner opens its url in WebActivity; a banner with an empty url does nothing.
-        banner.a((position) -> {
+        banner.setOnBannerListener((position) -> {
             String url = banners.get(position).getUrl();
             if (!TextUtils.isEmpty(url)) {
                 Intent intent = new Intent(getContext(), WebActivity.class);
@@ -159,7 +159,7 @@ public class JobFragment extends BaseFragment<JobPresenter> implements HomeJobCo
                 startActivity(intent);
             }
         });
-        banner.a();
+        banner.start();
         // Hiding the flag view marks that a banner is shown; showJobs reads it to choose a
         // transparent or opaque search bar.
         viewFlag.setVisibility(View.GONE);
@@ -179,10 +179,10 @@ public class JobFragment extends BaseFragment<JobPresenter> implements HomeJobCo
     private void signIn() {
         if (UserManager.hasSession(getContext())) {
             //签到逻辑
-            Date lastDate = g.b("TAG_QIANDAO1" + UserManager.getUserId(), new Date(1950, 5, 20));
+            Date lastDate = Hawk.get("TAG_QIANDAO1" + UserManager.getUserId(), new Date(1950, 5, 20));
             if (!isWithin24Hours(lastDate, new Date())) {
                 Toast.makeText(getContext(), "签到成功", Toast.LENGTH_SHORT).show();
-                g.a("TAG_QIANDAO1" + UserManager.getUserId(), new Date());
+                Hawk.put("TAG_QIANDAO1" + UserManager.getUserId(), new Date());
                 Map<String, String> map = new HashMap<>();
                 map.put("userId", UserManager.getUserId());
                 UserManager.create(getContext()).addIntegral(1);
@@ -198,7 +198,7 @@ public class JobFragment extends BaseFragment<JobPresenter> implements HomeJobCo
         jobList.setAdapter(jobAdapter);
         // Load-more passes false, so the results are appended rather than replacing the list.
         jobAdapter.setOnLoadMoreListener(() -> {
-            presenter.loadJobList(jobRequest, false);
+            mPresenter.loadJobList(jobRequest, false);
         }, jobList);
         jobAdapter.setOnItemClickListener((adapter, view, position) -> {
             Intent intent = new Intent(getContext(), JobDetailsActivity.class);
@@ -214,7 +214,7 @@ public class JobFragment extends BaseFragment<JobPresenter> implements HomeJobCo
         // headerView is inflated before the banners are requested, because setupBanner looks up
         // the banner inside it.
         headerView = View.inflate(getContext(), R.layout.item_job_top, null);
-        presenter.loadBanners();
+        mPresenter.loadBanners();
 
         headerView.findViewById(R.id.job_bar).setOnClickListener((v) -> {
             startActivity(new Intent(getContext(), JobIntentActivity.class));
@@ -238,25 +238,25 @@ public class JobFragment extends BaseFragment<JobPresenter> implements HomeJobCo
      */
     private void refreshJobList() {
         jobRequest.setSkip(0);
-        presenter.loadJobList(jobRequest, true);
+        mPresenter.loadJobList(jobRequest, true);
     }
 
     @Override
-    public View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_job, container, false);
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initViews(@Nullable Bundle savedInstanceState) {
         initList();
         // Logged-in users get a request built from their resume, or a default one if the resume
         // fails to load. Until then jobRequest is the empty instance created with the field.
         if (UserManager.isLoggedIn()) {
-            ResumeManager.create(getContext()).loadResume().subscribe(new HttpSubscriber<Resume>() {
+            ResumeManager.create(getContext()).loadResume().subscribe(new HttpObserver<Resume>() {
                 @Override
                 protected void onSuccess(Resume resume) throws Exception {
                     jobRequest = JobRequest.createJobRequest(0, resume);
-                    presenter.loadJobList(jobRequest, true);
+                    mPresenter.loadJobList(jobRequest, true);
                     jobLocText.setText(resume.getExpectedLocation());
                     TextView textView = headerView.findViewById(R.id.job_bar_job_name);
                     textView.setText((CharSequence) resume.getExpectedJob().get(0));
@@ -266,17 +266,17 @@ public class JobFragment extends BaseFragment<JobPresenter> implements HomeJobCo
                 @Override
                 protected void onFailure(Throwable throwable, boolean isNetworkError) throws Exception {
                     jobRequest = JobRequest.createJobRequest(0, null);
-                    presenter.loadJobList(jobRequest, true);
+                    mPresenter.loadJobList(jobRequest, true);
                 }
             });
 
         } else {
             jobRequest = JobRequest.createJobRequest(0, null);
-            presenter.loadJobList(jobRequest, true);
+            mPresenter.loadJobList(jobRequest, true);
         }
-        jobRefreshLayout.a((refreshLayout) -> {
+        jobRefreshLayout.setOnRefreshListener((refreshLayout) -> {
             jobRequest.setSkip(0);
-            presenter.loadJobList(jobRequest, true);
+            mPresenter.loadJobList(jobRequest, true);
         });
         jobSearchText.setOnClickListener((v) -> {
             startActivity(new Intent(getContext(), SearchJobActivity.class));
@@ -335,7 +335,7 @@ public class JobFragment extends BaseFragment<JobPresenter> implements HomeJobCo
     }
 
     @Override
-    public void setupActivityComponent(@NonNull AppComponent appComponent) {
+    public void injectComponent(@NonNull AppComponent appComponent) {
         JobComponent.builder().initialize(appComponent).jobModule(new JobModule(this)).build()
                 .inject(this);
     }
@@ -380,12 +380,12 @@ public class JobFragment extends BaseFragment<JobPresenter> implements HomeJobCo
         jobSearchView.setBackgroundColor(Color.argb(255, 0xff, 0xff, 0xff));
         viewFlag.setVisibility(View.VISIBLE);
         jobList.scrollToPosition(0);
-        f.a("没有banner");
+        Logger.d("没有banner");
     }
 
     @Override
     public void showEmpty() {
-        jobRefreshLayout.g();
+        jobRefreshLayout.finishRefresh();
         jobAdapter.loadMoreComplete();
     }
 
@@ -455,11 +455,11 @@ public class JobFragment extends BaseFragment<JobPresenter> implements HomeJobCo
             // The switch is cleared before the reload so one setting causes one resume reload. If
             // the load fails, the current request is kept.
             AppSwitches.releaseMode = false;
-            ResumeManager.create(getContext()).loadResume().subscribe(new HttpSubscriber<Resume>() {
+            ResumeManager.create(getContext()).loadResume().subscribe(new HttpObserver<Resume>() {
                 @Override
                 protected void onSuccess(Resume resume) throws Exception {
                     jobRequest = JobRequest.createJobRequest(0, resume);
-                    presenter.loadJobList(jobRequest, true);
+                    mPresenter.loadJobList(jobRequest, true);
                     jobLocText.setText(resume.getExpectedLocation());
                     TextView textView = headerView.findViewById(R.id.job_bar_job_name);
                     textView.setText((CharSequence) resume.getExpectedJob().get(0));

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.avos.avoscloud.AVAnalytics;
 import com.evnevia.apps.R;
-import com.evnevia.apps.di.FragmentComponent;
+import com.evnevia.apps.di.MeComponent;
 import com.evnevia.apps.di.module.MeModule;
 import com.evnevia.apps.application.manager.UserManager;
 import com.evnevia.apps.entity.user.User;
@@ -131,7 +131,7 @@ public class MeFragment extends BaseFragment<MePresenter> implements MeContract.
 
 
     @Override
-    public void initData(@Nullable Bundle savedInstanceState) {
+    public void initViews(@Nullable Bundle savedInstanceState) {
 
     }
 
@@ -140,7 +140,7 @@ public class MeFragment extends BaseFragment<MePresenter> implements MeContract.
     public void injectComponent(@NonNull AppComponent appComponent) {
         // Builds the Dagger graph with a MeModule that holds this view, which is how the
         // MePresenter gets wired in.
-        FragmentComponent.builder().appComponent(appComponent).meModule(new MeModule(this)).build().inject(this);
+        MeComponent.builder().initialize(appComponent).meModule(new MeModule(this)).build().inject(this);
     }
 
     /**
@@ -233,7 +233,7 @@ public class MeFragment extends BaseFragment<MePresenter> implements MeContract.
                 openActivity(SettingActivity.class);
                 break;
             case R.id.me_cache:
-                DisplayUtils.makeText(getContext(), "清理缓存成功");
+                DisplayUtils.showToast(getContext(), "清理缓存成功");
                 break;
             case R.id.me_change:
                 if (!UserManager.hasSession(getContext())) {

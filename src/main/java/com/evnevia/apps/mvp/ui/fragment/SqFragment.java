@@ -18,13 +18,13 @@ import butterknife.OnClick;
 
 import com.avos.avoscloud.AVAnalytics;
 import com.evnevia.apps.R;
-import com.evnevia.apps.di.ComponentBuilder;
+import com.evnevia.apps.di.SqComponent;
 import com.evnevia.apps.di.module.SqModule;
 import com.evnevia.apps.application.manager.SqBeanLoader;
 import com.evnevia.apps.application.manager.SqModeManager;
 import com.evnevia.apps.application.manager.UserManager;
 import com.evnevia.apps.entity.sq.SQBean;
-import com.evnevia.apps.mvp.contract.SqContract;
+import com.evnevia.apps.mvp.contract.BaseContract;
 import com.evnevia.apps.mvp.presenter.SqPresenter;
 import com.evnevia.apps.mvp.ui.activity.ChangeActivity;
 import com.evnevia.apps.mvp.ui.activity.JobManageActivity;
@@ -48,10 +48,10 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * every tappable view goes through the single onClick below. View fields are filled by
  * SqFragment_ViewBinding and are null again after its unbind.
  */
-public class SqFragment extends BaseFragment<SqPresenter> implements SqContract.View {
+public class SqFragment extends BaseFragment<SqPresenter> implements BaseContract.View2 {
 
     @Override
-    public void initData(@Nullable Bundle savedInstanceState) {
+    public void initViews(@Nullable Bundle savedInstanceState) {
     }
 
     /**
@@ -74,7 +74,7 @@ public class SqFragment extends BaseFragment<SqPresenter> implements SqContract.
     public void injectComponent(@NonNull AppComponent appComponent) {
         // SqModule receives this fragment as the contract view, so the injected presenter reports
         // back through showMessage and hideLoading.
-        ComponentBuilder.builder().appComponent(appComponent)
+        SqComponent.builder().initialize(appComponent)
                 .sqModule(new SqModule(this))
                 .build()
                 .inject(this);
@@ -113,7 +113,7 @@ public class SqFragment extends BaseFragment<SqPresenter> implements SqContract.
      * when it fires.
      */
     private void loadUserInfo() {
-        SqBeanLoader.getInstance().load(new SqBeanLoader.SqBeanCallback() {
+        SqBeanLoader.create().load(new SqBeanLoader.SqBeanCallback() {
             @Override
             public void onSuccess(SQBean bean) {
                 sqBean = bean;

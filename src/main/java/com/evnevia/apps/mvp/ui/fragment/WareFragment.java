@@ -34,7 +34,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.synews.hammer.di.component.AppComponent;
 import com.synews.hammer.base.BaseFragment;
 import com.synews.hammer.utils.DisplayUtils;
-import com.youth.banner.b_2;
+import com.youth.banner.Transformer;
 
 import java.io.Serializable;
 import java.util.List;
@@ -84,7 +84,7 @@ public class WareFragment extends BaseFragment<WarePresenter> implements HomeCon
     public void hideRefresh() {
         // Ends both the pull-to-refresh indicator and the adapter's load-more state, so either
         // kind of request can finish through this one call.
-        wareRefreshLayout.g();
+        wareRefreshLayout.finishRefresh();
         adapter.loadMoreComplete();
     }
 
@@ -102,14 +102,14 @@ public class WareFragment extends BaseFragment<WarePresenter> implements HomeCon
         // = 532 px.
         layoutParams.height = (int) (layoutParams.width * 370.0f / 750.0f);
         banner.setLayoutParams(layoutParams);
-        banner.c(2);
-        banner.a(new BannerImageLoader());
-        banner.a(banners);
-        banner.a(b_2.a);
-        banner.a(true);
-        banner.a(5000);
-        banner.b(6);
-        banner.a(position -> {
+        banner.setBannerStyle(2);
+        banner.setImageLoader(new BannerImageLoader());
+        banner.setImages(banners);
+        banner.setBannerAnimation(Transformer.Default);
+        banner.isAutoPlay(true);
+        banner.setDelayTime(5000);
+        banner.setIndicatorGravity(6);
+        banner.setOnBannerListener(position -> {
             String url = banners.get(position).getUrl();
             // A banner without a link opens nothing when tapped.
             if (!TextUtils.isEmpty(url)) {
@@ -119,7 +119,7 @@ public class WareFragment extends BaseFragment<WarePresenter> implements HomeCon
             }
         });
 
-        banner.a();
+        banner.start();
         // The header height is also the scroll range over which the title state is judged.
         addScrollListener(layoutParams.height);
 
@@ -167,14 +167,14 @@ public class WareFragment extends BaseFragment<WarePresenter> implements HomeCon
     }
 
     @Override
-    public void initData(@Nullable Bundle savedInstanceState) {
+    public void initViews(@Nullable Bundle savedInstanceState) {
         initAdapter();
         mPresenter.loadBanners();
         // The request must exist before the first requestWares and before any load-more or refresh
         // callback reads it.
         request = WareRequest.createWareRequest(0);
         mPresenter.requestWares(request, true);
-        wareRefreshLayout.a(refreshLayout -> {
+        wareRefreshLayout.setOnRefreshListener(refreshLayout -> {
             // Resetting skip first makes the refresh fetch the first page again. wipe=true then
             // replaces the existing rows.
             request.setSkip(0);
@@ -187,7 +187,7 @@ public class WareFragment extends BaseFragment<WarePresenter> implements HomeCon
     @Override
     public void showMessage(@NonNull String message) {
         if (!TextUtils.isEmpty(message)) {
-            DisplayUtils.showText(getContext(), message);
+            DisplayUtils.showToast(getContext(), message);
         }
     }
 
@@ -220,9 +220,9 @@ public class WareFragment extends BaseFragment<WarePresenter> implements HomeCon
     }
 
     @Override
-    public void inject(@NonNull AppComponent appComponent) {
+    public void injectComponent(@NonNull AppComponent appComponent) {
         WareComponent.builder()
-                .appComponent(appComponent)
+                .initialize(appComponent)
                 .wareModule(new WareModule(this))
                 .build()
                 .inject(this);

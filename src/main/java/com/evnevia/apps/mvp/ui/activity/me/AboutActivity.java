@@ -42,9 +42,9 @@ public class AboutActivity extends BaseActivity<AboutPresenter> implements BaseC
     }
 
     @Override
-    public void injectDependencies(@NonNull AppComponent appComponent) {
+    public void injectComponent(@NonNull AppComponent appComponent) {
         AboutActivityComponentImpl.builder()
-                .appComponent(appComponent)
+                .initialize(appComponent)
                 .aboutModule(new AboutModule(this))
                 .build()
                 .inject(this);

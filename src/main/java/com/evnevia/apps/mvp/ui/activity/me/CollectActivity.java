@@ -49,9 +49,9 @@ public class CollectActivity extends BaseActivity<CollectPresenter> implements J
     }
 
     @Override
-    public void injectDependencies(@NonNull AppComponent appComponent) {
+    public void injectComponent(@NonNull AppComponent appComponent) {
         CollectActivityComponentImpl.builder()
-                .appComponent(appComponent)
+                .initialize(appComponent)
                 .collectModule(new CollectModule(this))
                 .build()
                 .inject(this);
@@ -97,7 +97,7 @@ public class CollectActivity extends BaseActivity<CollectPresenter> implements J
 
     @Override
     public void initViews(@Nullable Bundle savedInstanceState) {
-        StatusBarUtils.apply(this);
+        mPresenter.loadCollects(this);
         mBack.setOnClickListener(v -> close());
     }
 
@@ -125,6 +125,7 @@ public class CollectActivity extends BaseActivity<CollectPresenter> implements J
             // fills it.
             if (item.getJobLabels() != null && item.getJobLabels().size() > 0) {
                 RecyclerView labels = helper.getView(labelsViewId);
+                helper.setVisible(labelsViewId, true);
                 LinearLayoutManager manager = new LinearLayoutManager(mContext);
                 manager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 labels.setLayoutManager(manager);

@@ -46,9 +46,9 @@ public class DeliverActivity extends BaseActivity<DeliverPresenter> implements J
     }
 
     @Override
-    public void injectDependencies(@NonNull AppComponent appComponent) {
-        DeliverComponent.newBuilder()
-                .appComponent(appComponent)
+    public void injectComponent(@NonNull AppComponent appComponent) {
+        DeliverComponent.builder()
+                .initialize(appComponent)
                 .deliverModule(new DeliverModule(this))
                 .build()
                 .inject(this);
@@ -90,7 +90,7 @@ public class DeliverActivity extends BaseActivity<DeliverPresenter> implements J
 
     @Override
     public void initViews(@Nullable Bundle savedInstanceState) {
-        StatusBarUtils.apply(this);
+        mPresenter.loadDelivers(this);
         back.setOnClickListener(v -> close());
     }
 

@@ -19,7 +19,7 @@ import com.evnevia.apps.R;
 import com.evnevia.apps.application.manager.UserManager;
 import com.evnevia.apps.di.HelpComponent;
 import com.evnevia.apps.di.module.HelpModule;
-import com.evnevia.apps.mvp.contract.HelpContract;
+import com.evnevia.apps.mvp.contract.BaseContract;
 import com.evnevia.apps.mvp.presenter.HelpPresenter;
 import com.synews.hammer.di.component.AppComponent;
 import com.synews.hammer.base.BaseActivity;
@@ -28,7 +28,7 @@ import com.synews.hammer.utils.Logger;
 /**
  * Feedback screen. A signed-in user sends the text in help_content as a Help object.
  */
-public class HelpActivity extends BaseActivity<HelpPresenter> implements HelpContract.View2 {
+public class HelpActivity extends BaseActivity<HelpPresenter> implements BaseContract.View2 {
 
     @BindView(R.id.back)
     ImageView back;
@@ -45,9 +45,9 @@ public class HelpActivity extends BaseActivity<HelpPresenter> implements HelpCon
     }
 
     @Override
-    public void injectDependencies(@NonNull AppComponent appComponent) {
+    public void injectComponent(@NonNull AppComponent appComponent) {
         HelpComponent.builder()
-                .appComponent(appComponent)
+                .initialize(appComponent)
                 .helpModule(new HelpModule(this))
                 .build()
                 .inject(this);
@@ -94,7 +94,7 @@ public class HelpActivity extends BaseActivity<HelpPresenter> implements HelpCon
                             close();
                             // HelpActivity.this is needed here because this refers to the
                             // callback.
-                            Toast.makeText(HelpActivity.this, "提交成功", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(HelpActivity.this, e == null ? "提交成功" : "提交失败", Toast.LENGTH_SHORT).show();
                         }
                     });
                 } else {

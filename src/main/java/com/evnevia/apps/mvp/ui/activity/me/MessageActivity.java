@@ -88,9 +88,9 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
     }
 
     @Override
-    public void injectDependencies(@NonNull AppComponent appComponent) {
+    public void injectComponent(@NonNull AppComponent appComponent) {
         MessageComponent.builder()
-                .appComponent(appComponent)
+                .initialize(appComponent)
                 .messageModule(new MessageModule(this))
                 .build()
                 .inject(this);
@@ -156,7 +156,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
 
     @Override
     public void initViews(@Nullable Bundle savedInstanceState) {
-        StatusBarUtils.apply(this);
+        mPresenter.loadMessages(this);
         back.setOnClickListener(v -> close());
     }
 }

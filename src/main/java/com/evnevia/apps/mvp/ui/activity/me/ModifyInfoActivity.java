@@ -36,7 +36,7 @@ import java.util.ArrayList;
  * Profile editing screen. The avatar, nickname and introduction can be changed here; the phone row
  * only displays the cached user's username.
  */
-public class ModifyInfoActivity extends BaseActivity<ModifyInfoPresenter> implements ModifyInfoContract.View {
+public class ModifyInfoActivity extends BaseActivity<ModifyInfoPresenter> implements ModifyInfoContract.View2 {
 
     @BindView(R.id.me_back)
     ImageView meBack;
@@ -64,7 +64,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyInfoPresenter> implem
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstance) {
+    public void initViews(@Nullable Bundle savedInstance) {
         meBack.setOnClickListener(v -> close());
         // All fields are filled from the cached user, and the edit dialogs below prefill their
         // inputs from this same object.
@@ -82,7 +82,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyInfoPresenter> implem
     @Override
     public void injectComponent(@NonNull AppComponent appComponent) {
         ModifyInfoComponent.builder()
-                .appComponent(appComponent)
+                .initialize(appComponent)
                 .modifyInfoModule(new ModifyInfoModule(this))
                 .build()
                 .inject(this);
@@ -102,21 +102,21 @@ public class ModifyInfoActivity extends BaseActivity<ModifyInfoPresenter> implem
         // rather than a toast.
         uploadDialog.dismiss();
         new MaterialDialog.Builder(this)
-                .a(false)
-                .a("上传头像失败，请重试")
-                .c("确定")
-                .c(getResources().getColor(R.color.red))
-                .c();
+                .cancelable(false)
+                .title("上传头像失败，请重试")
+                .positiveText("确定")
+                .positiveColor(getResources().getColor(R.color.red))
+                .show();
     }
 
     @Override
     public void showCount(Integer total) {
         uploadDialog.setTitle("上传头像");
-        uploadDialog.a(total);
+        uploadDialog.setProgress(total);
     }
 
     @Override
-    public void showError(@NonNull String msg) {
+    public void showMessage(@NonNull String msg) {
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
@@ -125,7 +125,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyInfoPresenter> implem
     }
 
     @Override
-    public void onPageReset() {
+    public void hideLoading() {
 
     }
 
@@ -141,14 +141,15 @@ public class ModifyInfoActivity extends BaseActivity<ModifyInfoPresenter> implem
                     // The chosen file is previewed locally straight away. Only the first path is
                     // used, which matches setPhotoCount(1) below.
                     GlideImageLoader.with(this).load(photos.get(0)).into(meIcon);
-                    presenter.uploadImage(photos.get(0));
                     // The progress dialog has a maximum of 100; showCount sets its title and feeds
                     // it the presenter's upload count.
                     uploadDialog = new MaterialDialog.Builder(this)
-                            .a(false)
-                            .a("上传头像")
+                            .cancelable(false)
+                            .title("上传头像")
                             .progress(false, 100, true)
-                            .c();
+                            .show();
+                    // Started after the dialog exists, since a file error calls showError at once.
+                    mPresenter.uploadIcon(photos.get(0));
                 }
             }
         }
@@ -161,15 +162,14 @@ public class ModifyInfoActivity extends BaseActivity<ModifyInfoPresenter> implem
                 // Limited to one photo; the selection comes back through onActivityResult.
                 PhotoPicker.builder()
                         .setPhotoCount(1)
-                        .build()
                         .start(this);
                 break;
             case R.id.me_name_view:
                 new MaterialDialog.Builder(this)
-                        .a(false)
-                        .a("昵称(最多八个字符)")
-                        .e(1)
-                        .c(getResources().getColor(R.color.red))
+                        .cancelable(false)
+                        .title("昵称(最多八个字符)")
+                        .inputType(1)
+                        .positiveColor(getResources().getColor(R.color.red))
                         .input("请输入您的昵称", user.getNickname(), (dialog, input) -> {
                             // Empty input is dropped silently. Length counts UTF-16 chars, so an
                             // 8-character name is saved and a 9-character one only shows an error.
@@ -180,18 +180,18 @@ public class ModifyInfoActivity extends BaseActivity<ModifyInfoPresenter> implem
                                     meName.setText(input);
                                     UserManager.create(this).updateNickname(input.toString());
                                 } else {
-                                    showError("昵称长度超过限制");
+                                    showMessage("昵称长度超过限制");
                                 }
                             }
                         })
-                        .c();
+                        .show();
                 break;
             case R.id.me_introduction_view:
                 new MaterialDialog.Builder(this)
-                        .a(false)
-                        .a("个性签名(最多二十字)")
-                        .e(1)
-                        .c(getResources().getColor(R.color.red))
+                        .cancelable(false)
+                        .title("个性签名(最多二十字)")
+                        .inputType(1)
+                        .positiveColor(getResources().getColor(R.color.red))
                         .input("请输入您的个性签名", user.getIntroduction(), (dialog, input) -> {
                             // Any non-empty text is shown and saved as entered; empty input leaves
                             // the introduction unchanged.
@@ -200,7 +200,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyInfoPresenter> implem
                                 UserManager.create(this).updateIntroduction(input.toString());
                             }
                         })
-                        .c();
+                        .show();
                 break;
         }
     }

@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * Lists the users this account has recommended and lets it recommend a new phone number.
  */
-public class MyRecActivity extends BaseActivity<MyRecPresenter> implements MyRecContract.View {
+public class MyRecActivity extends BaseActivity<MyRecPresenter> implements MyRecContract.View2 {
 
     @BindView(R.id.back)
     ImageView back;
@@ -48,7 +48,7 @@ public class MyRecActivity extends BaseActivity<MyRecPresenter> implements MyRec
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstance) {
+    public void initViews(@Nullable Bundle savedInstance) {
         back.setOnClickListener(v -> close());
         recPush.setOnClickListener(v -> {
             Editable text = recPhone.getText();
@@ -62,17 +62,17 @@ public class MyRecActivity extends BaseActivity<MyRecPresenter> implements MyRec
                 Toast.makeText(this, "请输入正确的手机号码", Toast.LENGTH_SHORT).show();
                 return;
             }
-            presenter.recommendUser(text.toString());
+            mPresenter.recommendUser(text.toString());
         });
         recPhone.requestFocus();
         // The list is requested once at start; results arrive through showRecommends.
-        presenter.loadRecommends();
+        mPresenter.loadRecommends();
     }
 
     @Override
     public void injectComponent(@NonNull AppComponent appComponent) {
         MyRecComponent.builder()
-                .appComponent(appComponent)
+                .initialize(appComponent)
                 .myRecModule(new MyRecModule(this))
                 .build()
                 .inject(this);
@@ -99,7 +99,6 @@ public class MyRecActivity extends BaseActivity<MyRecPresenter> implements MyRec
         recList.setNestedScrollingEnabled(false);
     }
 
-    @Override
     public void showError(@NonNull String msg) {
         Logger.log(msg);
     }
@@ -109,7 +108,7 @@ public class MyRecActivity extends BaseActivity<MyRecPresenter> implements MyRec
     }
 
     @Override
-    public void onPageReset() {
+    public void hideLoading() {
 
     }
 

@@ -23,7 +23,7 @@ import com.synews.hammer.base.BaseActivity;
 import com.synews.hammer.di.component.AppComponent;
 import com.synews.hammer.utils.Logger;
 
-public class RecActivity extends BaseActivity<RecPresenter> implements RecContract.View {
+public class RecActivity extends BaseActivity<RecPresenter> implements RecContract.View2 {
 
     @BindView(R.id.back)
     ImageView back;
@@ -38,21 +38,21 @@ public class RecActivity extends BaseActivity<RecPresenter> implements RecContra
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstance) {
+    public void initViews(@Nullable Bundle savedInstance) {
 
     }
 
     @Override
     public void injectComponent(@NonNull AppComponent appComponent) {
         RecComponent.builder()
-                .appComponent(appComponent)
+                .initialize(appComponent)
                 .recModule(new RecModule(this))
                 .build()
                 .inject(this);
     }
 
     @Override
-    public void showError(@NonNull String msg) {
+    public void showMessage(@NonNull String msg) {
         Logger.log(msg);
     }
 
@@ -61,7 +61,7 @@ public class RecActivity extends BaseActivity<RecPresenter> implements RecContra
     }
 
     @Override
-    public void onPageReset() {
+    public void hideLoading() {
 
     }
 
@@ -83,7 +83,7 @@ public class RecActivity extends BaseActivity<RecPresenter> implements RecContra
                     Toast.makeText(this, "请输入正确的手机号码", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                presenter.search(text.toString());
+                mPresenter.search(text.toString());
                 break;
         }
     }

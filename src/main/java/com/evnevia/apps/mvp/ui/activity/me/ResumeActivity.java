@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.evnevia.apps.R;
-import com.evnevia.apps.di.component.DaggerResumeComponent;
+import com.evnevia.apps.di.ResumeComponent;
 import com.evnevia.apps.di.module.ResumeModule;
 import com.evnevia.apps.application.manager.UserManager;
 import com.evnevia.apps.application.util.MediaUtils;
@@ -202,7 +202,7 @@ public class ResumeActivity extends BaseActivity<ResumePresenter> implements Res
 
         // With no icon the image view keeps whatever it already shows.
         if (resume.getIcon() != null) {
-            DisplayUtils.obtainAppComponent(this).imageLoader().loadImage(this,
+            DisplayUtils.getAppComponent(this).imageLoader().loadImage(this,
                     GlideImageConfig.builder().url(resume.getIcon().getUrl()).imageView(resumeIcon).build());
         }
     }
@@ -215,8 +215,8 @@ public class ResumeActivity extends BaseActivity<ResumePresenter> implements Res
     }
 
     @Override
-    public void initInjector(@NonNull AppComponent appComponent) {
-        DaggerResumeComponent.builder().appComponent(appComponent).resumeModule(new ResumeModule(this))
+    public void injectComponent(@NonNull AppComponent appComponent) {
+        ResumeComponent.builder().initialize(appComponent).resumeModule(new ResumeModule(this))
                 .build().inject(this);
     }
 
@@ -244,7 +244,7 @@ public class ResumeActivity extends BaseActivity<ResumePresenter> implements Res
     }
 
     private void showResumeView() {
-        StatusBarUtils.apply();
+        mPresenter.loadResume();
         resumeCreateLayout.setVisibility(View.GONE);
         resumeScroll.setVisibility(View.VISIBLE);
         // The height of meInfo is only known after layout, so the fade distance is read in a

@@ -22,8 +22,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.qqtheme.framework.a.c;
-import cn.qqtheme.framework.a.d;
+import cn.qqtheme.framework.picker.NumberPicker;
+import cn.qqtheme.framework.picker.OptionPicker;
 import cn.qqtheme.framework.entity.City;
 import cn.qqtheme.framework.entity.County;
 import cn.qqtheme.framework.entity.Province;
@@ -121,7 +121,7 @@ public class ResumeEditActivity extends BaseActivity<ResumeEditPresenter> implem
 
 
     /**
-     * Shared by both back paths. The manager calls it to close this screen once its create or load
+     * Shared by both back paths. The manager calls it to close this screen once its create or update
      * work is done.
      */
     ResumeManager.ResumeCallback finishAction = this::closeSelf;
@@ -139,7 +139,7 @@ public class ResumeEditActivity extends BaseActivity<ResumeEditPresenter> implem
     }
 
     private void handleBack() {
-        // Any resumeType other than "create" takes the load path. Both paths pass finishAction, so
+        // Any resumeType other than "create" takes the update path. Both paths pass finishAction, so
         // the screen finishes only through the manager's callback, never directly here.
         switch (resumeType) {
             case "create": {
@@ -147,26 +147,26 @@ public class ResumeEditActivity extends BaseActivity<ResumeEditPresenter> implem
                 break;
             }
             default: {
-                ResumeManager.create(this).loadResume(finishAction);
+                ResumeManager.create(this).updateResume(finishAction);
                 break;
             }
         }
     }
 
     @Override
-    public int initView(@Nullable Bundle savedInstanceState) {
+    public int getLayoutId(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_resume_edit;
     }
 
     @Override
-    public void initData(@Nullable Bundle savedInstanceState) {
+    public void initViews(@Nullable Bundle savedInstanceState) {
         initTips();
 
         resumeBack.setOnClickListener((view) -> handleBack());
 
-        mPresenter.getResume();
+        mPresenter.loadResume();
 
-        // resumeType is read after getResume() is requested. handleBack() relies on it, so it must
+        // resumeType is read after loadResume() is requested. handleBack() relies on it, so it must
         // be set before the user can leave the screen.
         resumeType = getIntent().getStringExtra("RESUME_TYPE");
     }
@@ -175,7 +175,7 @@ public class ResumeEditActivity extends BaseActivity<ResumeEditPresenter> implem
     public void injectComponent(@NonNull AppComponent appComponent) {
         ResumeEditComponent.builder()
                 .initialize(appComponent)
-                .module(new ResumeEditModule(this))
+                .resumeEditModule(new ResumeEditModule(this))
                 .build()
                 .inject(this);
     }
@@ -202,7 +202,7 @@ public class ResumeEditActivity extends BaseActivity<ResumeEditPresenter> implem
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Back is always consumed. Leaving goes through handleBack() so the resume is created
-            // or reloaded before the callback finishes the activity.
+            // or updated before the callback finishes the activity.
             handleBack();
             return true;
         }
@@ -254,6 +254,7 @@ public class ResumeEditActivity extends BaseActivity<ResumeEditPresenter> implem
         resumeWorkExperience.setText(resume.getWorkExperience());
         resumeSpecialty.setText(resume.getSpecialty());
         resumeName.setText(resume.getName());
+        resumeWork.setText(resume.getWorking());
 
         // Without a stored icon, the layout's default image stays in place.
         if(resume.getIcon()!=null){
@@ -296,11 +297,11 @@ public class ResumeEditActivity extends BaseActivity<ResumeEditPresenter> implem
                 break;
             case R.id.resume_cardId_view:
                 new MaterialDialog.Builder(this)
-                        .a(false)
-                        .a("身份证号")
-                        .e(InputType.TYPE_CLASS_NUMBER)
-                        .c(getResources().getColor(R.color.red))
-                        .a("请输入您的18位身份证号码", resumeCardId.getText(), (dialog12, idCard) -> {
+                        .cancelable(false)
+                        .title("身份证号")
+                        .inputType(InputType.TYPE_CLASS_NUMBER)
+                        .positiveColor(getResources().getColor(R.color.red))
+                        .input("请输入您的18位身份证号码", resumeCardId.getText(), (dialog12, idCard) -> {
                             // Only input of exactly 18 characters is accepted. Anything else shows
                             // a toast and leaves the shown and saved values unchanged.
                             if (TextUtils.isEmpty(idCard) || idCard.length() != 18) {
@@ -309,16 +310,16 @@ public class ResumeEditActivity extends BaseActivity<ResumeEditPresenter> implem
                                 resumeCardId.setText(idCard);
                                 ResumeManager.create(this).setCardId(idCard.toString());
                             }
-                        }).c();
+                        }).show();
 
                 break;
             case R.id.resume_name_view:
                 new MaterialDialog.Builder(this)
-                        .a(false)
-                        .a("姓名")
-                        .e(InputType.TYPE_CLASS_TEXT)
-                        .c(getResources().getColor(R.color.red))
-                        .a("请输入您的名字", resumeName.getText(), new MaterialDialog.InputCallback() {
+                        .cancelable(false)
+                        .title("姓名")
+                        .inputType(InputType.TYPE_CLASS_TEXT)
+                        .positiveColor(getResources().getColor(R.color.red))
+                        .input("请输入您的名字", resumeName.getText(), new MaterialDialog.InputCallback() {
                             @Override
                             public void onInput(MaterialDialog dialog, CharSequence input) {
                                 // The label shows whatever was typed, even empty text. Only
@@ -329,17 +330,17 @@ public class ResumeEditActivity extends BaseActivity<ResumeEditPresenter> implem
                                     ResumeManager.create(ResumeEditActivity.this).setName(input.toString());
                                 }
                             }
-                        }).c();
+                        }).show();
 
                 break;
             case R.id.resume_sex_view:
                 new MaterialDialog.Builder(this)
-                        .a(false)
-                        .a("性别")
-                        .a(new CharSequence[]{
+                        .cancelable(false)
+                        .title("性别")
+                        .items(new CharSequence[]{
                                 "男",
                                 "女"
-                        }).a(new MaterialDialog.ListCallback() {
+                        }).itemsCallback(new MaterialDialog.ListCallback() {
                     @Override
                     public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
                         // The four list pickers below share one rule: the tapped item's text is
@@ -349,15 +350,15 @@ public class ResumeEditActivity extends BaseActivity<ResumeEditPresenter> implem
                             ResumeManager.create(ResumeEditActivity.this).setSex(text.toString());
                         }
                     }
-                }).c();
+                }).show();
                 break;
 
             case R.id.resume_origin_view:
                 new MaterialDialog.Builder(this)
-                        .a(false)
-                        .a("籍贯")
-                        .b(R.array.city)
-                        .a(new MaterialDialog.ListCallback() {
+                        .cancelable(false)
+                        .title("籍贯")
+                        .items(R.array.city)
+                        .itemsCallback(new MaterialDialog.ListCallback() {
                             @Override
                             public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
                                 if (!TextUtils.isEmpty(text)) {
@@ -365,16 +366,16 @@ public class ResumeEditActivity extends BaseActivity<ResumeEditPresenter> implem
                                     ResumeManager.create(ResumeEditActivity.this).setOriginLocation(text.toString());
                                 }
                             }
-                        }).c();
+                        }).show();
                 break;
             case R.id.resume_education_view:
                 new MaterialDialog.Builder(this)
-                        .a(false)
-                        .a("学历")
-                        .a("小学", "初中",
+                        .cancelable(false)
+                        .title("学历")
+                        .items("小学", "初中",
                                 "高中", "专科",
                                 "本科", "研究生及以上")
-                        .a(new MaterialDialog.ListCallback() {
+                        .itemsCallback(new MaterialDialog.ListCallback() {
                             @Override
                             public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
                                 if (!TextUtils.isEmpty(text)) {
@@ -382,7 +383,7 @@ public class ResumeEditActivity extends BaseActivity<ResumeEditPresenter> implem
                                     ResumeManager.create(ResumeEditActivity.this).setEducation(text.toString());
                                 }
                             }
-                        }).c();
+                        }).show();
                 break;
             case R.id.resume_location_view:
                 CityPickerDialog dialog1 = new CityPickerDialog(this);
@@ -419,9 +420,9 @@ public class ResumeEditActivity extends BaseActivity<ResumeEditPresenter> implem
                 break;
 
             case R.id.resume_expectedSalary_view:
-                showSalaryPicker("期望工资", 2000, new c.a_2() {
+                showSalaryPicker("期望工资", 2000, new NumberPicker.OnNumberPickListener() {
                     @Override
-                    public void a(int i, Number itemValue) {
+                    public void onNumberPicked(int i, Number itemValue) {
                         // The picked number is stored as its integer text. A pick of 6000 is saved
                         // as "6000".
                         resumeExpectedSalary.setText(String.valueOf(itemValue.intValue()));
@@ -431,10 +432,10 @@ public class ResumeEditActivity extends BaseActivity<ResumeEditPresenter> implem
                 break;
             case R.id.resume_work_view:
                 new MaterialDialog.Builder(this)
-                        .a(false)
-                        .a("在职状态")
-                        .a(new CharSequence[]{"在职，考虑换工作", "在职，暂时不考虑换工作", "离职，积极找工作"})
-                        .a(new MaterialDialog.ListCallback() {
+                        .cancelable(false)
+                        .title("在职状态")
+                        .items(new CharSequence[]{"在职，考虑换工作", "在职，暂时不考虑换工作", "离职，积极找工作"})
+                        .itemsCallback(new MaterialDialog.ListCallback() {
                             @Override
                             public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
                                 if (!TextUtils.isEmpty(text)) {
@@ -442,25 +443,25 @@ public class ResumeEditActivity extends BaseActivity<ResumeEditPresenter> implem
                                     ResumeManager.create(ResumeEditActivity.this).setWorking(text.toString());
                                 }
                             }
-                        }).c();
+                        }).show();
                 break;
 
             case R.id.resume_icon_view:
                 // A count of 1 is what lets onActivityResult read only index 0.
-                PhotoPicker.builder().setPhotoCount(1).build().start(this);
+                PhotoPicker.builder().setPhotoCount(1).start(this);
                 break;
             case R.id.resume_specialty:
                 // The prefill is written after the dialog is built, through the custom view it
                 // returns. The confirm callback looks the EditText up again from the dialog's own
                 // view instead of reusing this reference.
                 EditText resumeSpecialtyEdit = (EditText) new MaterialDialog.Builder(this)
-                        .a(false)
-                        .a("个人优势")
-                        .b(R.layout.custom_view_resume_specialty, false)
-                        .c("确定")
-                        .c(getResources().getColor(R.color.red))
-                        .a((dialog, which) -> {
-                            View customView = dialog.h();
+                        .cancelable(false)
+                        .title("个人优势")
+                        .customView(R.layout.custom_view_resume_specialty, false)
+                        .positiveText("确定")
+                        .positiveColor(getResources().getColor(R.color.red))
+                        .onPositive((dialog, which) -> {
+                            View customView = dialog.getCustomView();
                             if (customView != null) {
                                 EditText resumeSpecialtyEdit1 = (EditText) customView
                                         .findViewById(R.id.resume_specialty_edit);
@@ -473,7 +474,7 @@ public class ResumeEditActivity extends BaseActivity<ResumeEditPresenter> implem
                                 }
                             }
                         })
-                        .c().h().findViewById(R.id.resume_specialty_edit);
+                        .show().getCustomView().findViewById(R.id.resume_specialty_edit);
 
                 resumeSpecialtyEdit.setText(resumeSpecialty.getText());
                 break;
@@ -481,13 +482,13 @@ public class ResumeEditActivity extends BaseActivity<ResumeEditPresenter> implem
                 // Reuses the specialty layout and its resume_specialty_edit id. Only the title and
                 // the target field differ from the specialty case.
                 EditText resumeWorkExperienceEdit = (EditText) new MaterialDialog.Builder(this)
-                        .a(false)
-                        .a("工作经历")
-                        .b(R.layout.custom_view_resume_specialty, false)
-                        .c("确定")
-                        .c(getResources().getColor(R.color.red))
-                        .a((dialog, which) -> {
-                            View customView = dialog.h();
+                        .cancelable(false)
+                        .title("工作经历")
+                        .customView(R.layout.custom_view_resume_specialty, false)
+                        .positiveText("确定")
+                        .positiveColor(getResources().getColor(R.color.red))
+                        .onPositive((dialog, which) -> {
+                            View customView = dialog.getCustomView();
                             if (customView != null) {
                                 EditText resumeSpecialtyEdit1 = (EditText) customView
                                         .findViewById(R.id.resume_specialty_edit);
@@ -500,7 +501,7 @@ public class ResumeEditActivity extends BaseActivity<ResumeEditPresenter> implem
                                 }
                             }
                         })
-                        .c().h().findViewById(R.id.resume_specialty_edit);
+                        .show().getCustomView().findViewById(R.id.resume_specialty_edit);
 
                 resumeWorkExperienceEdit.setText(resumeWorkExperience.getText());
                 break;
@@ -531,19 +532,19 @@ public class ResumeEditActivity extends BaseActivity<ResumeEditPresenter> implem
     }
 
     public void showJobPicker() {
-        d dialog = new d(this, getResources().getStringArray(R.array.job_class));
+        OptionPicker dialog = new OptionPicker(this, getResources().getStringArray(R.array.job_class));
 
-        dialog.a(0f);
-        dialog.a("期望工作");
-        dialog.b(getResources().getColor(R.color.text_title));
-        dialog.d(getResources().getColor(R.color.text_title));
-        dialog.e(getResources().getColor(R.color.text_title));
-        dialog.a(1);
-        dialog.c(true);
+        dialog.setDividerRatio(0f);
+        dialog.setTitleText("期望工作");
+        dialog.setTitleTextColor(getResources().getColor(R.color.text_title));
+        dialog.setCancelTextColor(getResources().getColor(R.color.text_title));
+        dialog.setSubmitTextColor(getResources().getColor(R.color.text_title));
+        dialog.setSelectedIndex(1);
+        dialog.setCycleDisable(true);
 
-        dialog.a(new d.a_2() {
+        dialog.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
             @Override
-            public void a(int secondIndex, String secondItem) {
+            public void onOptionPicked(int secondIndex, String secondItem) {
                 // Only one job comes back from this picker. It is saved as a one-item list, while
                 // showResume() passes the stored list through joinFirstThree for display.
                 resumeExpectedJob.setText(secondItem);
@@ -551,24 +552,24 @@ public class ResumeEditActivity extends BaseActivity<ResumeEditPresenter> implem
                         .setExpectedJob(Collections.singletonList(secondItem));
             }
         });
-        dialog.m();
+        dialog.show();
     }
 
     /**
      * The title and defaultValue are supplied by the caller, while 20000 and 2000 are fixed here.
      * The listener gets the chosen value as a Number.
      */
-    public void showSalaryPicker(String title, int defaultValue, c.a_2 listener) {
-        c dialog = new c(this);
-        dialog.c(true);
-        dialog.a(0f);
-        dialog.a(title);
-        dialog.c(2);
-        dialog.a(defaultValue, 20000, 2000);
-        dialog.b(getResources().getColor(R.color.text_title));
-        dialog.d(getResources().getColor(R.color.text_title));
-        dialog.e(getResources().getColor(R.color.text_title));
-        dialog.a(listener);
-        dialog.m();
+    public void showSalaryPicker(String title, int defaultValue, NumberPicker.OnNumberPickListener listener) {
+        NumberPicker dialog = new NumberPicker(this);
+        dialog.setCycleDisable(true);
+        dialog.setDividerRatio(0f);
+        dialog.setTitleText(title);
+        dialog.setOffset(2);
+        dialog.setRange(defaultValue, 20000, 2000);
+        dialog.setTitleTextColor(getResources().getColor(R.color.text_title));
+        dialog.setCancelTextColor(getResources().getColor(R.color.text_title));
+        dialog.setSubmitTextColor(getResources().getColor(R.color.text_title));
+        dialog.setOnNumberPickListener(listener);
+        dialog.show();
     }
 }

@@ -15,7 +15,7 @@ import com.evnevia.apps.R;
 import com.evnevia.apps.di.SettingComponent;
 import com.evnevia.apps.di.module.SettingModule;
 import com.evnevia.apps.application.manager.UserManager;
-import com.evnevia.apps.mvp.contract.SettingContract;
+import com.evnevia.apps.mvp.contract.BaseContract;
 import com.evnevia.apps.mvp.presenter.SettingPresenter;
 import com.luck.picture.lib.PictureSelector;
 import com.orhanobut.hawk.Hawk;
@@ -24,7 +24,7 @@ import com.synews.hammer.base.BaseActivity;
 import com.synews.hammer.utils.Logger;
 
 public class SettingActivity extends BaseActivity<SettingPresenter> implements
-        SettingContract.View {
+        BaseContract.View2 {
 
     @BindView(R.id.me_back)
     ImageView meBack;

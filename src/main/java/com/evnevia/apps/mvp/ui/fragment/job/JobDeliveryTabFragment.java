@@ -27,7 +27,7 @@ import com.evnevia.apps.application.util.DateUtils;
 import com.evnevia.apps.di.JobDeliveryTabComponent;
 import com.evnevia.apps.di.module.JobDeliveryTabModule;
 import com.evnevia.apps.entity.sq.TdResume;
-import com.evnevia.apps.mvp.contract.ObjectListContractM;
+import com.evnevia.apps.mvp.contract.ObjectListContract;
 import com.evnevia.apps.mvp.presenter.JobDeliveryTabPresenter;
 import com.evnevia.apps.mvp.ui.activity.ResumeSqActivity;
 import com.synews.hammer.base.BaseFragment;
@@ -43,7 +43,7 @@ import java.util.Objects;
 /**
  * @describe 投递简历处理页面
  */
-public class JobDeliveryTabFragment extends BaseFragment<JobDeliveryTabPresenter> implements ObjectListContractM.View2 {
+public class JobDeliveryTabFragment extends BaseFragment<JobDeliveryTabPresenter> implements ObjectListContract.View2 {
     /**
      * Defaults to 1 when the fragment has no arguments. 0 gives the unprocessed empty-view wording
      * and 1 the processed wording.
@@ -72,7 +72,7 @@ public class JobDeliveryTabFragment extends BaseFragment<JobDeliveryTabPresenter
     }
 
     @Override
-    public void initData(@Nullable Bundle savedInstanceState) {
+    public void initViews(@Nullable Bundle savedInstanceState) {
         if (getArguments() != null) {
             // If arguments exist but lack the key, getInt yields 0, not the field default of 1.
             flag = getArguments().getInt("flag_tag");
@@ -81,7 +81,7 @@ public class JobDeliveryTabFragment extends BaseFragment<JobDeliveryTabPresenter
     }
 
     @Override
-    public void inject(@NonNull AppComponent appComponent) {
+    public void injectComponent(@NonNull AppComponent appComponent) {
         JobDeliveryTabComponent.builder()
                 .initialize(appComponent)
                 .jobDeliveryTabModule(new JobDeliveryTabModule(this))
@@ -92,7 +92,7 @@ public class JobDeliveryTabFragment extends BaseFragment<JobDeliveryTabPresenter
     @Override
     public void showMessage(@NonNull String message) {
         Logger.log(message);
-        DisplayUtils.showText(getContext(), message);
+        DisplayUtils.showToast(getContext(), message);
     }
 
     @Override

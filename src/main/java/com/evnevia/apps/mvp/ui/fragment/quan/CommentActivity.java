@@ -46,7 +46,7 @@ import com.evnevia.apps.mvp.presenter.CommentPresenter;
 import com.evnevia.apps.widget.photopicker.PhotoPreview;
 import com.synews.hammer.di.component.AppComponent;
 import com.synews.hammer.base.BaseActivity;
-import com.synews.hammer.util.Logger;
+import com.synews.hammer.utils.Logger;
 import com.synews.hammer.http.imageloader.glide.GlideImageLoader;
 import com.wx.goodview.GoodView;
 
@@ -59,7 +59,7 @@ import java.util.List;
  * Detail page for one community record passed in the "TAG_COMMENT" extra. It shows the body by
  * record type, loads the comments, and offers reply, like and report.
  */
-public class CommentActivity extends BaseActivity<CommentPresenter> implements CommentContract.View {
+public class CommentActivity extends BaseActivity<CommentPresenter> implements CommentContract.View2 {
     @BindView(R.id.back)
     ImageView back;
     @BindView(R.id.com_icon)
@@ -257,7 +257,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
             // replyTo is read here before it is cleared below, so a reply target applies to this
             // one comment only.
             Comment comment = Comment.createComment(replyTo, content, record.getObjectId());
-            mPresenter.sendComment(this, comment, record);
+            mPresenter.submitComment(this, comment, record);
 
             //重置带着回复的评论
             replyTo = null;
@@ -287,10 +287,10 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
     }
 
     @Override
-    public void setupComponent(@NonNull AppComponent appComponent) {
+    public void injectComponent(@NonNull AppComponent appComponent) {
         // Builds the component with this activity as the view for CommentModule and injects into
         // it.
-        CommentComponent.newBuilder()
+        CommentComponent.builder()
                 .initialize(appComponent)
                 .commentModule(new CommentModule(this))
                 .build()
@@ -412,10 +412,10 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
                     GlideImageLoader.with(this)
                             .load(R.drawable.liangcaitt)
                             .into(comIcon);
-                    // matches() must cover the whole string. So the WebView is used only when the
-                    // content starts with '<', ends with '>' and has no line break; any other
+                    // matches() must cover the whole string; (?s) lets it span line breaks. So the
+                    // WebView is used when the content starts with '<' and ends with '>'; any other
                     // content stays in the TextView.
-                    if (record.getContent().matches("<.*?>")) {
+                    if (record.getContent().matches("(?s)<.*?>")) {
                         comContentWeb.setVisibility(View.VISIBLE);
                         comContent.setVisibility(View.GONE);
                         // Every img tag gets a fixed 250px height and full width so pictures fit
@@ -425,7 +425,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
                     break;
             }
             //加载接口
-            mPresenter.requestComments(record.getObjectId());
+            mPresenter.loadComments(record.getObjectId());
 
             // Only the Send action posts a comment. Returning true consumes every editor action,
             // including the others.
@@ -443,7 +443,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
                 // RecordLikeManager decides whether this record was already liked. Only the first
                 // like reaches the presenter; later taps just show a toast.
                 if (!RecordLikeManager.create(this).isLiked(record.getObjectId())) {
-                    ((CommentPresenter) mPresenter).likeRecord(this, record);
+                    ((CommentPresenter) mPresenter).saveRecord(this, record);
                     GoodView mGoodView = new GoodView(this);
                     mGoodView.setImage(R.drawable.ic_like);
                     mGoodView.show(view);

@@ -29,7 +29,7 @@ import com.evnevia.apps.entity.community.Comment;
 import com.evnevia.apps.entity.community.Record;
 import com.evnevia.apps.mvp.ui.activity.WebActivity;
 import com.evnevia.apps.widget.photopicker.PhotoPreview;
-import com.synews.hammer.util.DisplayUtils;
+import com.synews.hammer.utils.DisplayUtils;
 import com.synews.hammer.http.imageloader.glide.GlideImageLoader;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -97,7 +97,7 @@ public class CommunityAdapter extends BaseMultiItemQuickAdapter<Record, BaseView
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             // mContext must be an Activity, otherwise this cast fails.
             Display display = ((Activity) mContext).getWindowManager().getDefaultDisplay();
-            int width = display.getWidth() - DisplayUtils.dp2px(mContext, 12.0F);
+            int width = display.getWidth() - DisplayUtils.dip2px(mContext, 12.0F);
             params.width = width / (getColumnSpan(spanCount));
             params.height = width / (getRowSpan(spanCount));
             holder.getView(imageViewId).setLayoutParams(params);
@@ -317,24 +317,24 @@ public class CommunityAdapter extends BaseMultiItemQuickAdapter<Record, BaseView
                 params.height = (int) (params.width * 370f / 750f);
 
                 banner.setLayoutParams(params);
-                banner.c(0);
+                banner.setBannerStyle(0);
                 //设置图片加载器
                 banner.setImageLoader(new BannerImageLoader());
                 //设置图片集合
                 banner.setImages(toBanners(record.getImgs()));
-                banner.a(com.youth.banner.b_2.a);
-                banner.a(true);
-                banner.a(5000);
+                banner.setBannerAnimation(com.youth.banner.Transformer.Default);
+                banner.isAutoPlay(true);
+                banner.setDelayTime(5000);
                 // A tap opens the record's URL in WebActivity; records without a URL ignore taps.
                 banner.setOnBannerListener(position -> {
                     String url = record.getUrl();
                     if (!TextUtils.isEmpty(url)) {
                         Intent intent = new Intent(mContext, WebActivity.class);
                         intent.putExtra("TAG_WEB", url);
-                        DisplayUtils.startActivity(intent);
+                        DisplayUtils.startActivity(mContext, intent);
                     }
                 });
-                banner.a();
+                banner.start();
                 holder.setText(R.id.com_ad_content, record.getContent());
                 break;
 

@@ -16,14 +16,14 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
-import cn.jzvd.g;
+import cn.jzvd.JZVideoPlayer;
 
 import com.avos.avoscloud.AVAnalytics;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evnevia.apps.R;
 import com.evnevia.apps.application.manager.RecordLikeManager;
 import com.evnevia.apps.application.manager.UserManager;
-import com.evnevia.apps.di.ComponentFactory;
+import com.evnevia.apps.di.TalkJobComponent;
 import com.evnevia.apps.di.module.TalkJobModule;
 import com.evnevia.apps.entity.community.Record;
 import com.evnevia.apps.entity.community.RecordRequest;
@@ -31,11 +31,12 @@ import com.evnevia.apps.mvp.contract.RecordContract;
 import com.evnevia.apps.mvp.presenter.TalkJobPresenter;
 import com.evnevia.apps.mvp.ui.activity.PushActivity;
 import com.evnevia.apps.mvp.ui.activity.WebActivity;
+import com.evnevia.apps.widget.FeedScrollListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.synews.hammer.base.BaseFragment;
 import com.synews.hammer.di.component.AppComponent;
-import com.synews.hammer.util.DisplayUtils;
-import com.synews.hammer.util.Logger;
+import com.synews.hammer.utils.DisplayUtils;
+import com.synews.hammer.utils.Logger;
 import com.wx.goodview.GoodView;
 
 import java.util.List;
@@ -73,7 +74,7 @@ public class TalkJobFragment extends BaseFragment<TalkJobPresenter> implements R
     }
 
     @Override
-    public View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         return inflater.inflate(R.layout.fragment_talk_job, container, false);
     }
@@ -88,7 +89,7 @@ public class TalkJobFragment extends BaseFragment<TalkJobPresenter> implements R
         // The first load is a refresh; its result reaches showRecords while adapter is still null,
         // which builds the list.
         mPresenter.loadRecords(request, true);
-        refreshLayout.a(refreshlayout -> {
+        refreshLayout.setOnRefreshListener(refreshlayout -> {
             // Refresh resets paging to the first page before reloading.
             request.setSkip(0);
             mPresenter.loadRecords(request, true);
@@ -101,8 +102,8 @@ public class TalkJobFragment extends BaseFragment<TalkJobPresenter> implements R
     }
 
     @Override
-    public void injectDependencies(@NonNull AppComponent appComponent) {
-        ComponentFactory.builder().appComponent(appComponent).talkJobModule(new TalkJobModule(this)).build().inject(this);
+    public void injectComponent(@NonNull AppComponent appComponent) {
+        TalkJobComponent.builder().initialize(appComponent).talkJobModule(new TalkJobModule(this)).build().inject(this);
     }
 
     /**
@@ -118,13 +119,13 @@ public class TalkJobFragment extends BaseFragment<TalkJobPresenter> implements R
             @Override
             public void onChildViewAttachedToWindow(View view)
             {
-                g.a(view, R.id.videoplayer);
+                JZVideoPlayer.onChildViewAttachedToWindow(view, R.id.videoplayer);
             }
 
             @Override
             public void onChildViewDetachedFromWindow(View view)
             {
-                g.a(view);
+                JZVideoPlayer.onChildViewDetachedFromWindow(view);
             }
         });
 
@@ -176,8 +177,8 @@ public class TalkJobFragment extends BaseFragment<TalkJobPresenter> implements R
                 likeNum.setText(String.valueOf(Integer.parseInt(likeNum.getText().toString()) + 1));
                 mPresenter.saveRecord(getContext(), (Record) adapter.getData().get(i));
                 GoodView goodView = new GoodView(getContext());
-                goodView.a(R.drawable.ic_like);
-                goodView.a(adapter.getViewByPosition(i, R.id.like_view));
+                goodView.setImage(R.drawable.ic_like);
+                goodView.show(adapter.getViewByPosition(i, R.id.like_view));
             }
         }
     }
@@ -215,7 +216,7 @@ public class TalkJobFragment extends BaseFragment<TalkJobPresenter> implements R
             setupList(records);
         } else {
             if (isRefresh) {
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 adapter.setNewData(records);
             } else {
                 // A null or empty page on load-more marks the end of the list; a non-empty page is
@@ -231,9 +232,9 @@ public class TalkJobFragment extends BaseFragment<TalkJobPresenter> implements R
     }
 
     @Override
-    public void showError(@NonNull String message) {
+    public void showMessage(@NonNull String message) {
         Logger.log(message);
-        DisplayUtils.showMessage(message);
+        DisplayUtils.showToast(getContext(), message);
     }
 
     @Override
@@ -261,7 +262,7 @@ public class TalkJobFragment extends BaseFragment<TalkJobPresenter> implements R
     public void refresh(int recordType) {
         if(recordType ==recordClass)
         {
-            refreshLayout.e(100);
+            refreshLayout.autoRefresh(100);
         }
     }
 

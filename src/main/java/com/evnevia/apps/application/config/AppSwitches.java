@@ -1,0 +1,16 @@
+package com.evnevia.apps.application.config;
+
+/**
+ * Process-wide switches, kept in memory only (they start over with each app start).
+ */
+public final class AppSwitches {
+    /** The start ad may still be shown; AdActivity clears it, so the ad shows once per app start. */
+    public static boolean autoLoginEnabled = true;
+    /** The resume editor shows its tips banner until the user closes it. */
+    public static boolean debugEnabled = true;
+    /** The job intent changed; the job list reloads the resume on its next resume and clears it. */
+    public static boolean releaseMode = false;
+
+    private AppSwitches() {
+    }
+}

@@ -1,0 +1,23 @@
+package com.evnevia.apps.di.module;
+
+import com.evnevia.apps.mvp.contract.BaseContract;
+import com.evnevia.apps.mvp.model.AdModel;
+
+/**
+ * Holds the view of AdActivity and hands out its model under the contract's model role.
+ */
+public class AdModule {
+    private BaseContract.View2 view;
+
+    public AdModule(BaseContract.View2 view) {
+        this.view = view;
+    }
+
+    public BaseContract.Presenter provideAdContract(AdModel model) {
+        return model;
+    }
+
+    public BaseContract.View2 getView() {
+        return this.view;
+    }
+}

@@ -1,0 +1,23 @@
+package com.evnevia.apps.di.module;
+
+import com.evnevia.apps.mvp.contract.BaseContract;
+import com.evnevia.apps.mvp.model.ChangeModel;
+
+/**
+ * Holds the view of ChangeActivity and hands out its model under the contract's model role.
+ */
+public class ChangeModule {
+    private BaseContract.View2 view;
+
+    public ChangeModule(BaseContract.View2 view) {
+        this.view = view;
+    }
+
+    public BaseContract.Presenter provideChangeContract(ChangeModel model) {
+        return model;
+    }
+
+    public BaseContract.View2 getView() {
+        return this.view;
+    }
+}

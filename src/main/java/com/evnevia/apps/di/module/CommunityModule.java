@@ -1,0 +1,23 @@
+package com.evnevia.apps.di.module;
+
+import com.evnevia.apps.mvp.contract.BaseContract;
+import com.evnevia.apps.mvp.model.CommunityModel;
+
+/**
+ * Holds the view of CommunityFragment and hands out its model under the contract's model role.
+ */
+public class CommunityModule {
+    private BaseContract.View2 view;
+
+    public CommunityModule(BaseContract.View2 view) {
+        this.view = view;
+    }
+
+    public BaseContract.Presenter provideCommunityContract(CommunityModel model) {
+        return model;
+    }
+
+    public BaseContract.View2 getView() {
+        return this.view;
+    }
+}

@@ -1,0 +1,23 @@
+package com.evnevia.apps.di.module;
+
+import com.evnevia.apps.mvp.contract.BaseContract;
+import com.evnevia.apps.mvp.model.HomeModel;
+
+/**
+ * Holds the view of HomeActivity and hands out its model under the contract's model role.
+ */
+public class HomeModule {
+    private BaseContract.View2 view;
+
+    public HomeModule(BaseContract.View2 view) {
+        this.view = view;
+    }
+
+    public BaseContract.Presenter provideHomeContract(HomeModel model) {
+        return model;
+    }
+
+    public BaseContract.View2 getView() {
+        return this.view;
+    }
+}

@@ -1,0 +1,15 @@
+package com.evnevia.apps.di.module;
+
+import com.evnevia.apps.mvp.contract.ObjectListContract;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * The returned factory hands out the view held by the JobDeliveryTabModule.
+ */
+public final class JobDeliveryTabViewFactory {
+    public static Factory<ObjectListContract.View2> create(JobDeliveryTabModule module) {
+        return () -> Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,23 @@
+package com.evnevia.apps.di.module;
+
+import com.evnevia.apps.mvp.contract.JobDetailContract;
+import com.evnevia.apps.mvp.model.JobDetailsModel;
+
+/**
+ * Holds the view of JobDetailsActivity and hands out its model under the contract's model role.
+ */
+public class JobDetailsModule {
+    private JobDetailContract.View2 view;
+
+    public JobDetailsModule(JobDetailContract.View2 view) {
+        this.view = view;
+    }
+
+    public JobDetailContract.Presenter provideJobDetailsContract(JobDetailsModel model) {
+        return model;
+    }
+
+    public JobDetailContract.View2 getView() {
+        return this.view;
+    }
+}

@@ -1,0 +1,23 @@
+package com.evnevia.apps.di.module;
+
+import com.evnevia.apps.mvp.contract.LoginContract;
+import com.evnevia.apps.mvp.model.LoginModel;
+
+/**
+ * Holds the view of LoginActivity and hands out its model under the contract's model role.
+ */
+public class LoginModule {
+    private LoginContract.View2 view;
+
+    public LoginModule(LoginContract.View2 view) {
+        this.view = view;
+    }
+
+    public LoginContract.Presenter provideLoginContract(LoginModel model) {
+        return model;
+    }
+
+    public LoginContract.View2 getView() {
+        return this.view;
+    }
+}

@@ -1,0 +1,15 @@
+package com.evnevia.apps.di.module;
+
+import com.evnevia.apps.mvp.contract.BaseContract;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * The returned factory hands out the view held by the AboutModule.
+ */
+public final class ProvideAboutViewFactory {
+    public static Factory<BaseContract.View2> create(AboutModule module) {
+        return () -> Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,23 @@
+package com.evnevia.apps.di.module;
+
+import com.evnevia.apps.mvp.contract.PushContract;
+import com.evnevia.apps.mvp.model.PushModel;
+
+/**
+ * Holds the view of PushActivity and hands out its model under the contract's model role.
+ */
+public class PushModule {
+    private PushContract.View2 view;
+
+    public PushModule(PushContract.View2 view) {
+        this.view = view;
+    }
+
+    public PushContract.Presenter providePushContract(PushModel model) {
+        return model;
+    }
+
+    public PushContract.View2 getView() {
+        return this.view;
+    }
+}

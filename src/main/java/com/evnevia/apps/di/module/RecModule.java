@@ -1,0 +1,23 @@
+package com.evnevia.apps.di.module;
+
+import com.evnevia.apps.mvp.contract.RecContract;
+import com.evnevia.apps.mvp.model.RecModel;
+
+/**
+ * Holds the view of RecActivity and hands out its model under the contract's model role.
+ */
+public class RecModule {
+    private RecContract.View2 view;
+
+    public RecModule(RecContract.View2 view) {
+        this.view = view;
+    }
+
+    public RecContract.Presenter provideRecContract(RecModel model) {
+        return model;
+    }
+
+    public RecContract.View2 getView() {
+        return this.view;
+    }
+}

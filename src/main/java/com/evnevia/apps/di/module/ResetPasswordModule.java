@@ -1,0 +1,23 @@
+package com.evnevia.apps.di.module;
+
+import com.evnevia.apps.mvp.contract.SearchContract;
+import com.evnevia.apps.mvp.model.ResetPasswordModel;
+
+/**
+ * Holds the view of ResetPasswordActivity and hands out its model under the contract's model role.
+ */
+public class ResetPasswordModule {
+    private SearchContract.View2 view;
+
+    public ResetPasswordModule(SearchContract.View2 view) {
+        this.view = view;
+    }
+
+    public SearchContract.Presenter provideSearchContract(ResetPasswordModel model) {
+        return model;
+    }
+
+    public SearchContract.View2 getView() {
+        return this.view;
+    }
+}

@@ -1,0 +1,23 @@
+package com.evnevia.apps.di.module;
+
+import com.evnevia.apps.mvp.contract.ResumeContract;
+import com.evnevia.apps.mvp.model.ResumeSqModel;
+
+/**
+ * Holds the view of ResumeSqActivity and hands out its model under the contract's model role.
+ */
+public class ResumeSqModule {
+    private ResumeContract.View2 view;
+
+    public ResumeSqModule(ResumeContract.View2 view) {
+        this.view = view;
+    }
+
+    public ResumeContract.Presenter provideResumeSqContract(ResumeSqModel model) {
+        return model;
+    }
+
+    public ResumeContract.View2 getView() {
+        return this.view;
+    }
+}

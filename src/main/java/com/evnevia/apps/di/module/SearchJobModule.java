@@ -1,0 +1,23 @@
+package com.evnevia.apps.di.module;
+
+import com.evnevia.apps.mvp.contract.JobListContract;
+import com.evnevia.apps.mvp.model.SearchModel;
+
+/**
+ * Holds the view of SearchJobActivity and hands out its model under the contract's model role.
+ */
+public class SearchJobModule {
+    private JobListContract.View2 view;
+
+    public SearchJobModule(JobListContract.View2 view) {
+        this.view = view;
+    }
+
+    public JobListContract.Presenter provideSearchJobContract(SearchModel model) {
+        return model;
+    }
+
+    public JobListContract.View2 getView() {
+        return this.view;
+    }
+}

@@ -1,0 +1,23 @@
+package com.evnevia.apps.di.module;
+
+import com.evnevia.apps.mvp.contract.ObjectListContract;
+import com.evnevia.apps.mvp.model.WareManageModel;
+
+/**
+ * Holds the view of WareManageActivity and hands out its model under the contract's model role.
+ */
+public class WareManageModule {
+    private ObjectListContract.View2 view;
+
+    public WareManageModule(ObjectListContract.View2 view) {
+        this.view = view;
+    }
+
+    public ObjectListContract.Presenter provideWareManageContract(WareManageModel model) {
+        return model;
+    }
+
+    public ObjectListContract.View2 getView() {
+        return this.view;
+    }
+}

@@ -1,0 +1,21 @@
+package com.evnevia.apps.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+
+/**
+ * Writes the package-visible fields directly, without null checks; a repeat call overwrites.
+ */
+public final class AboutModelInjector
+{
+  public static void injectGson(AboutModel model, Gson gson)
+  {
+    model.gson = gson;
+  }
+
+  public static void injectApplication(AboutModel model, Application application)
+  {
+    model.application = application;
+  }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the hammer MVP framework: the model role that every contract's Presenter extends.
+package com.synews.hammer.mvp;
+
+public interface IModel {
+
+    void onDestroy();
+}
