@@ -5,19 +5,20 @@ import com.avos.avoscloud.server.LeanServer;
 import com.evnevia.apps.application.api.ApiService;
 import com.synews.hammer.utils.DisplayUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertTrue;
 
 /**
- * Base of the backend tests: one LeanServer runs in-process on a free port, and each test's App is
+ * Base of the backend tests: each test starts a LeanServer in-process on a free port, and its App is
  * pointed at it (the SDK and Retrofit both read AVOSCloud.getServerUrl()).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -25,9 +26,19 @@ public abstract class LeanTest {
     protected static LeanServer server;
 
     @Before
-    public void pointAppAtServer() throws IOException {
-        if (server == null) server = new LeanServer(0).start();
+    public void pointAppAtServer() throws Exception {
+        server = new LeanServer(0).start(); // a fresh store for each test: only the seed rows
         AVOSCloud.initialize(RuntimeEnvironment.getApplication(), "test", "test", server.url());
+        // butterknife ignores clicks until a posted task re-enables them; a test that ended before
+        // that task ran would leave every later @OnClick dead
+        Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
+    }
+
+    @After
+    public void stopLeanServer() {
+        server.stop();
     }
 
     protected static ApiService api() {

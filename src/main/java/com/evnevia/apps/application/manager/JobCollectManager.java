@@ -115,8 +115,9 @@ public class JobCollectManager {
                         collect.setCreatedAt(body.getCreatedAt());
                         collect.setUpdatedAt(body.getUpdatedAt());
                         // The memory list and cache change only after the server accepts. On
-                        // failure both stay unchanged and nothing is reported.
-                        collects.add(collect);
+                        // failure both stay unchanged and nothing is reported. The new collect goes
+                        // first, as the list is newest first like the server's order.
+                        collects.add(0, collect);
                         Hawk.put(cacheKey, collects);
 
                     }

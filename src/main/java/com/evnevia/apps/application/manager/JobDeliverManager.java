@@ -94,9 +94,9 @@ public class JobDeliverManager {
                         deliver.setObjectId(body.getObjectId());
                         deliver.setCreatedAt(body.getCreatedAt());
                         deliver.setUpdatedAt(body.getUpdatedAt());
-                        // Appended at the end, so a new delivery sits after the newest-first items
-                        // loaded from the server.
-                        delivers.add(deliver);
+                        // Put first, so a new delivery sits before the newest-first items loaded
+                        // from the server.
+                        delivers.add(0, deliver);
                         Hawk.put(cacheKey, delivers);
                     }
 

@@ -14,7 +14,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 点赞
@@ -38,8 +40,12 @@ public class RecordLikeManager {
     //点赞功能
     public void likeRecord(final Record record) {
         Record.LikeRecordRequest request = new Record.LikeRecordRequest();
-        // The new count comes from the local record, e.g. like = 5 sends 6.
-        request.setLike(record.getLike() + 1);
+        // The server adds one to its own count, so likes made since this record was loaded (the
+        // local copy may be stale) are kept.
+        Map<String, Object> increment = new HashMap<>();
+        increment.put("__op", "Increment");
+        increment.put("amount", 1);
+        request.setLike(increment);
         DisplayUtils.getAppComponent(context)
                 .dataManager2()
                 .obtainApiService(ApiService.class)

@@ -21,8 +21,8 @@ public class Comment extends BaseEntity {
     }
 
     /**
-     * With a reply target, the text gets a 回复<name>： prefix and that comment's userId and username
-     * are copied.
+     * With a reply target, the text gets a 回复<name>： prefix and that comment's userId is copied (the
+     * reply notice goes to it); the username is the replier's own, as the list shows it as the author.
      */
     public static Comment createComment(Comment replayComment, String text, String recordId) {
 
@@ -31,7 +31,7 @@ public class Comment extends BaseEntity {
         if (replayComment != null) {
             comment = new Comment("回复" + replayComment.getUsername() + "：" + text, recordId);
             comment.setUserId(replayComment.getUserId());
-            username = replayComment.getUsername();
+            username = UserManager.getCachedUser().getNickname();
         } else {
             comment = new Comment(text, recordId);
             // When not logged in, the comment returns early with userId and username left null.

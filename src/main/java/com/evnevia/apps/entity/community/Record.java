@@ -76,7 +76,8 @@ public class Record extends BaseEntity implements MultiItemEntity, Serializable 
      */
     @Data
     public static class LikeRecordRequest {
-        int like;
+        // a count, or an op on the server's count such as {"__op":"Increment","amount":1}
+        Object like;
     }
 
     /**

@@ -80,8 +80,8 @@ public class JobRequest {
 
     public static JobRequest createJobRequest(int skip,Resume resume){
         String location=null,jobName=null;
-        // A null resume gives a status-only filter. Otherwise the expected job list must have at
-        // least one entry.
+        // A null resume gives a status-only filter. A null or empty expected job list adds no job
+        // name filter.
         if(resume!=null){
             location = resume.getExpectedLocation();
             jobName = resume.getExpectedJob() == null || resume.getExpectedJob().isEmpty() ? null : resume.getExpectedJob().get(0);
@@ -168,8 +168,8 @@ public class JobRequest {
         this.where = where;
     }
     public void setLocation(String location){
-        // Rebuilds where from scratch, so an earlier job name filter is lost.
-        JobQuery jobQuery = new JobQuery();
+        // Starts from the current where, so an earlier job name filter is kept.
+        JobQuery jobQuery = where == null ? new JobQuery() : new Gson().fromJson(where, JobQuery.class);
         if(!TextUtils.isEmpty(location)){
             String regexC = location.replaceAll("不限",".*");
             jobQuery.setLocationName(new JobQuery.Regex(regexC));

@@ -77,7 +77,7 @@ public class JobDetailsPresenter extends BasePresenter<JobDetailContract.Present
     }
 
     /**
-     * Copies name, age, sex, phone and education from the stored resume into a new TdResume row.
+     * Copies name, age, sex, phone, education and icon from the stored resume into a new TdResume row.
      * The new row is linked to the job, the current user and the resume.
      */
     public void submitResume(String jobId, String resumeId) {
@@ -93,6 +93,7 @@ public class JobDetailsPresenter extends BasePresenter<JobDetailContract.Present
                     tdResume.put("sex", resume.getString("sex"));
                     tdResume.put("phone", resume.getString("phone"));
                     tdResume.put("education", resume.getString("education"));
+                    tdResume.put("icon", resume.getAVFile("icon"));
 
                     tdResume.put("jobId", jobId);
                     tdResume.put("userId", UserManager.getUserId());

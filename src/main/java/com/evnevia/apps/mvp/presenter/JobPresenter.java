@@ -48,21 +48,17 @@ public class JobPresenter extends BasePresenter<HomeJobContract.Presenter, HomeJ
                 .compose(RxUtils.applySchedulers(mView))
                 .subscribe(new HttpObserver<BaseResponse<List<JobList>>>() {
                     @Override
-                    protected void onStart() {
-                        // The view is put in its empty state as soon as the request starts, before
-                        // any result arrives.
-                        mView.showEmpty();
-                    }
-
-                    @Override
                     protected void onSuccess(BaseResponse<List<JobList>> response) throws Exception {
-                        // The whole response is passed on unchecked, so the view must cope with
-                        // null or empty results.
+                        // The spinner and load-more state end once the result is here, before
+                        // showJobs may mark the end. The whole response is passed on unchecked,
+                        // so the view must cope with null or empty results.
+                        mView.showEmpty();
                         mView.showJobs(response, refresh);
                     }
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetwork) throws Exception {
+                        mView.showEmpty();
                         errorHandler.getHandlerFactory().handleError(e);
 
                         // The message shown is read from ErrorMessages after handleError has run.

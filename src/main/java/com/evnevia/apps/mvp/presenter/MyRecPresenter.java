@@ -7,6 +7,7 @@ import com.avos.avoscloud.AVObject;
 import com.avos.avoscloud.AVQuery;
 import com.avos.avoscloud.AVUser;
 import com.avos.avoscloud.FindCallback;
+import com.evnevia.apps.application.manager.ErrorMessages;
 import com.evnevia.apps.application.manager.UserManager;
 import com.evnevia.apps.entity.BaseResponse;
 import com.evnevia.apps.entity.job.BaseEntity;
@@ -61,16 +62,15 @@ public class MyRecPresenter extends BasePresenter<MyRecContract.Presenter, MyRec
         query.findInBackground(new FindCallback<AVUser>() {
             @Override
             public void done(List<AVUser> list, AVException e) {
-                // Any lookup error also takes the else branch and shows the registered-number
-                // message.
+                // A lookup error takes the else branch and shows the error itself.
                 if (e == null && list.size() == 0) {
                     AVQuery<AVObject> q = new AVQuery<AVObject>("Recommend");
                     q.whereEqualTo("passive", phone);
                     q.findInBackground(new FindCallback<AVObject>() {
                         @Override
                         public void done(List<AVObject> list, AVException e) {
-                            // A query error here shows the already-recommended message, like a
-                            // found match.
+                            // A query error here shows the error, a found match the
+                            // already-recommended message.
                             if (e == null && list.size() == 0) {
                                 // The cached user is the recommender and the phone is the one
                                 // recommended. getCachedUser() is used directly, so this step
@@ -90,12 +90,12 @@ public class MyRecPresenter extends BasePresenter<MyRecContract.Presenter, MyRec
                                     }
                                 });
                             } else {
-                                mView.showMessage("该用户已被其他用户推荐");
+                                mView.showMessage(e != null ? ErrorMessages.getMessage(e) : "该用户已被其他用户推荐");
                             }
                         }
                     });
                 } else {
-                    mView.showMessage("该手机号已注册");
+                    mView.showMessage(e != null ? ErrorMessages.getMessage(e) : "该手机号已注册");
                 }
             }
         });

@@ -82,7 +82,9 @@ public class PushWarePresenter extends BasePresenter<PushWareContract.Presenter,
                                         uploadedImages.add(img);
                                         uploadImages(images, index + 1);
                                     } else {
+                                        // A failed upload ends the run like an unreadable file: the view closes its progress dialog.
                                         e.printStackTrace();
+                                        mView.showFileError(null);
                                     }
                                 }
                             }, new ProgressCallback() {

@@ -104,6 +104,11 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.Presenter,
                         AVUser.logInInBackground(username, password, new LogInCallback<AVUser>() {
                             @Override
                             public void done(AVUser avUser, AVException e) {
+                                // A failed sign-in (a known phone with another password) has no user to store.
+                                if (e != null) {
+                                    mView.showMessage(ErrorMessages.getMessage(e));
+                                    return;
+                                }
                                 UserManager.storeUser(avUser);
                                 mView.onRegistered();
                             }

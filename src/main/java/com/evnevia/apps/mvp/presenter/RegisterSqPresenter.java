@@ -70,6 +70,8 @@ public class RegisterSqPresenter extends BasePresenter<SqContract.Presenter, SqC
         avObject.put("licenseImg", sqBean.getLicenseImg());
         avObject.put("licenseName", sqBean.getLicenseName());
         avObject.put("loc", sqBean.getLoc());
+        avObject.put("num", sqBean.getNum());
+        avObject.put("scale", sqBean.getScale());
         avObject.put("state", sqBean.getState());
         // The owner is taken from UserManager, not from the bean.
         avObject.put("userId", UserManager.getUserId());
@@ -106,8 +108,8 @@ public class RegisterSqPresenter extends BasePresenter<SqContract.Presenter, SqC
     }
 
     /**
-     * The view gets the AVFile even when the upload failed. It gets null only when the local path
-     * cannot be opened. Progress values go to showCount.
+     * The view gets the uploaded AVFile, or null when the upload failed or the local path cannot be
+     * opened. Progress values go to showCount.
      */
     public void uploadSqIcon(final String icon) {
         try {
@@ -115,7 +117,7 @@ public class RegisterSqPresenter extends BasePresenter<SqContract.Presenter, SqC
             file.saveInBackground(new SaveCallback() {
                 @Override
                 public void done(AVException e) {
-                    mView.onIconUploaded(file);
+                    mView.onIconUploaded(e == null ? file : null);
                     if (e != null) {
                         e.printStackTrace();
                     }
@@ -141,7 +143,7 @@ public class RegisterSqPresenter extends BasePresenter<SqContract.Presenter, SqC
             file.saveInBackground(new SaveCallback() {
                 @Override
                 public void done(AVException e) {
-                    mView.onLicenseUploaded(file);
+                    mView.onLicenseUploaded(e == null ? file : null);
                     if (e != null) {
                         e.printStackTrace();
                     }
@@ -159,15 +161,14 @@ public class RegisterSqPresenter extends BasePresenter<SqContract.Presenter, SqC
     }
 
     /**
-     * Whatever the callback receives is wrapped in an SQBean and shown. The error argument is not
-     * checked.
+     * A loaded record is wrapped in an SQBean and shown; on an error the form stays as it is.
      */
     public void loadSq(final String sqId) {
         AVQuery<AVObject> query = new AVQuery<>("SQ");
         query.getInBackground(sqId, new GetCallback<AVObject>() {
             @Override
             public void done(AVObject avObject, AVException e) {
-                mView.showSq(new SQBean(avObject));
+                if (e == null) mView.showSq(new SQBean(avObject));
             }
         });
     }

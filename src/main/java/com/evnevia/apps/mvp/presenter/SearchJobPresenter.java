@@ -56,10 +56,9 @@ public class SearchJobPresenter extends BasePresenter<JobListContract.Presenter,
                 .compose(RxUtils.applySchedulers(mView)).subscribe(new HttpObserver<BaseResponse<List<JobList>>>() {
             @Override
             protected void onSuccess(BaseResponse<List<JobList>> listBaseResponse) throws Exception {
-                // The refresh flag is passed through unchanged, and pageIndex advances only after
-                // a successful response.
+                // The refresh flag is passed through unchanged. pageIndex is the skip and only
+                // moves by pageSize per page, so no row falls between two pages.
                 mView.showJobs(listBaseResponse.getResults(),refresh);
-                pageIndex++;
             }
 
             @Override

@@ -53,19 +53,17 @@ public class WarePresenter extends BasePresenter<HomeContract.Presenter, HomeCon
                     @Override
                     protected void onSuccess(BaseResponse<List<Ware>> wareResponseBaseResponse) throws Exception {
                         // The whole response is passed on, not just its results, unlike
-                        // loadBanners, which passes only getResults().
-                        mView.showWares(wareResponseBaseResponse, refresh);
-                    }
-
-                    @Override
-                    protected void onFinish() {
+                        // loadBanners, which passes only getResults(). The refresh and load-more
+                        // states end first, so an end of paging marked by showWares stays.
                         mView.hideRefresh();
+                        mView.showWares(wareResponseBaseResponse, refresh);
                     }
 
                     @Override
                     protected void onFailure(Throwable e, boolean ifNecessary) throws Exception {
                         // Ware errors go to the shared error handler, and the view is not told
                         // directly.
+                        mView.hideRefresh();
                         errorHandler.getHandlerFactory().handleError(e);
                     }
                 });

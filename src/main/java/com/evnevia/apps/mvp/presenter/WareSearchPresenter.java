@@ -53,7 +53,7 @@ public class WareSearchPresenter extends BasePresenter<WareListContract.Presente
         if (TextUtils.isEmpty(key)) {
             return;
         }
-        // a refresh starts over, otherwise the next page is requested
+        // a refresh starts over, otherwise the next page is requested: skip goes 0, 10, 20...
         pageIndex = refresh ? 0 : pageIndex + pageSize;
         mModel.loadWares(WareRequest.createQueryJobRequest(pageIndex, pageSize, key))
                 .compose(RxUtils.applySchedulers(mView))
@@ -61,7 +61,6 @@ public class WareSearchPresenter extends BasePresenter<WareListContract.Presente
                     @Override
                     protected void onSuccess(BaseResponse<List<Ware>> wareResponseBaseResponse) throws Exception {
                         mView.showWares(wareResponseBaseResponse.getResults(), refresh);
-                        pageIndex++;
                     }
 
                     @Override

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -151,11 +152,15 @@ public class JobIntentActivity extends BaseActivity<JobIntentPresenter> implemen
     }
 
     /**
-     * Saving only closes the screen, because each picker already stores its choice in
-     * ResumeManager when something is picked.
+     * Each picker already stores its choice in ResumeManager; saving uploads the resume to the server
+     * when the user has one (as ResumeActivity checks it), then closes the screen.
      */
     private void saveIntent() {
-        goBack();
+        if (TextUtils.isEmpty(UserManager.getCachedUser().getResumeId())) {
+            goBack();
+        } else {
+            ResumeManager.create(this).updateResume(this::goBack);
+        }
     }
 
     /** 选择地点dialog */

@@ -223,8 +223,8 @@ public class PushJobActivity extends BaseActivity<PushJobPresenter> implements P
             jobObject.put("requirements", pushJobRequirementsView.getText().toString());
             jobObject.put("salary", pushJobSalaryView.getText().toString());
             jobObject.put("img", job.getImg());
-            // Saving always sets the status back to "正常", even if the switch had closed the job.
-            jobObject.put("jobStatus", "正常");
+            // A new job starts as "正常"; an edit keeps the status, which only the switch changes.
+            if (jobObject.getObjectId() == null) jobObject.put("jobStatus", "正常");
 
             // Anyone can read the job, but only the current user is granted write access.
             AVACL acl = new AVACL();

@@ -209,16 +209,16 @@ public class ResumeSqActivity extends BaseActivity<ResumeSqPresenter> implements
   }
 
   /**
-   * Fetches the record by object id in the "TdResume" class, then deletes it from the fetch
-   * callback. On success the screen closes. On failure CloudErrors turns the code and message into
-   * a toast, and the screen stays open.
+   * Fetches the record by object id in the "TdResume" class, then deletes it by that id from the
+   * fetch callback, whether or not the fetch found it. On success the screen closes. On failure
+   * ErrorMessages turns the code and message into a toast, and the screen stays open.
    */
   private void deleteResume() {
     final AVObject result = AVObject.createWithoutData("TdResume", tdResume.getObjectId());
     result.fetchInBackground(new GetCallback<AVObject>() {
       @Override
       public void done(final AVObject object, AVException e) {
-        object.deleteInBackground(new DeleteCallback() {
+        result.deleteInBackground(new DeleteCallback() {
           @Override public void done(AVException e) {
             if (e == null) {
               showMessage("删除简历成功");

@@ -305,7 +305,7 @@ public class ResumeEditActivity extends BaseActivity<ResumeEditPresenter> implem
                             // Only input of exactly 18 characters is accepted. Anything else shows
                             // a toast and leaves the shown and saved values unchanged.
                             if (TextUtils.isEmpty(idCard) || idCard.length() != 18) {
-                                Toast.makeText(this, "身份证号格错误，请重新输入", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(this, "身份证号格式错误，请重新输入", Toast.LENGTH_SHORT).show();
                             } else {
                                 resumeCardId.setText(idCard);
                                 ResumeManager.create(this).setCardId(idCard.toString());

@@ -1,0 +1,52 @@
+package com.evnevia.apps.market;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.evnevia.apps.R;
+import com.evnevia.apps.application.adapter.WareAdapter;
+import com.evnevia.apps.entity.ware.Ware;
+import com.evnevia.apps.mvp.ui.activity.WareSearchActivity;
+import com.evnevia.apps.widget.searchview.SearchView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+public class WareSearchTest extends MarketTest {
+
+    static void search(WareSearchActivity a, String key) {
+        SearchView view = a.findViewById(R.id.search_view);
+        ((EditText) view.getChildAt(1)).setText(key);
+        view.getChildAt(2).performClick();
+    }
+
+    @Test
+    public void searchShowsEveryMatchingWareAcrossPages() throws Exception {
+        String key = "书" + phone();
+        for (int i = 0; i < 23; i++) create("Ware", "{title:'旧" + key + "第" + i + "本'}");
+        create("Ware", "{title:'自行车'}");
+        WareSearchActivity a = Robolectric.buildActivity(WareSearchActivity.class).setup().get();
+        RecyclerView list = a.findViewById(R.id.search_list);
+
+        search(a, "  ");
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        assertNull(list.getAdapter()); // a blank keyword sends nothing
+
+        search(a, key);
+        waitFor(() -> {
+            if (list.getAdapter() == null) return false;
+            layout(list);
+            return ((WareAdapter) list.getAdapter()).getData().size() >= 23;
+        });
+        List<?> wares = ((WareAdapter) list.getAdapter()).getData();
+        assertEquals(23, wares.size());
+        assertEquals(23, wares.stream().map(w -> ((Ware) w).getTitle()).distinct().count());
+    }
+}
