@@ -4,7 +4,6 @@ package com.avos.avoscloud;
 public class AVException extends Exception {
     public static final int OTHER_CAUSE = -1;
     public static final int CONNECTION_FAILED = 100;
-    public static final int OBJECT_NOT_FOUND = 101;
     public static final int MISSING_OBJECT_ID = 104;
     public static final int TIMEOUT = 124;
 

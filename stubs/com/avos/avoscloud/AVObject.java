@@ -42,10 +42,6 @@ public class AVObject implements Parcelable {
         return object;
     }
 
-    public String getClassName() {
-        return className;
-    }
-
     public String getObjectId() {
         return (String) data.get("objectId");
     }

@@ -12,9 +12,4 @@ public class LocalMedia {
     public String getPath() {
         return path;
     }
-
-    @Override
-    public String toString() {
-        return "LocalMedia{path='" + path + "'}";
-    }
 }

@@ -5,9 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 
-import com.avos.avoscloud.AVOSCloud;
 import com.avos.avoscloud.AVUser;
-import com.avos.avoscloud.server.LeanServer;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evnevia.apps.LeanTest;
 import com.evnevia.apps.R;
@@ -16,7 +14,6 @@ import com.evnevia.apps.application.manager.SqModeManager;
 import com.evnevia.apps.application.manager.UserManager;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,27 +29,19 @@ import java.util.Random;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Helpers of the home tests: a fresh server and a fresh app start per test, rows, a user, the launcher. */
+/** Helpers of the home tests: a fresh app start per test, rows, a user, the launcher. */
 abstract class HomeBase extends LeanTest {
-    static LeanServer own;
 
     @Before
-    public void freshStart() throws IOException {
-        own = new LeanServer(0).start(); // only the seed rows, whatever other tests stored
-        AVOSCloud.initialize(RuntimeEnvironment.getApplication(), "test", "test", own.url());
+    public void freshStart() {
         AppSwitches.autoLoginEnabled = AppSwitches.debugEnabled = true; // statics start over with each app start
         AppSwitches.releaseMode = false;
         SqModeManager.saved = false;
     }
 
-    @After
-    public void stopServer() {
-        own.stop();
-    }
-
     /** Stores a row as the backend's console would; returns its objectId. */
     static String row(String method, String path, String json) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(own.url() + "1.1/classes/" + path).openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "1.1/classes/" + path).openConnection();
         c.setRequestMethod(method);
         c.setDoOutput(true);
         c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));

@@ -1,5 +1,6 @@
 package com.evnevia.apps.home;
 
+import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -46,9 +47,11 @@ public class ListsTest extends HomeBase {
         assertEquals("司机1", ((JobList) adapter(list).getData().get(11)).getJobName());
 
         SmartRefreshLayout refresh = home.findViewById(R.id.job_refreshLayout);
+        boolean[] spinning = {false};
         refresh.autoRefresh(0);
-        shadowOf(Looper.getMainLooper()).runOneTask(); // the pull, before its reply
-        assertTrue(refresh.isRefreshing()); // the spinner stays until the page is back
+        new Handler(Looper.getMainLooper()).post(() -> spinning[0] = refresh.isRefreshing()); // after the pull, before its reply
+        ShadowLooper.idleMainLooper();
+        assertTrue(spinning[0]); // the spinner stays until the page is back
         waitFor(() -> !refresh.isRefreshing());
         assertEquals(10, adapter(list).getData().size());
     }
@@ -73,7 +76,7 @@ public class ListsTest extends HomeBase {
 
     @Test
     public void communityColumnsShowTheirOwnRecordsPagedWithTextImageAndAdRows() throws Exception {
-        String img = "[{url:'" + own.url() + "files/seedbanner/banner.png'}]";
+        String img = "[{url:'" + server.url() + "files/seedbanner/banner.png'}]";
         for (int i = 1; i <= 10; i++) row("POST", "Record", "{type:1,clazz:1,content:'帖子" + i + "',userName:'小王'}");
         row("POST", "Record", "{type:1,clazz:1,content:'晒图',userName:'小王',imgs:" + img + "}");
         row("POST", "Record", "{type:2,clazz:1,content:'招商广告',url:'https://example.com/ad',imgs:" + img + "}");

@@ -78,7 +78,7 @@ public class RegisterSqTest extends MerchantTest {
         AVOSCloud.initialize(a, "test", "test", "http://127.0.0.1:1/"); // the upload cannot reach the server
         upload(a, R.id.register_sq_icon_view);
         assertEquals("图片上传失败，请重新选择图片", ShadowToast.getTextOfLatestToast());
-        pointAppAtServer();
+        AVOSCloud.initialize(a, "test", "test", server.url());
 
         UserManager.create(null).updateSqId("gone"); // a row deleted since
         RegisterSqActivity edit = Robolectric.buildActivity(RegisterSqActivity.class).setup().get();

@@ -102,7 +102,7 @@ public class ResumeManager {
 	 * then from the network
 	 */
 	public Observable<Resume> loadResume() {
-		// The remote fetch happens only when the Hawk.c check on cacheKey fails and the cached
+		// The remote fetch happens only when the Hawk.contains check on cacheKey fails and the cached
 		// user has a resume id; otherwise the held resume is emitted as is.
 		if (!Hawk.contains(cacheKey)) {
 			if (!TextUtils.isEmpty(UserManager.getCachedUser().getResumeId())) {

@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds a new ChangePresenter on every get() and keeps no instance. Each of the six fields has
- * b() called once per build.
+ * get() called once per build.
  */
 public final class ChangePresenterFactory implements Factory<ChangePresenter> {
   private final Provider<BaseContract.Presenter> modelProvider;

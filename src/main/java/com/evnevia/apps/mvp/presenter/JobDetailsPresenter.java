@@ -143,7 +143,7 @@ public class JobDetailsPresenter extends BasePresenter<JobDetailContract.Present
                     @Override
                     protected void onFailure(Throwable e, boolean isNetwork) throws Exception {
                         errorHandler.getHandlerFactory().handleError(e);
-                        // showError receives whatever ErrorMessages holds once handleError has
+                        // showMessage receives whatever ErrorMessages holds once handleError has
                         // run.
                         mView.showMessage(ErrorMessages.getCurrentMessage());
                     }

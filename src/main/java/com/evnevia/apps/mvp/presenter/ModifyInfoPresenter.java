@@ -59,7 +59,7 @@ public class ModifyInfoPresenter extends BasePresenter<ModifyInfoContract.Presen
                         img.setKey(file.getName());
                         img.setObjectId(file.getObjectId());
                         img.setUrl(file.getUrl());
-                        // This callback runs after the upload finishes, so it checks mRootView for
+                        // This callback runs after the upload finishes, so it checks mView for
                         // null before using it. The progress and error paths do the same.
                         if (mView != null) {
                             mView.showImage(img);

@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Builds a new WareManagePresenter for each get() and caches nothing. Each of the six fields has
- * b() called once per build.
+ * get() called once per build.
  */
 public final class WareManagePresenterFactory implements Factory<WareManagePresenter> {
   private final Provider<ObjectListContract.Presenter> modelProvider;

@@ -388,8 +388,8 @@ public class JobDetailsActivity extends BaseActivity<JobDetailsPresenter> implem
     public void initViews(@Nullable Bundle savedInstanceState) {
         jobId = getIntent().getStringExtra("tag_job_id");
 
-        // Listeners are wired before the job arrives. callEmployer and the report dialog read job,
-        // which stays null until showJob runs.
+        // Listeners are wired before the job arrives. callEmployer reads job, which stays null until
+        // showJob runs.
         mPresenter.recordPageView(jobId);
         
         mBack.setOnClickListener(v -> {

@@ -237,7 +237,7 @@ public class PushActivity extends BaseActivity<PushPresenter> implements PushCon
 
     private void pickImages() {
         bottomDialog.dismiss();
-        // Allows up to 9 images per pick, shown in a 4-column picker.
+        // Allows up to 9 images per pick.
         PhotoPicker.builder().setPhotoCount(9).start(this);
     }
 
