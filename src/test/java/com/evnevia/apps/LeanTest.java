@@ -1,5 +1,9 @@
 package com.evnevia.apps;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import com.avos.avoscloud.AVOSCloud;
 import com.avos.avoscloud.server.LeanServer;
 import com.evnevia.apps.application.api.ApiService;
@@ -14,6 +18,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import static org.junit.Assert.assertTrue;
 
@@ -43,6 +48,20 @@ public abstract class LeanTest {
 
     protected static ApiService api() {
         return DisplayUtils.getAppComponent(RuntimeEnvironment.getApplication()).dataManager2().obtainApiService(ApiService.class);
+    }
+
+    /** The view under view showing exactly this text, or null. */
+    protected static View find(View view, String text) {
+        return find(view, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
+    }
+
+    protected static View find(View view, Predicate<View> wanted) {
+        if (wanted.test(view)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), wanted);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Runs the main looper, where SDK callbacks arrive, until done holds (at most 10 s). */

@@ -135,15 +135,6 @@ public class JobSeekerTest extends LeanTest {
         return list.getAdapter() == null ? new ArrayList<>() : ((BaseQuickAdapter<JobList, ?>) list.getAdapter()).getData();
     }
 
-    static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
-    }
-
     @Test
     public void filterByAreaReloadsTheListForThePickedCounty() throws Exception {
         String here = seedJob("区域司机", "重庆市 重庆市 渝中区", "正常", "");

@@ -83,19 +83,6 @@ abstract class SeekerTest extends LeanTest {
         ((NumberPicker) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v instanceof NumberPicker)).setValue(value);
     }
 
-    static View find(View view, String text) {
-        return find(view, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
-    }
-
-    static View find(View view, Predicate<View> wanted) {
-        if (wanted.test(view)) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), wanted);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     static String text(Activity activity, int id) {
         return text(activity.getWindow().getDecorView(), id);
     }
