@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.avos.avoscloud.AVObject;
 import com.evnevia.apps.R;
@@ -171,6 +172,9 @@ public class JobPostsTest extends MerchantTest {
         assertNull(find(tabs[0], "李四"));
         assertNull(find(tabs[0], "王五"));
         assertNull(find(tabs[1], "张三"));
+        TextView state = ((RecyclerView) tabs[1].findViewById(R.id.list)).getChildAt(0).findViewById(R.id.job_resume_state);
+        assertEquals(View.VISIBLE, state.getVisibility());
+        assertEquals("通过", state.getText().toString());
         waitFor(() -> "2".equals(values(first("Pv", "dataId", job), "tdflag")));
 
         ((RecyclerView) tabs[0].findViewById(R.id.list)).getChildAt(0).performClick();
