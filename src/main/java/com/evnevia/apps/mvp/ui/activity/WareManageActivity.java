@@ -130,7 +130,10 @@ public class WareManageActivity extends BaseActivity<WareManagePresenter> implem
 
 
             // One background query runs per bound row. Results arrive after this method returns
-            // and write into the holder captured here.
+            // and are written only while the holder still shows this ware; a rebound holder starts
+            // from zero counts instead of the previous ware's.
+            holder.setText(pvId, "浏览人数：0").setText(lyId, "留言：0").setVisible(lyTipsId, false);
+            holder.itemView.setTag(item);
             AVQuery<AVObject> query = new AVQuery<>("Pv");
             query.whereEqualTo("dataId", ware.getObjectId());
             query.findInBackground(new FindCallback<AVObject>() {
@@ -141,6 +144,7 @@ public class WareManageActivity extends BaseActivity<WareManagePresenter> implem
                         // "ly" exceeds "lyflag": ly 5 with lyflag 3 shows it, while equal values
                         // hide it.
                         if (list!=null && list.size()>0){
+                            if (holder.itemView.getTag() != item) return; // the holder shows another ware now
                             holder.setText(pvId, "浏览人数："+list.get(0).getInt("pv"));
                             holder.setText(lyId, "留言："+list.get(0).getInt("ly"));
                             holder.setVisible(lyTipsId, list.get(0).getInt("ly")
