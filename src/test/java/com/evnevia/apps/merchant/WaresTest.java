@@ -4,8 +4,11 @@ import android.Manifest;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.avos.avoscloud.AVOSCloud;
+import com.avos.avoscloud.AVObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evnevia.apps.R;
 import com.evnevia.apps.mvp.ui.activity.CommentSqActivity;
 import com.evnevia.apps.mvp.ui.activity.PushWareActivity;
@@ -15,6 +18,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -106,6 +110,35 @@ public class WaresTest extends MerchantTest {
         waitFor(b::isFinishing);
         assertEquals("删除商品成功", ShadowToast.getTextOfLatestToast());
         assertNull(http("GET", "Ware/" + id, null));
+    }
+
+    @Test
+    public void aWareWithAnEmptyImageEntryIsStillUpdated() throws Exception {
+        String id = create("Ware", "{title:'二手叉车',content:'九成新',sellerId:'" + merchant("正常") + "',imgs:[{key:'b.png',objectId:'f0',url:''},"
+                + "{key:'a.png',objectId:'f1',url:'" + server.url() + "files/seedbanner/banner.png'}]}");
+        PushWareActivity a = Robolectric.buildActivity(PushWareActivity.class, new Intent().putExtra("data", fetch("Ware", id))).setup().get();
+        click(a, R.id.push_ware_push);
+        waitFor(a::isFinishing);
+        assertEquals("f1", values(http("GET", "Ware/" + id, null).getAsJsonArray("imgs").get(0).getAsJsonObject(), "objectId"));
+    }
+
+    @Test
+    public void aRowRecycledForAnotherWareKeepsNoCountsOfTheFirst() throws Exception {
+        String sq = merchant("正常"), id = ware(sq, "二手叉车");
+        create("Pv", "{dataId:'" + id + "',pv:4,ly:2,lyflag:1}");
+        WareManageActivity m = manage();
+        waitFor(() -> find(m, "浏览人数：4") != null);
+        RecyclerView list = m.findViewById(R.id.list);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        String other = ware(sq, "电动叉车"); // no Pv row yet
+        ((BaseQuickAdapter) list.getAdapter()).getData().add(AVObject.createWithoutData("Ware", other));
+        list.getAdapter().bindViewHolder(row, 0);
+        list.getAdapter().bindViewHolder(row, 1); // while the first ware's counts are still on their way
+        waitFor(() -> http("GET", "Pv?where=%7B%22dataId%22:%22" + other + "%22%7D", null).getAsJsonArray("results").size() > 0);
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        assertEquals("浏览人数：0 留言：0", ((TextView) row.itemView.findViewById(R.id.ware_pv)).getText() + " "
+                + ((TextView) row.itemView.findViewById(R.id.ware_ly)).getText());
     }
 
     @Test

@@ -50,8 +50,9 @@ public class PushWarePresenter extends BasePresenter<PushWareContract.Presenter,
 
     // Uploads the images one after another (already uploaded ones are reused), then hands the list to the view
     private void uploadImages(final List<PushImg> images, final int index) {
-        // Recursion continues only from an entry that already has an objectId or from a successful
-        // save. An empty list goes straight to showImages.
+        // Recursion continues from an entry that already has an objectId, from a successful save,
+        // and past a null entry or one without an image (type 1), which is left out. An empty list
+        // goes straight to showImages.
         if (index < images.size()) {
             PushImg image = images.get(index);
             if (image != null) {
@@ -96,11 +97,15 @@ public class PushWarePresenter extends BasePresenter<PushWareContract.Presenter,
                                 }
                             });
                         }
+                    } else {
+                        uploadImages(images, index + 1);
                     }
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                     mView.showFileError(e);
                 }
+            } else {
+                uploadImages(images, index + 1);
             }
         } else {
             mView.showImages(uploadedImages);
