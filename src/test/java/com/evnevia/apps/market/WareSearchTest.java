@@ -17,6 +17,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 public class WareSearchTest extends MarketTest {
 
@@ -48,5 +49,24 @@ public class WareSearchTest extends MarketTest {
         List<?> wares = ((WareAdapter) list.getAdapter()).getData();
         assertEquals(23, wares.size());
         assertEquals(23, wares.stream().map(w -> ((Ware) w).getTitle()).distinct().count());
+    }
+
+    @Test
+    public void aRowRecycledForAWareWithoutImagesShowsNoImages() throws Exception {
+        String key = "车" + phone();
+        create("Ware", "{title:'" + key + "甲',imgs:[{url:'" + server.url() + "files/seedbanner/banner.png'}]}");
+        create("Ware", "{title:'" + key + "乙'}");
+        WareSearchActivity a = Robolectric.buildActivity(WareSearchActivity.class).setup().get();
+        search(a, key);
+        RecyclerView list = a.findViewById(R.id.search_list);
+        waitFor(() -> list.getAdapter() != null && ((WareAdapter) list.getAdapter()).getData().size() == 2);
+        layout(list);
+        WareAdapter adapter = (WareAdapter) list.getAdapter();
+        int with = ((Ware) adapter.getData().get(0)).getImgs() != null ? 0 : 1;
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(with + adapter.getHeaderLayoutCount());
+        RecyclerView strip = row.itemView.findViewById(R.id.ware_img_list);
+        assertEquals(1, strip.getAdapter().getItemCount());
+        adapter.bindViewHolder(row, 1 - with + adapter.getHeaderLayoutCount());
+        assertTrue(strip.getAdapter() == null || strip.getAdapter().getItemCount() == 0);
     }
 }

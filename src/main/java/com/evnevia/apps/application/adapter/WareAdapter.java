@@ -75,19 +75,22 @@ public class WareAdapter extends BaseQuickAdapter {
             WareImgAdapter imgAdapter = new WareImgAdapter(imgList, ware.getImgs().size()>3 ? 3:ware.getImgs().size());
 
             // Tapping an image opens a full-screen preview of this strip's images, starting at the
-            // tapped position, without a delete button.
+            // tapped image, without a delete button.
             imgAdapter.setOnItemChildClickListener((adapter, view, position) -> {
                 if (view.getId() == R.id.ware_detail_view){
                     WareImgAdapter wareImgAdapter = (WareImgAdapter) adapter;
                     List<Img> images = wareImgAdapter.getData();
                     PhotoPreview.builder()
                             .setPhotos(extractImageUrls(images))
-                            .setCurrentItem(position)
+                            .setCurrentItem(extractImageUrls(images.subList(0, position)).size())
                             .setShowDeleteButton(false)
                             .start((Activity) mContext);
                 }
             });
             rv.setAdapter(imgAdapter);
+        } else {
+            // a recycled row drops the strip of the ware it showed before
+            ((RecyclerView) helper.getView(imgListId)).setAdapter(null);
         }
     }
 
@@ -154,12 +157,13 @@ public class WareAdapter extends BaseQuickAdapter {
             view.setLayoutParams(params);
 
             // A click listener is registered only when there is a URL. An empty URL hides the
-            // image.
+            // image, and a URL shows it again in a recycled cell.
             if (!TextUtils.isEmpty(img.getUrl())){
                 GlideImageLoader.with(mContext)
                         .load(img.getUrl())
                         .centerCrop()
                         .into(imageView);
+                imageView.setVisibility(View.VISIBLE);
                 helper.addOnClickListener(viewId);
             }
             else {
