@@ -120,5 +120,6 @@ public class WareDetailsTest extends MarketTest {
         assertEquals("商品分享", send.getStringExtra(Intent.EXTRA_SUBJECT));
         File dir = a.getExternalCacheDir() != null ? a.getExternalCacheDir() : a.getCacheDir();
         assertTrue(new File(dir, wareId + "share_img.jpg").length() > 0);
+        waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().equals("test-handler-thread"))); // the capture thread ends
     }
 }

@@ -125,8 +125,8 @@ public class WareDetailsActivity extends BaseActivity<WareDetailsPresenter> impl
                 .cancelable(false)
                 .customView(R.layout.custom_loading_view, false)
                 .show();
-        // The view is saved to a file off the main thread; only the result is posted back to the
-        // UI thread.
+        // The view is saved to a file off the main thread, which then ends; only the result is
+        // posted back to the UI thread.
         final HandlerThread handlerThread = new HandlerThread("test-handler-thread");
         handlerThread.start();
         Handler handler = new Handler(handlerThread.getLooper()) {
@@ -136,6 +136,7 @@ public class WareDetailsActivity extends BaseActivity<WareDetailsPresenter> impl
                 // reuses one file name.
                 final String shareImagePath = ScreenshotUtils.saveViewImage(findViewById(R.id.ware_info), currentWare.getObjectId() +"share_img");
                 runOnUiThread(() -> shareImage(shareImagePath));
+                handlerThread.quitSafely(); // one capture per thread
             }
         };
 
@@ -146,8 +147,8 @@ public class WareDetailsActivity extends BaseActivity<WareDetailsPresenter> impl
     }
 
     /**
-     * Does nothing unless there is a session and the text is non-empty. Needs commentAdapter from
-     * showComments and a cached user with an icon.
+     * Does nothing unless there is a session and the text is non-empty. Needs a cached user with
+     * an icon.
      */
     private void submitComment(String comment) {
         if (UserManager.hasSession(WareDetailsActivity.this) && !TextUtils.isEmpty(comment)) {
@@ -317,11 +318,11 @@ public class WareDetailsActivity extends BaseActivity<WareDetailsPresenter> impl
                 wareImgList.setLayoutManager(new LinearLayoutManager(this));
                 WareDetailsImgAdapter adapter = new WareDetailsImgAdapter(currentWare.getImgs());
                 // position is the adapter index, but the viewer gets only the non-empty URLs from
-                // getImageUrls.
+                // getImageUrls, so it opens at the count of those before the tapped image.
                 adapter.setOnItemChildClickListener((adapter1, view, position) -> {
                     if (view.getId() == R.id.ware_detail_view) {
                         List<Img> imgs = ((WareDetailsImgAdapter) adapter1).getData();
-                        PhotoPreview.builder().setPhotos(getImageUrls(imgs)).setCurrentItem(position).setShowDeleteButton(false).start(WareDetailsActivity.this);
+                        PhotoPreview.builder().setPhotos(getImageUrls(imgs)).setCurrentItem(getImageUrls(imgs.subList(0, position)).size()).setShowDeleteButton(false).start(WareDetailsActivity.this);
                     }
                 });
                 wareImgList.setAdapter(adapter);
