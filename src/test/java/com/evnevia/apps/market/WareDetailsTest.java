@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -113,6 +114,7 @@ public class WareDetailsTest extends MarketTest {
     public void shareMakesAnImageOfTheWareAndOffersIt() throws Exception {
         WareDetailsActivity a = open();
         shadowOf(a.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Set<Thread> others = Thread.getAllStackTraces().keySet(); // a job's share may have left its own
         a.findViewById(R.id.ware_share).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
@@ -120,6 +122,6 @@ public class WareDetailsTest extends MarketTest {
         assertEquals("商品分享", send.getStringExtra(Intent.EXTRA_SUBJECT));
         File dir = a.getExternalCacheDir() != null ? a.getExternalCacheDir() : a.getCacheDir();
         assertTrue(new File(dir, wareId + "share_img.jpg").length() > 0);
-        waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().equals("test-handler-thread"))); // the capture thread ends
+        waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().equals("test-handler-thread") && !others.contains(t))); // the capture thread ends
     }
 }
