@@ -93,25 +93,29 @@ public class MessageManager {
      */
     public void notifyComment(Comment comment, Record record) {
         //通知说说的用户有人评论
-        Message msg = new Message();
-        msg.setTitle("点赞与评论");
-        // The record owner is always notified, including when the commenter is the owner.
-        msg.setUserId(record.getUserId());
-        msg.setContent(UserManager.getCachedUser().getNickname() + "回复了你");
-        // The whole record is serialized as JSON into the alert field, so the receiver can rebuild
-        // it.
-        msg.setAlert(new Gson().toJson(record));
-        msg.setType(1);
-        if (UserManager.getCachedUser().getIcon() != null) {
-            msg.setIconUrl(UserManager.getCachedUser().getIcon().getUrl());
+        // The record owner is not notified of their own comments.
+        if (!Objects.equals(record.getUserId(), UserManager.getUserId())) {
+            Message msg = new Message();
+            msg.setTitle("点赞与评论");
+            msg.setUserId(record.getUserId());
+            msg.setContent(UserManager.getCachedUser().getNickname() + "回复了你");
+            // The whole record is serialized as JSON into the alert field, so the receiver can
+            // rebuild it.
+            msg.setAlert(new Gson().toJson(record));
+            msg.setType(1);
+            if (UserManager.getCachedUser().getIcon() != null) {
+                msg.setIconUrl(UserManager.getCachedUser().getIcon().getUrl());
+            }
+            saveMessage(msg);
         }
-        saveMessage(msg);
 
         //不是发送评论的是自己
-        if (!record.getUserId().equals(comment.getUserId()) && !Objects.equals(comment.getUserId(), UserManager.getUserId())) {
+        // A reply also notifies the replied-to user, unless that is the record owner (notified
+        // above) or the commenter.
+        if (comment.getReplyUserId() != null && !record.getUserId().equals(comment.getReplyUserId()) && !Objects.equals(comment.getReplyUserId(), UserManager.getUserId())) {
             Message reply = new Message();
             reply.setTitle("点赞与评论");
-            reply.setUserId(comment.getUserId());
+            reply.setUserId(comment.getReplyUserId());
             reply.setContent(UserManager.getCachedUser().getNickname() + "回复了你");
             reply.setAlert(new Gson().toJson(record));
             reply.setType(1);

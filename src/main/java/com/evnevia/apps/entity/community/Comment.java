@@ -14,6 +14,8 @@ public class Comment extends BaseEntity {
     String recordId;
     String userId;
     String username;
+    /** Whom a reply answers, for the reply notice only; transient, so it is not stored. */
+    transient String replyUserId;
 
     private Comment(String content, String recordId) {
         this.content = content;
@@ -21,8 +23,8 @@ public class Comment extends BaseEntity {
     }
 
     /**
-     * With a reply target, the text gets a 回复<name>： prefix and that comment's userId is copied (the
-     * reply notice goes to it); the username is the replier's own, as the list shows it as the author.
+     * With a reply target, the text gets a 回复<name>： prefix and that comment's userId is kept as
+     * replyUserId (the reply notice goes to it); userId and username are the replier's own.
      */
     public static Comment createComment(Comment replayComment, String text, String recordId) {
 
@@ -30,7 +32,8 @@ public class Comment extends BaseEntity {
         String username;
         if (replayComment != null) {
             comment = new Comment("回复" + replayComment.getUsername() + "：" + text, recordId);
-            comment.setUserId(replayComment.getUserId());
+            comment.setUserId(UserManager.getUserId());
+            comment.setReplyUserId(replayComment.getUserId());
             username = UserManager.getCachedUser().getNickname();
         } else {
             comment = new Comment(text, recordId);

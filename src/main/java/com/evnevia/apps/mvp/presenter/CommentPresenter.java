@@ -41,7 +41,7 @@ public class CommentPresenter extends BasePresenter<CommentContract.Presenter, C
     }
 
     /**
-     * Posts the comment, then sends the comment notice for the record.
+     * Posts the comment, then, once it is stored, sends the comment notice for the record.
      */
     public void submitComment(Context context,Comment comment,Record record){
         mModel.postComment(comment)
@@ -52,6 +52,7 @@ public class CommentPresenter extends BasePresenter<CommentContract.Presenter, C
                         // A successful post puts the view in its empty state rather than showing
                         // the new comment.
                         mView.showEmpty();
+                        MessageManager.create(context).notifyComment(comment,record);
                     }
 
                     @Override
@@ -59,9 +60,6 @@ public class CommentPresenter extends BasePresenter<CommentContract.Presenter, C
                         mView.showError();
                     }
                 });
-        // This call is not inside onSuccess, so the notice goes out whether or not the post
-        // succeeds.
-        MessageManager.create(context).notifyComment(comment,record);
     }
 
     /**
