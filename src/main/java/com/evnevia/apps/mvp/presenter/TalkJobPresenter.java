@@ -52,7 +52,8 @@ public class TalkJobPresenter extends BasePresenter<RecordContract.Presenter, Re
 
 
     /**
-     * The refresh flag is handed to showRecords as given. Failures go only to the error handler.
+     * The refresh flag is handed to showRecords as given. A failure ends the view's loading, steps
+     * a load-more back to the page it failed on, and goes to the error handler.
      */
     public void loadRecords(RecordRequest recordRequest, final boolean refresh) {
         mModel.loadRecords(recordRequest)
@@ -65,6 +66,8 @@ public class TalkJobPresenter extends BasePresenter<RecordContract.Presenter, Re
 
                 @Override
                 protected void onFailure(Throwable t, boolean b) throws Exception {
+                    if (!refresh) recordRequest.setSkip(recordRequest.getSkip() - recordRequest.getLimit());
+                    mView.hideLoading();
                     errorHandler.getHandlerFactory().handleError(t);
                 }
             });

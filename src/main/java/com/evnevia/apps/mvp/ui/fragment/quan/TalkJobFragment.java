@@ -211,9 +211,10 @@ public class TalkJobFragment extends BaseFragment<TalkJobPresenter> implements R
 
     @Override
     public void showRecords(List<Record> records, boolean isRefresh) {
-        // The first result builds the list whatever isRefresh says.
+        // The first result builds the list whatever isRefresh says, and ends a pull that brought it.
         if (adapter == null) {
             setupList(records);
+            refreshLayout.finishRefresh();
         } else {
             if (isRefresh) {
                 refreshLayout.finishRefresh();
@@ -237,9 +238,13 @@ public class TalkJobFragment extends BaseFragment<TalkJobPresenter> implements R
         DisplayUtils.showToast(getContext(), message);
     }
 
+    /**
+     * A failed load ends the refresh and lets load-more ask again.
+     */
     @Override
     public void hideLoading() {
-
+        refreshLayout.finishRefresh();
+        if (adapter != null) adapter.loadMoreComplete();
     }
 
     @Override
