@@ -150,10 +150,6 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
                 .positiveText("提交")
                 .positiveColor(getResources().getColor(R.color.red))
                 .onPositive((MaterialDialog dialog1, DialogAction which) -> {
-                    // The toast appears as soon as Submit is tapped; the result of the background
-                    // save only reaches the log.
-                    Toast.makeText(CommentActivity.this, "举报成功", Toast.LENGTH_SHORT).show();
-
                     View customView = dialog1.getCustomView();
                     EditText editText = (EditText) customView.findViewById(R.id.resume_specialty_edit);
                     AVObject jubao = new AVObject("JuBao");
@@ -171,11 +167,14 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
                     if (UserManager.isLoggedIn()) {
                         jubao.put("userId", UserManager.getUserId());
                     }
+                    // The toast waits for the save; a failed save only reaches the log.
                     jubao.saveInBackground(new SaveCallback() {
                         @Override
                         public void done(AVException e) {
                             if (e != null) {
                                 e.printStackTrace();
+                            } else {
+                                Toast.makeText(CommentActivity.this, "举报成功", Toast.LENGTH_SHORT).show();
                             }
                         }
                     });
@@ -419,8 +418,9 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
                         comContentWeb.setVisibility(View.VISIBLE);
                         comContent.setVisibility(View.GONE);
                         // Every img tag gets a fixed 250px height and full width so pictures fit
-                        // the page width.
-                        comContentWeb.loadData(record.getContent().replace("<img", "<img height=\"250px\"; width=\"100%\""), "text/html;charset=UTF-8", null);
+                        // the page width. The HTML is handed over as it is, not as a data URL, so
+                        // '#' and '%' in it stay text.
+                        comContentWeb.loadDataWithBaseURL(null, record.getContent().replace("<img", "<img height=\"250px\"; width=\"100%\""), "text/html", "UTF-8", null);
                     }
                     break;
             }
