@@ -7,28 +7,37 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import com.avos.avoscloud.AVOSCloud;
+import com.avos.avoscloud.AVUser;
+import com.avos.avoscloud.server.LeanServer;
 import com.evnevia.apps.R;
+import com.evnevia.apps.application.manager.UserManager;
 import com.evnevia.apps.entity.community.Comment;
 import com.evnevia.apps.entity.community.Record;
 import com.evnevia.apps.mvp.ui.activity.LoginActivity;
 import com.evnevia.apps.mvp.ui.fragment.quan.CommentActivity;
 import com.evnevia.apps.mvp.ui.fragment.quan.CommunityAdapter;
 import com.orhanobut.hawk.Hawk;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.URL;
 
 import static org.junit.Assert.assertEquals;
 
 public class CommentTest extends MarketTest {
     String author, recordId, text, record;
+    AVUser writer;
     Fragment community;
     RecyclerView feed;
 
     /** Another user's record (an image, a comment by 小陈) in the 行业资讯 feed of a reader. */
     void showFeed(String reader) throws Exception {
-        author = login("作者").getObjectId();
+        author = (writer = login("作者")).getObjectId();
         text = "工友们好" + phone();
         recordId = create("Record", "{type:1,clazz:2,like:0,content:'" + text + "',userId:'" + author + "',userName:'作者',"
                 + "imgs:[{url:'" + server.url() + "files/seedbanner/banner.png'}]}");
@@ -88,9 +97,34 @@ public class CommentTest extends MarketTest {
         comments.getChildAt(0).performClick(); // 小陈's
         assertEquals("回复小陈：", ((EditText) a.findViewById(R.id.comment_push_content)).getHint().toString());
         send(a, "同意");
-        one("Comment", "{recordId:'" + recordId + "',content:'回复小陈：同意',username:'小B'}");
+        one("Comment", "{recordId:'" + recordId + "',content:'回复小陈：同意',username:'小B',userId:'" + UserManager.getUserId() + "'}");
         assertEquals("小B回复了你", messageTo("chen"));
         assertEquals("小B回复了你", messageTo(author));
+    }
+
+    @Test
+    public void theOwnersCommentsNotifyOnlyTheRepliedAndAFailedCommentNoOne() throws Exception {
+        CommentActivity a = open("小B");
+        UserManager.storeUser(writer); // the author on their own record
+        RecyclerView comments = a.findViewById(R.id.comment_list);
+        layout(comments);
+        comments.getChildAt(0).performClick(); // 小陈's
+        send(a, "谢谢");
+        assertEquals("作者回复了你", messageTo("chen"));
+        send(a, "欢迎");
+        one("Comment", "{recordId:'" + recordId + "',content:'欢迎'}");
+        Thread.sleep(200);
+        assertEquals(0, rows("Message", "{userId:'" + author + "'}").size());
+
+        server.stop(); // the app's requests fail; the SDK's, as a notice's, reach a fresh server
+        server = new LeanServer(0).start();
+        AVOSCloud.initialize(a.getApplication(), "test", "test", server.url());
+        layout(comments);
+        comments.getChildAt(0).performClick();
+        send(a, "在吗");
+        waitFor(() -> "评论失败".equals(ShadowToast.getTextOfLatestToast()));
+        Thread.sleep(200);
+        assertEquals(0, rows("Message", "{}").size());
     }
 
     CommentActivity show(int type, String content, String videoUrl) {
@@ -120,8 +154,8 @@ public class CommentTest extends MarketTest {
     public void reportOfARecordIsSaved() throws Exception {
         CommentActivity a = open("小B");
         report(a.findViewById(R.id.com_jubao), R.id.jubao_1, "广告");
-        assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
         one("JuBao", "{id:'" + recordId + "',type:'社区',title:'不实信息',content:'广告'}");
+        waitFor(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -147,5 +181,40 @@ public class CommentTest extends MarketTest {
         assertEquals("您已经点过赞了", ShadowToast.getTextOfLatestToast());
         Thread.sleep(200);
         assertEquals(1, rows("Record", record + ",like:2}").size());
+    }
+
+    @Test
+    public void aFeedThatFailsToLoadEndsItsSpinnersAndPagesOnOnceBack() throws Exception {
+        int port = new URL(server.url()).getPort();
+        Runnable twelve = () -> {
+            for (int i = 0; i < 12; i++) create("Record", "{type:1,clazz:2,like:0,content:'第" + i + "条',userId:'u',userName:'作者'}");
+        };
+        login("小D");
+        server.stop(); // no network: the first load fails
+        community = community();
+        SmartRefreshLayout refresh = community.getChildFragmentManager().getFragments().get(1).getView().findViewById(R.id.refreshLayout);
+        Thread.sleep(300);
+        server = new LeanServer(port).start(); // back, and a pull loads the list
+        twelve.run();
+        refresh.autoRefresh(0);
+        ShadowLooper.idleMainLooper();
+        feed = feed(community, 2);
+        waitFor(() -> !refresh.isRefreshing());
+        CommunityAdapter adapter = (CommunityAdapter) feed.getAdapter();
+        assertEquals(10, adapter.getData().size());
+
+        server.stop(); // a pull and a load-more fail
+        refresh.autoRefresh(0);
+        ShadowLooper.idleMainLooper();
+        waitFor(() -> !refresh.isRefreshing());
+        layout(feed);
+        ShadowLooper.idleMainLooper();
+        waitFor(() -> find(feed, "正在加载...") == null);
+
+        server = new LeanServer(port).start(); // back: load-more asks for the page that failed
+        twelve.run();
+        adapter.notifyDataSetChanged();
+        layout(feed);
+        waitFor(() -> adapter.getData().size() == 12);
     }
 }
