@@ -108,4 +108,18 @@ public class PushTest extends MarketTest {
         assertFalse(p.isFinishing());
         assertEquals(0, rows("Record", "{content:'看不到的图'}").size());
     }
+
+    @Test
+    public void aFailedUploadOfImagesOrVideoSaysSo() throws Exception {
+        login("阿花");
+        PushActivity p = compose();
+        server.stop(); // uploads fail
+        pick(p, R.id.up_img, PhotoPicker.class, "SELECTED_PHOTOS", "a.jpg");
+        publish(p, "传不上去");
+        waitFor(() -> "上传图片失败，请重试".equals(text(dialog().getTitleView())));
+        pick(p, R.id.up_video, PictureSelectorActivity.class, "com.luck.picture.lib.RESULT_PATHS", "v.mp4");
+        publish(p, "传不上去");
+        waitFor(() -> "上传视频失败，请重试".equals(text(dialog().getTitleView())));
+        assertFalse(p.isFinishing());
+    }
 }

@@ -81,8 +81,9 @@ public class PushPresenter extends BasePresenter<PushContract.Presenter, PushCon
     // Uploads the images one after another, then hands the uploaded list to the view
     private void uploadImages(final List<PushImg> images, final int index) {
         // The next upload starts only from the previous success callback, so uploadedImages keeps
-        // the input order. The chain continues only while each entry is non-null, of type 0 and
-        // saved. Reaching the end, even of an empty list, calls showImages.
+        // the input order. Null entries and entries not of type 0 are skipped; a failed upload
+        // ends the run with showFileError. Reaching the end, even of an empty list, calls
+        // showImages.
         if (index < images.size()) {
             PushImg image = images.get(index);
             if (image != null) {
@@ -102,7 +103,9 @@ public class PushPresenter extends BasePresenter<PushContract.Presenter, PushCon
                                     uploadedImages.add(img);
                                     uploadImages(images, index + 1);
                                 } else {
+                                    // A failed upload ends the run like an unreadable file: the view closes its progress dialog.
                                     e.printStackTrace();
+                                    mView.showFileError(null);
                                 }
                             }
                         }, new ProgressCallback() {
@@ -112,11 +115,15 @@ public class PushPresenter extends BasePresenter<PushContract.Presenter, PushCon
                                 mView.showProgress(index + 1, integer);
                             }
                         });
+                    } else {
+                        uploadImages(images, index + 1);
                     }
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                     mView.showFileError(e);
                 }
+            } else {
+                uploadImages(images, index + 1);
             }
         } else {
             mView.showImages(uploadedImages);
@@ -149,6 +156,7 @@ public class PushPresenter extends BasePresenter<PushContract.Presenter, PushCon
                             mView.showMessage(file.getUrl());
                         } else {
                             e.printStackTrace();
+                            mView.showFileError(null);
                         }
                     }
                 }, new ProgressCallback() {
@@ -159,6 +167,7 @@ public class PushPresenter extends BasePresenter<PushContract.Presenter, PushCon
                 });
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                mView.showFileError(e);
             }
         }
     }

@@ -391,7 +391,7 @@ public class PushActivity extends BaseActivity<PushPresenter> implements PushCon
     @Override
     public void showFileError(FileNotFoundException e) {
         progressDialog.dismiss();
-        new MaterialDialog.Builder(this).title("上传图片失败，请重试").positiveText("确定")
+        new MaterialDialog.Builder(this).title(mediaType == 4 ? "上传视频失败，请重试" : "上传图片失败，请重试").positiveText("确定")
                 .positiveColor(getResources().getColor(R.color.red)).show();
     }
 
