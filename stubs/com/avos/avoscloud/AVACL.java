@@ -16,6 +16,10 @@ public class AVACL {
         if (user != null) set(user.getObjectId(), "write", allowed);
     }
 
+    public void setRoleReadAccess(String role, boolean allowed) {
+        set("role:" + role, "read", allowed);
+    }
+
     public void setRoleWriteAccess(String role, boolean allowed) {
         set("role:" + role, "write", allowed);
     }

@@ -50,6 +50,7 @@ import java.util.HashMap;
 import java.io.File;
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
@@ -287,10 +288,23 @@ public class JobSeekerTest extends LeanTest {
         assertEquals(user.getObjectId(), sent.get(0).getString("userId"));
         assertEquals(resumeId, sent.get(0).getString("resumeId"));
         assertNotNull(sent.get(0).getAVFile("icon")); // the employer sees the applicant's avatar
+        Map<?, ?> acl = (Map<?, ?>) sent.get(0).get("ACL"); // but not everyone: only the employers' role
+        assertNull(acl.get("*"));
+        assertEquals(true, ((Map<?, ?>) acl.get("role:sq")).get("read"));
 
         waitFor(() -> Hawk.get("DELIVER_TAG" + UserManager.getUserId(), new ArrayList<>()).size() == 1);
         RecyclerView mine = Robolectric.buildActivity(DeliverActivity.class).setup().get().findViewById(R.id.list);
         waitFor(() -> mine.getAdapter() != null && find(mine, "投递司机") != null);
+    }
+
+    @Test
+    public void applyWithAResumeGoneSaysItFailed() throws Exception {
+        login("15800070009");
+        UserManager.create(null).updateResumeId("deleted"); // e.g. deleted on another phone
+        String id = seedJob("简历已删司机", "重庆市 重庆市 渝中区", "正常", "");
+        details(id).findViewById(R.id.job_push).performClick();
+        waitFor(() -> "Object not found.".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(rows("TdResume", "jobId", id).isEmpty());
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.avos.avoscloud.AVObject;
 import com.avos.avoscloud.AVQuery;
 import com.avos.avoscloud.FindCallback;
 import com.avos.avoscloud.GetCallback;
+import com.avos.avoscloud.SaveCallback;
 import com.evnevia.apps.application.manager.ErrorMessages;
 import com.evnevia.apps.application.manager.UserManager;
 import com.evnevia.apps.entity.job.Job;
@@ -101,17 +102,28 @@ public class JobDetailsPresenter extends BasePresenter<JobDetailContract.Present
 
                     //设置权限
                     AVACL acl = new AVACL();
-                    // Anyone can read the delivery. Write access goes only to the admin and sq
-                    // roles, and no per-user write access is granted.
-                    acl.setPublicReadAccess(true);
+                    // Only the admin and sq roles can read or write the delivery, which holds the
+                    // applicant's personal data. No per-user access is granted.
+                    acl.setRoleReadAccess("admin", true);
+                    acl.setRoleReadAccess("sq", true);
                     acl.setRoleWriteAccess("admin", true);
                     acl.setRoleWriteAccess("sq", true);
                     tdResume.setACL(acl);
 
-                    tdResume.saveInBackground();
+                    tdResume.saveInBackground(new SaveCallback() {
+                        @Override
+                        public void done(AVException e) {
+                            if (e != null && mView != null) {
+                                mView.showMessage(ErrorMessages.getMessage(e));
+                            }
+                        }
+                    });
                 } else {
-                    // If the fetch fails, nothing is saved and only a stack trace is logged.
+                    // If the fetch fails, nothing is saved and the user is told why.
                     e.printStackTrace();
+                    if (mView != null) {
+                        mView.showMessage(ErrorMessages.getMessage(e));
+                    }
                 }
             }
         });
