@@ -1,5 +1,6 @@
 package com.evnevia.apps;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -62,6 +63,15 @@ public abstract class LeanTest {
             if (found != null) return found;
         }
         return null;
+    }
+
+    /** Binds the row view to this position, as a list does when it reuses a row; a null holder makes a new one. */
+    @SuppressWarnings("unchecked")
+    protected static RecyclerView.ViewHolder bind(RecyclerView list, RecyclerView.ViewHolder holder, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        if (holder == null) holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder;
     }
 
     /** Runs the main looper, where SDK callbacks arrive, until done holds (at most 10 s). */

@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.evnevia.apps.R;
@@ -34,7 +35,8 @@ public class ListsTest extends HomeBase {
     @Test
     public void jobTabShowsJobBannersThenPagesAndRefreshesOpenJobs() throws Exception {
         for (int i = 1; i <= 12; i++) {
-            row("POST", "Job", "{jobName:'司机" + i + "',jobStatus:'正常',jobSalaryFrom:'3000',jobSalaryTo:'5000',valuation:'元/月',employerName:'山城物流'}");
+            row("POST", "Job", "{jobName:'司机" + i + "',jobStatus:'正常',jobSalaryFrom:'3000',jobSalaryTo:'5000',valuation:'元/月',employerName:'山城物流'"
+                    + (i == 12 ? ",employerIcon:{url:'" + server.url() + "files/seedbanner/banner.png'}}" : "}"));
         }
         row("POST", "Job", "{jobName:'已招满',jobStatus:'关闭'}");
         FragmentActivity home = launch().get();
@@ -42,6 +44,15 @@ public class ListsTest extends HomeBase {
         waitFor(() -> adapter(list).getData().size() == 10 && home.findViewById(R.id.view_flag).getVisibility() == View.GONE);
         assertEquals("司机12", text(list, 1, R.id.job_name)); // row 0 is the banner header
         assertEquals("3000 - 5000 元/月", text(list, 1, R.id.job_salary_form));
+        // a row that showed 司机12's employer icon and is reused for 司机11, whose employer has none, shows no icon
+        View row = bind(list, bind(list, null, 1), 2).itemView;
+        assertEquals(R.drawable.ic_user, shadowOf(((ImageView) row.findViewById(R.id.job_employer_icon)).getDrawable()).getCreatedFromResId());
+        // a fling past the banner in one step darkens the title; one back to the top lightens it again
+        TextView area = home.findViewById(R.id.job_loc_text);
+        list.scrollBy(0, 5000);
+        assertEquals(home.getResources().getColor(R.color.text_title), area.getCurrentTextColor());
+        list.scrollBy(0, -5000);
+        assertEquals(home.getResources().getColor(R.color.white), area.getCurrentTextColor());
         scrollToEnd(list);
         waitFor(() -> adapter(list).getData().size() == 12);
         assertEquals("司机1", ((JobList) adapter(list).getData().get(11)).getJobName());

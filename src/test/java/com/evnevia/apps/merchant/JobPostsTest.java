@@ -7,9 +7,11 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.avos.avoscloud.AVObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evnevia.apps.R;
 import com.evnevia.apps.entity.job.Job;
 import com.evnevia.apps.mvp.ui.activity.JobDeliveryActivity;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -56,7 +59,7 @@ public class JobPostsTest extends MerchantTest {
 
     @Test
     public void myJobsShowWithTheirViewAndApplicantCounts() throws Exception {
-        String id = job(merchant("正常"), "货车司机", "正常");
+        String sq = merchant("正常"), id = job(sq, "货车司机", "正常");
         job("another", "别家岗位", "正常");
         create("Pv", "{dataId:'" + id + "',pv:7,tdpv:3,tdflag:1}");
         JobManageActivity m = manage();
@@ -64,6 +67,22 @@ public class JobPostsTest extends MerchantTest {
         assertNotNull(find(m, "投递人数：3"));
         assertNotNull(find(m, "3000 - 5000 月"));
         assertNull(find(m, "别家岗位"));
+
+        // a row reused for a job whose counter row is not there yet shows the new counter's counts
+        String fresh = job(sq, "叉车司机", "正常"), counters = "Pv?where=%7B%22dataId%22:%22" + fresh + "%22%7D";
+        RecyclerView list = manage().findViewById(R.id.list);
+        waitFor(() -> http("GET", counters, null).getAsJsonArray("results").size() > 0);
+        for (int i = 0; i < 30; i++, Thread.sleep(10)) ShadowLooper.idleMainLooper(); // every bind's counter saved
+        http("GET", counters, null).getAsJsonArray("results").forEach(pv -> http("DELETE", "Pv/" + values(pv.getAsJsonObject(), "objectId"), null));
+        int old = ((AVObject) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0)).getObjectId().equals(id) ? 0 : 1;
+        RecyclerView.ViewHolder holder = bind(list, null, old);
+        View row = holder.itemView;
+        waitFor(() -> find(row, "浏览人数：7") != null);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.job_tdflag).getVisibility());
+        bind(list, holder, 1 - old);
+        waitFor(() -> find(row, "浏览人数：1") != null);
+        assertNotNull(find(row, "投递人数：0"));
+        assertEquals(View.INVISIBLE, row.findViewById(R.id.job_tdflag).getVisibility());
     }
 
     @Test
@@ -158,6 +177,7 @@ public class JobPostsTest extends MerchantTest {
     public void applicantsShowInTheirTabsAndOpenTheirResume() throws Exception {
         String job = job(merchant("正常"), "货车司机", "正常"), fresh = apply(job, "张三", null);
         apply(job, "李四", "通过");
+        create("TdResume", "{name:'赵六',age:'1990.1.1',sex:'男',education:'高中',jobId:'" + job + "',state:'已查看',icon:{url:'" + server.url() + "files/seedbanner/banner.png'}}");
         apply("another", "王五", null);
         create("Pv", "{dataId:'" + job + "',pv:5,tdpv:2,tdflag:0}");
         JobManageActivity m = manage();
@@ -175,6 +195,13 @@ public class JobPostsTest extends MerchantTest {
         TextView state = ((RecyclerView) tabs[1].findViewById(R.id.list)).getChildAt(0).findViewById(R.id.job_resume_state);
         assertEquals(View.VISIBLE, state.getVisibility());
         assertEquals("通过", state.getText().toString());
+        // a row that showed 赵六 (pictured, state unknown) and is reused for 李四 shows the state and no picture
+        RecyclerView passed = tabs[1].findViewById(R.id.list);
+        waitFor(() -> passed.getAdapter().getItemCount() == 2);
+        View row = bind(passed, bind(passed, null, 1), 0).itemView;
+        assertEquals("李四", ((TextView) row.findViewById(R.id.job_resume_name)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.job_resume_state).getVisibility());
+        assertEquals(R.drawable.ic_user, shadowOf(((ImageView) row.findViewById(R.id.job_resume_icon)).getDrawable()).getCreatedFromResId());
         waitFor(() -> "2".equals(values(first("Pv", "dataId", job), "tdflag")));
 
         ((RecyclerView) tabs[0].findViewById(R.id.list)).getChildAt(0).performClick();

@@ -74,11 +74,14 @@ public class JobAdapter extends BaseQuickAdapter {
         // and takes no space.
         helper.setGone(labelsId, hasLabel);
 
-        // No icon means no load, so the view keeps the image it had before.
+        // No icon cancels any earlier load and shows the default image.
         if (job.getEmployerIcon() != null){
             GlideImageLoader.with(mContext)
                     .load(job.getEmployerIcon().getUrl())
                     .into((CircleImageView) helper.getView(employerIconId));
+        } else {
+            GlideImageLoader.with(mContext).clear((CircleImageView) helper.getView(employerIconId));
+            ((CircleImageView) helper.getView(employerIconId)).setImageResource(R.drawable.ic_user);
         }
     }
 

@@ -35,6 +35,7 @@ public class SearchJobAdapter extends BaseQuickAdapter {
 
         if (job.getJobLabels() != null && job.getJobLabels().size() > 0){
             RecyclerView rv = helper.getView(labelsId);
+            helper.setVisible(labelsId, true);
             LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             rv.setLayoutManager(layoutManager);

@@ -193,21 +193,26 @@ public class JobManageActivity extends BaseActivity<JobManagePresenter> implemen
             });
             view.setOnClickListener(R.id.data_job, v -> openDelivery(object));
 
-            // Show view/delivery counts, or create the counter record on first display
+            // Show view/delivery counts, or create the counter record on first display. The row
+            // is tagged with the job, so a reply for a job the row no longer shows is dropped.
+            view.itemView.setTag(pvId, job.getObjectId());
             AVQuery<AVObject> query = new AVQuery<>("Pv");
             query.whereEqualTo("dataId", job.getObjectId());
             query.findInBackground(new FindCallback<AVObject>() {
                 @Override
                 public void done(List<AVObject> list, AVException e) {
                     // On a query error the row's counts are left untouched.
-                    if (e == null) {
+                    if (e == null && job.getObjectId().equals(view.itemView.getTag(pvId))) {
                         if (list != null && list.size() > 0) {
                             view.setText(pvId, "浏览人数：" + list.get(0).getInt("pv"))
                                     .setText(tdPvId, "投递人数：" + list.get(0).getInt("tdpv"))
                                     .setVisible(tdFlagId, list.get(0).getInt("tdpv") > list.get(0).getInt("tdflag"));
                         } else {
-                            // If no record exists yet, one is created with pv 1 and tdpv 0. This
-                            // bind leaves the count labels unset.
+                            // If no record exists yet, one is created with pv 1 and tdpv 0, and
+                            // the row shows those counts.
+                            view.setText(pvId, "浏览人数：1")
+                                    .setText(tdPvId, "投递人数：0")
+                                    .setVisible(tdFlagId, false);
                             AVObject pv = new AVObject("Pv");
                             pv.put("dataId", job.getObjectId());
                             pv.put("pv", 1);

@@ -400,6 +400,7 @@ public class JobFragment extends BaseFragment<JobPresenter> implements HomeJobCo
                 scrollOffset += dy;
                 if (scrollOffset <= 0) {
                     jobSearchView.setBackgroundColor(Color.argb(0, 0xff, 0xff, 0xff));
+                    setTitleStyle(true);
                 } else if (scrollOffset > 0 && scrollOffset <= scrollThreshold) {
                     // Alpha grows linearly with the offset. With a threshold of 372, an offset of
                     // 186 gives alpha 127; the title turns dark past 80%, about 298 px.
@@ -409,6 +410,7 @@ public class JobFragment extends BaseFragment<JobPresenter> implements HomeJobCo
                     setTitleStyle(ratioFactor < 0.8);      // 分割阈值
                 } else {
                     jobSearchView.setBackgroundColor(Color.argb(255, 0xff, 0xff, 0xff));
+                    setTitleStyle(false);
                 }
             }
         });

@@ -178,6 +178,7 @@ public class JobDeliveryTabFragment extends BaseFragment<JobDeliveryTabPresenter
         private void bindState(String state, BaseViewHolder helper) {
             // Only the three known states are shown, each with its own colour and border. An empty
             // or unknown state hides the badge.
+            helper.setVisible(stateViewId, true);
             if (TextUtils.isEmpty(state)) {
                 helper.setVisible(stateViewId, false);
             } else if ("通过".equals(state)) {
@@ -208,10 +209,13 @@ public class JobDeliveryTabFragment extends BaseFragment<JobDeliveryTabPresenter
 
             // 图片
             if (resume.getIcon() != null) {
-                // Skipped when the resume has no icon.
                 GlideImageLoader.with(mContext)
                         .load(resume.getIcon().getUrl())
                         .into((ImageView) helper.getView(iconViewId));
+            } else {
+                // No icon: any earlier load is cancelled and the default image shown.
+                GlideImageLoader.with(mContext).clear((ImageView) helper.getView(iconViewId));
+                ((ImageView) helper.getView(iconViewId)).setImageResource(R.drawable.ic_user);
             }
             helper.getView(sendMessageViewId).
 
