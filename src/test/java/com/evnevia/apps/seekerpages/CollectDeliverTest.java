@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class CollectDeliverTest extends SeekerTest {
@@ -105,5 +106,14 @@ public class CollectDeliverTest extends SeekerTest {
         Intent started = shadowOf(screen[0]).getNextStartedActivity();
         assertEquals(JobDetailsActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("job4", started.getStringExtra("tag_job_id"));
+    }
+
+    @Test
+    public void listsSayEmptyWhenTheServerCannotBeReached() throws Exception {
+        login();
+        server.stop(); // offline, nothing cached yet
+        Activity[] screen = new Activity[1];
+        assertNotNull(find(open(DeliverActivity.class, 1, screen), "这里什么都没有"));
+        assertNotNull(find(open(CollectActivity.class, 1, screen), "这里什么都没有"));
     }
 }

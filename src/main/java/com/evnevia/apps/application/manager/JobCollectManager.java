@@ -91,6 +91,7 @@ public class JobCollectManager {
                         @Override
                         protected void onFailure(Throwable e, boolean isNetwork) throws Exception {
                             e.printStackTrace();
+                            callback.onLoaded(collects);
                         }
                     });
         }

@@ -72,7 +72,8 @@ public class JobDeliverManager {
 
                         @Override
                         protected void onFailure(Throwable e, boolean isNetwork) throws Exception {
-
+                            // Nothing is cached, so the next load asks the server again.
+                            callback.onLoaded(delivers);
                         }
                     });
         }
