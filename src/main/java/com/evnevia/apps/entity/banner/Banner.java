@@ -45,11 +45,11 @@ public class Banner extends BaseEntity {
     }
 
     /**
-     * Always uses the fixed default image, whatever url is passed.
+     * Always uses the fixed default image; url is the link the banner opens.
      */
     public static Banner createDefaultJobBanner(String url) {
         Img img = new Img();
         img.setUrl("http://cdn.example/a5f1efa3538c244895e7.jpg");
-        return new Banner("Default", img, url, null);
+        return new Banner("Default", img, null, url);
     }
 }

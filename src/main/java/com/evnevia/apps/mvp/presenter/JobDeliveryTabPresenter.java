@@ -6,6 +6,7 @@ import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.AVObject;
 import com.avos.avoscloud.AVQuery;
 import com.avos.avoscloud.FindCallback;
+import com.evnevia.apps.application.manager.ErrorMessages;
 import com.evnevia.apps.mvp.contract.ObjectListContract;
 import com.synews.hammer.manager.DataManager;
 import com.synews.hammer.http.imageloader.ImageLoader2;
@@ -59,8 +60,8 @@ public class JobDeliveryTabPresenter extends BasePresenter<ObjectListContract.Pr
                 if (e == null) {
                   mView.showObjects(list);
                 } else {
-                    // Failures are only logged; the view is not updated.
                     e.printStackTrace();
+                    mView.showMessage(ErrorMessages.getMessage(e));
                 }
             }
         });

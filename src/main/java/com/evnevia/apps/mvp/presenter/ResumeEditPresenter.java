@@ -5,6 +5,7 @@ import android.app.Application;
 import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.AVFile;
 import com.avos.avoscloud.SaveCallback;
+import com.evnevia.apps.application.manager.ErrorMessages;
 import com.evnevia.apps.application.manager.ResumeManager;
 import com.evnevia.apps.entity.user.resume.Resume;
 import com.evnevia.apps.mvp.contract.ResumeUploadContract;
@@ -40,9 +41,8 @@ public class ResumeEditPresenter extends BasePresenter<ResumeUploadContract.Pres
     }
 
     /**
-     * Files are named "ICON" plus the current time in milliseconds. Only a successful upload
-     * reaches the view. Upload errors and a missing local file are only logged, so the view is
-     * never told.
+     * Files are named "ICON" plus the current time in milliseconds. A successful upload reaches
+     * the view as the avatar; upload errors and a missing local file reach it as a message.
      */
     public void uploadIcon(final String filePath) {
         try {
@@ -54,11 +54,13 @@ public class ResumeEditPresenter extends BasePresenter<ResumeUploadContract.Pres
                         mView.showAvatar(file);
                     } else {
                         e.printStackTrace();
+                        mView.showMessage(ErrorMessages.getMessage(e));
                     }
                 }
             });
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            mView.showMessage(e.getMessage());
         }
     }
 

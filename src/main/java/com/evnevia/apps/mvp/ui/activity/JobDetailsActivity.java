@@ -186,7 +186,7 @@ public class JobDetailsActivity extends BaseActivity<JobDetailsPresenter> implem
                 .customView(R.layout.custom_loading_view, false)
                 .show();
 
-        // Each share starts its own HandlerThread for the capture.
+        // Each share starts its own HandlerThread for the capture; it quits once the capture is done.
         HandlerThread test_handler_thread = new HandlerThread("test-handler-thread");
         test_handler_thread.start();
 
@@ -197,6 +197,7 @@ public class JobDetailsActivity extends BaseActivity<JobDetailsPresenter> implem
                 // The capture runs off the UI thread and is saved under jobId + "share_img". Only
                 // the resulting path is passed back to the UI thread.
                 String picPath = ScreenshotUtils.saveViewImage(findViewById(R.id.job_info), jobId + "share_img");
+                test_handler_thread.quitSafely();
                 JobDetailsActivity.this.runOnUiThread(() -> {
                     showShareDialog(picPath);
                 });

@@ -137,6 +137,8 @@ public class CollectActivity extends BaseActivity<CollectPresenter> implements J
                 // Month-day hour:minute, e.g. "03-07 14:05".
                 SimpleDateFormat ft = new SimpleDateFormat("MM-dd HH:mm");
                 helper.setText(timeViewId, ft.format(item.getCreatedAt()));
+            } else {
+                helper.setText(timeViewId, "");
             }
             helper.setOnClickListener(R.id.remove_collect, v -> {
                 // The collect is removed by objectId first. The row is then dropped at the

@@ -118,8 +118,10 @@ public class DeliverActivity extends BaseActivity<DeliverPresenter> implements J
             if (item.getCreatedAt() != null) {
                 SimpleDateFormat ft = new SimpleDateFormat("MM-dd HH:mm");
                 // The time is shown relative to now through DateUtils. With no creation time the
-                // view keeps its current text.
+                // view is emptied.
                 helper.setText(timeViewId, DateUtils.toRelativeTime(item.getCreatedAt()));
+            } else {
+                helper.setText(timeViewId, "");
             }
         }
 

@@ -192,6 +192,7 @@ public class ResumeEditActivity extends BaseActivity<ResumeEditPresenter> implem
     @Override
     public void showMessage(@NonNull String message) {
         Logger.log(message);
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     public void closeSelf() {
@@ -392,8 +393,6 @@ public class ResumeEditActivity extends BaseActivity<ResumeEditPresenter> implem
                 dialog1.setOnCityPickedListener(new CityPickerDialog.OnCityPickedListener() {
                     @Override
                     public void onInitFailed() {
-                        // showMessage() only logs, so a failed load of the picker data gives the
-                        // user no visible notice.
                         showMessage("数据初始化失败");
                     }
 
