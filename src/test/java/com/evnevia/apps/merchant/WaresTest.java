@@ -159,5 +159,26 @@ public class WaresTest extends MerchantTest {
         waitFor(() -> http("GET", "WareComment/" + comment, null).has("reply"));
         assertEquals("在的", values(http("GET", "WareComment/" + comment, null), "reply"));
         waitFor(() -> "1".equals(values(first("Pv", "dataId", id), "lyflag")));
+
+        Robolectric.buildActivity(CommentSqActivity.class).setup(); // opened without the ware: no crash
+    }
+
+    @Test
+    public void aRecycledCommentRowShowsNoEarlierReply() throws Exception {
+        String id = ware(merchant("正常"), "二手叉车");
+        for (int i = 0; i < 12; i++) // the older six without a reply, the newer six (on top) with one
+            create("WareComment", "{wareId:'" + id + "',username:'张三',content:'问" + i + "'" + (i < 6 ? "" : ",reply:'答" + i + "'") + "}");
+        Intent open = new Intent().putExtra("data", fetch("Ware", id));
+        CommentSqActivity c = Robolectric.buildActivity(CommentSqActivity.class, open).setup().get();
+        waitFor(() -> find(c, "问11") != null);
+        RecyclerView list = c.findViewById(R.id.comment_list);
+        waitFor(() -> { // scrolled as a finger does, rows leaving the top are bound again below
+            list.scrollBy(0, 50);
+            return find(c, "问0") != null;
+        });
+        for (int i = 0; i < list.getChildCount(); i++) {
+            int n = Integer.parseInt(((TextView) list.getChildAt(i).findViewById(R.id.wen)).getText().toString().substring(1));
+            assertEquals(n < 6 ? "" : "答" + n, ((TextView) list.getChildAt(i).findViewById(R.id.da)).getText().toString());
+        }
     }
 }

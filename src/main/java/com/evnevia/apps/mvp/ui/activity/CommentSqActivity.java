@@ -109,8 +109,8 @@ public class CommentSqActivity extends BaseActivity<CommentSqPresenter> implemen
         }
 
         /**
-         * Called for each row as it is bound. The reply and icon views are only written when the
-         * comment has a value for them.
+         * Called for each row as it is bound. A comment without a reply or icon clears the reply
+         * and shows the default icon, so a recycled row keeps nothing of the comment before.
          */
         protected void bindItem(BaseViewHolder holder, AVObject item) {
             WareComment comment = new WareComment(item);
@@ -119,13 +119,17 @@ public class CommentSqActivity extends BaseActivity<CommentSqPresenter> implemen
             holder.setText(this.wenId, comment.getContent());
             if (!TextUtils.isEmpty(comment.getReply()) && comment.getReply().length() > 0) {
                 holder.setText(this.daId, comment.getReply());
+            } else {
+                holder.setText(this.daId, "");
             }
-            // The icon is optional and only loaded when the comment carries one.
+            // The icon is optional: loaded when the comment carries one, else the default.
             if (comment.getIcon() != null) {
                 GlideImageLoader
                         .with(mContext)
                         .load(comment.getIcon().getUrl())
                         .into((ImageView) holder.getView(iconId));
+            } else {
+                GlideImageLoader.with(mContext).load(R.drawable.ic_user).into((ImageView) holder.getView(iconId));
             }
 
             holder.itemView.setOnClickListener(v -> {
@@ -194,14 +198,15 @@ public class CommentSqActivity extends BaseActivity<CommentSqPresenter> implemen
 
     @Override
     public void initViews(@Nullable Bundle savedInstanceState) {
-        // Null when the intent has no "data" extra. Comments load only when the item was passed.
+        // Null when the intent has no "data" extra. Comments load and ly syncs only when the item
+        // was passed.
         dataObject = getIntent().getParcelableExtra("data");
         if (dataObject != null) {
             mPresenter.loadComments(dataObject.getObjectId());
-        }
 
-        // 把 ly 同步到 lyflag
-        syncLyFlag();
+            // 把 ly 同步到 lyflag
+            syncLyFlag();
+        }
     }
 
     private void syncLyFlag() {
