@@ -8,6 +8,7 @@ import com.evnevia.apps.R;
 import com.evnevia.apps.application.manager.SqModeManager;
 import com.evnevia.apps.application.manager.UserManager;
 import com.evnevia.apps.mvp.ui.activity.ChangeActivity;
+import com.evnevia.apps.mvp.ui.activity.HomeActivity;
 import com.evnevia.apps.mvp.ui.activity.JobManageActivity;
 import com.evnevia.apps.mvp.ui.activity.LoginActivity;
 import com.evnevia.apps.mvp.ui.activity.RegisterSqActivity;
@@ -24,7 +25,11 @@ import com.evnevia.apps.mvp.ui.activity.me.SettingActivity;
 import com.evnevia.apps.mvp.ui.fragment.MeFragment;
 import com.evnevia.apps.mvp.ui.fragment.SqFragment;
 
+import com.orhanobut.hawk.Hawk;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -100,5 +105,27 @@ public class MeTest extends HomeBase {
         assertTrue(SqModeManager.isSqMode()); // back to personal: the me tab shows MeFragment again
         none.findViewById(R.id.home_me).performClick();
         assertTrue(shown(none) instanceof MeFragment);
+    }
+
+    @Test
+    public void aMerchantRowOrItsFailureComingBackAfterTheTabWasLeftCrashesNothing() throws Exception {
+        user("小王");
+        UserManager.create(null).updateSqId(row("POST", "SQ", "{licenseName:'山城物流',state:'正常'}"));
+        leaveTheMerchantTab();
+        waitFor(() -> Hawk.get("SQ_BEAN_TAG" + UserManager.getUserId()) != null); // the row came back and was kept
+        user("小李");
+        UserManager.create(null).updateSqId("gone"); // a row deleted since: the load fails
+        leaveTheMerchantTab();
+        waitFor(SqModeManager::isSqMode); // the failure came back and set the personal mode
+    }
+
+    static void leaveTheMerchantTab() throws Exception {
+        SqModeManager.setMode(2);
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).create();
+        synchronized (server) { // the server answers once the screen is gone
+            home.start().postCreate(null).resume().visible(); // the saved mode opens the merchant tab
+            assertTrue(shown(home.get()) instanceof SqFragment);
+            home.pause().stop().destroy();
+        }
     }
 }

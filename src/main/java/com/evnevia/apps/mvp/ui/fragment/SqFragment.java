@@ -109,14 +109,17 @@ public class SqFragment extends BaseFragment<SqPresenter> implements BaseContrac
 
     /**
      * Runs on every onStart while logged in, so the header is refreshed each time the screen
-     * returns. The callback writes to bound views, so it needs the bindings to still be in place
-     * when it fires.
+     * returns. The callback writes to bound views only while the bindings are still in place: a
+     * load that comes back after the view was destroyed just keeps the bean.
      */
     private void loadUserInfo() {
         SqBeanLoader.create().load(new SqBeanLoader.SqBeanCallback() {
             @Override
             public void onSuccess(SQBean bean) {
                 sqBean = bean;
+                if (sqName == null) {
+                    return;
+                }
                 sqName.setText(sqBean.getLicenseName());
                 sqIntroduction.setText(sqBean.getDec());
 
@@ -137,7 +140,9 @@ public class SqFragment extends BaseFragment<SqPresenter> implements BaseContrac
                 // A failed load is treated as the user not being a business user: they get a
                 // prompt to register, and the mode manager is switched away from this screen's
                 // mode.
-                DisplayUtils.showToast(getContext(), "您还不是商企用户，如需使用商企功能，请先认证商企");
+                if (getContext() != null) {
+                    DisplayUtils.showToast(getContext(), "您还不是商企用户，如需使用商企功能，请先认证商企");
+                }
                 SqModeManager.setMode(1);
             }
         }, true);
