@@ -92,6 +92,8 @@ public class RegisterSqActivity extends BaseActivity<RegisterSqPresenter> implem
      * Starts empty; showSq replaces the whole object when an existing record is loaded.
      */
     SQBean sqBean = new SQBean();
+    /** The bean's state before the last submit; reset() puts it back when the save fails. */
+    private String stateBeforeSubmit;
 
     @OnClick({R.id.register_sq_back, R.id.register_sq_icon_view, R.id.register_sq_license_view,
             R.id.register_sq_name_view, R.id.register_sq_code_view, R.id.register_sq_loc_view,
@@ -287,8 +289,9 @@ public class RegisterSqActivity extends BaseActivity<RegisterSqPresenter> implem
 
     private void submit() {
         if (checkFields()) {
-            // The state is changed on the bean before it goes to the presenter; reset() does not
-            // change it back.
+            // The state is changed on the bean before it goes to the presenter; reset() changes it
+            // back.
+            stateBeforeSubmit = sqBean.getState();
             sqBean.setState("审核中");
             mPresenter.saveSq(sqBean, this);
         }
@@ -374,6 +377,7 @@ public class RegisterSqActivity extends BaseActivity<RegisterSqPresenter> implem
 
     @Override
     public void reset() {
+        sqBean.setState(stateBeforeSubmit);
         DisplayUtils.showToast(this, "提交失败，换个姿势再试试吧");
     }
 
