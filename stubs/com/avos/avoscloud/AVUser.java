@@ -54,6 +54,23 @@ public class AVUser extends AVObject {
         });
     }
 
+    /** Logs in as the user this session token belongs to. */
+    public static void becomeWithSessionTokenInBackground(String sessionToken, final LogInCallback<AVUser> callback) {
+        AVOSCloud.inBackground(() -> AVOSCloud.request("GET", "/1.1/users/me", null, sessionToken), (reply, e) -> {
+            AVUser user = null;
+            if (e == null) {
+                user = new AVUser();
+                user.merge(reply);
+                changeCurrentUser(user);
+            }
+            callback.done(user, e);
+        });
+    }
+
+    public String getSessionToken() {
+        return getString("sessionToken");
+    }
+
     public static void logOut() {
         changeCurrentUser(null);
     }

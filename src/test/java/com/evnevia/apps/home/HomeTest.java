@@ -8,6 +8,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.avos.avoscloud.AVUser;
 import com.evnevia.apps.R;
 import com.evnevia.apps.application.config.AppSwitches;
 import com.evnevia.apps.application.manager.SqModeManager;
@@ -94,6 +95,19 @@ public class HomeTest extends HomeBase {
         Activity second = Robolectric.buildActivity(AdActivity.class).setup().get();
         second.findViewById(R.id.img).performClick();
         assertEquals("https://example.com/ad", shadowOf(second).getNextStartedActivity().getStringExtra("TAG_WEB"));
+    }
+
+    @Test
+    public void startTakesUpTheCachedSessionAndShowsWhenTheServerRefusesIt() throws Exception {
+        AVUser user = user("小王");
+        launch();
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        user.put("sessionToken", "expired"); // a session the server no longer knows
+        UserManager.storeUser(user);
+        launch();
+        waitFor(() -> "用户未注册".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -19,10 +19,12 @@ import cn.jzvd.JZVideoPlayer;
 import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.AVInstallation;
 import com.avos.avoscloud.AVUser;
+import com.avos.avoscloud.LogInCallback;
 import com.avos.avoscloud.PushService;
 import com.avos.avoscloud.SaveCallback;
 import com.evnevia.apps.R;
 import com.evnevia.apps.application.manager.AdManager;
+import com.evnevia.apps.application.manager.ErrorMessages;
 import com.evnevia.apps.application.manager.SqModeManager;
 import com.evnevia.apps.application.manager.UserManager;
 import com.evnevia.apps.di.HomeComponent;
@@ -188,18 +190,21 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements BaseCon
         });
 
         //用户登陆
-        try {
-            AVUser user = UserManager.getCurrentAvUser();
-            if (user != null) {
-                // signUp is a blocking call on the current thread. Its failure lands in the catch
-                // below and is only printed.
-                user.signUp();
-                Logger.d("登陆用户");
-            } else {
-                UserManager.hasCachedUser();
-            }
-        } catch (AVException e) {
-            e.printStackTrace();
+        AVUser user = UserManager.getCurrentAvUser();
+        if (user != null) {
+            // The cached user's session is taken up again in the background; a failure is shown.
+            AVUser.becomeWithSessionTokenInBackground(user.getSessionToken(), new LogInCallback<AVUser>() {
+                @Override
+                public void done(AVUser avUser, AVException e) {
+                    if (e == null) {
+                        Logger.d("登陆用户");
+                    } else {
+                        showMessage(ErrorMessages.getMessage(e));
+                    }
+                }
+            });
+        } else {
+            UserManager.hasCachedUser();
         }
     }
 
