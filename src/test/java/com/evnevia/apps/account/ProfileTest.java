@@ -159,6 +159,14 @@ public class ProfileTest extends AccountBase {
         waitFor(help::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertEquals("希望增加夜间模式", rows("Help", "user", "13900000014").get(0).getString("content"));
+        // a send that fails keeps the screen and the text
+        HelpActivity offline = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        type(offline, R.id.help_content, "离线反馈");
+        server.stop();
+        click(offline.findViewById(R.id.help_push));
+        waitFor(() -> "提交失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(offline.isFinishing());
+        assertEquals("离线反馈", text(offline.getWindow().getDecorView(), R.id.help_content));
     }
 
     @Test

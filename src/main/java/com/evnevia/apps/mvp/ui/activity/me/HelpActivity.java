@@ -91,7 +91,10 @@ public class HelpActivity extends BaseActivity<HelpPresenter> implements BaseCon
                     help.saveInBackground(new SaveCallback() {
                         @Override
                         public void done(AVException e) {
-                            close();
+                            // A failed send keeps the screen and its text, so the user can send again.
+                            if (e == null) {
+                                close();
+                            }
                             // HelpActivity.this is needed here because this refers to the
                             // callback.
                             Toast.makeText(HelpActivity.this, e == null ? "提交成功" : "提交失败", Toast.LENGTH_SHORT).show();
