@@ -11,6 +11,7 @@ import com.evnevia.apps.mvp.ui.activity.ResetPasswordActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -56,6 +57,17 @@ public class LoginTest extends AccountBase {
         waitFor(() -> "用户名和密码不匹配".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(wrong.isFinishing());
         assertFalse(UserManager.isLoggedIn());
+        // replies that come after the screen was left: a refusal is dropped, a session is still stored
+        for (String password : new String[]{"wrong", "secret"}) {
+            ActivityController<LoginActivity> left = Robolectric.buildActivity(LoginActivity.class).setup();
+            type(left.get(), R.id.username, "13900000002");
+            type(left.get(), R.id.password, password);
+            left.get().findViewById(R.id.login).performClick();
+            left.pause().stop().destroy();
+            long end = System.currentTimeMillis() + 1000;
+            waitFor(() -> System.currentTimeMillis() > end);
+        }
+        assertTrue(UserManager.isLoggedIn());
     }
 
     @Test

@@ -45,11 +45,13 @@ public class LoginPresenter extends BasePresenter<LoginContract.Presenter, Login
             @Override
             public void done(AVUser avUser, AVException e) {
                 // On success the user is stored via UserManager before the view is told, so
-                // onComplete already sees the stored user.
+                // onComplete already sees the stored user. After onDestroy there is no view to tell.
                 if (e == null) {
                     UserManager.storeUser(avUser);
-                    mView.onComplete();
-                } else {
+                    if (mView != null) {
+                        mView.onComplete();
+                    }
+                } else if (mView != null) {
                     // The error goes to the shared handler first, then to the view.
                     errorHandler.getHandlerFactory().handleError(e);
                     mView.onError(e);
