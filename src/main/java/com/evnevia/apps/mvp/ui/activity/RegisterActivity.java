@@ -46,8 +46,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
 
     /**
      * Runs 60000 ms with 1000 ms ticks, so the label counts down in whole seconds (e.g. 59000 ms
-     * left shows 59). The button stays unclickable until onFinish. The null checks matter because
-     * unbinding sets mObtainCode to null while the timer may still be running.
+     * left shows 59). The button stays unclickable until onFinish. onDestroy cancels the timer.
      */
     private CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
         @Override
@@ -207,6 +206,13 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
         DisplayUtils.startActivity(this, new Intent(this, ChangeActivity.class));
         UserManager.create(this).refreshInstallationId();
         cancelAndFinish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving by the system back button or a rotation skips cancelAndFinish; the timer stops here.
+        countDownTimer.cancel();
     }
 
 }

@@ -193,11 +193,15 @@ public class ModifyInfoActivity extends BaseActivity<ModifyInfoPresenter> implem
                         .inputType(1)
                         .positiveColor(getResources().getColor(R.color.red))
                         .input("请输入您的个性签名", user.getIntroduction(), (dialog, input) -> {
-                            // Any non-empty text is shown and saved as entered; empty input leaves
-                            // the introduction unchanged.
+                            // Non-empty text of at most twenty chars is shown and saved; empty
+                            // input leaves the introduction unchanged.
                             if (!TextUtils.isEmpty(input)) {
-                                meIntroduction.setText(input);
-                                UserManager.create(this).updateIntroduction(input.toString());
+                                if (input.length() <= 20) {
+                                    meIntroduction.setText(input);
+                                    UserManager.create(this).updateIntroduction(input.toString());
+                                } else {
+                                    showMessage("个性签名长度超过限制");
+                                }
                             }
                         })
                         .show();
