@@ -129,6 +129,21 @@ public class LoginTest extends AccountBase {
         waitFor(() -> "用户名和密码不匹配".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(UserManager.isLoggedIn());
         assertFalse(register.isFinishing());
+        // refusals that come after the screen was left: a wrong code, then the login error
+        register.findViewById(R.id.obtain_code).performClick();
+        waitFor(() -> server.smsCode("13900000005") != null);
+        String code = server.smsCode("13900000005");
+        for (String typed : new String[]{code.equals("000000") ? "111111" : "000000", code}) {
+            ActivityController<RegisterActivity> left = Robolectric.buildActivity(RegisterActivity.class).setup();
+            type(left.get(), R.id.username, "13900000005");
+            type(left.get(), R.id.code, typed);
+            type(left.get(), R.id.password, "other");
+            left.get().findViewById(R.id.register).performClick();
+            left.pause().stop().destroy();
+            long end = System.currentTimeMillis() + 1000;
+            waitFor(() -> System.currentTimeMillis() > end);
+        }
+        assertFalse(UserManager.isLoggedIn());
     }
 
     @Test

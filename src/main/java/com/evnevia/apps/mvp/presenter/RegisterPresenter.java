@@ -64,7 +64,9 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.Presenter,
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetwork) throws Exception {
-                        mView.showMessage(e.toString());
+                        if (mView != null) {
+                            mView.showMessage(e.toString());
+                        }
                     }
                 });
     }
@@ -105,12 +107,17 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.Presenter,
                             @Override
                             public void done(AVUser avUser, AVException e) {
                                 // A failed sign-in (a known phone with another password) has no user to store.
+                                // After onDestroy there is no view to tell.
                                 if (e != null) {
-                                    mView.showMessage(ErrorMessages.getMessage(e));
+                                    if (mView != null) {
+                                        mView.showMessage(ErrorMessages.getMessage(e));
+                                    }
                                     return;
                                 }
                                 UserManager.storeUser(avUser);
-                                mView.onRegistered();
+                                if (mView != null) {
+                                    mView.onRegistered();
+                                }
                             }
                         });
                     }
@@ -118,9 +125,11 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.Presenter,
                     @Override
                     protected void onFailure(Throwable e, boolean isNetwork) throws Exception {
                         // The shared handler runs first, then the view shows
-                        // ErrorMessages.getCurrentMessage().
-                        errorHandler.getHandlerFactory().handleError(e);
-                        mView.showMessage(ErrorMessages.getCurrentMessage());
+                        // ErrorMessages.getCurrentMessage(). After onDestroy neither is there.
+                        if (mView != null) {
+                            errorHandler.getHandlerFactory().handleError(e);
+                            mView.showMessage(ErrorMessages.getCurrentMessage());
+                        }
                     }
                 });
     }
