@@ -5,6 +5,7 @@ package com.avos.avoscloud;
 import android.content.SharedPreferences;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -43,20 +44,17 @@ public class AVUser extends AVObject {
         final Map<String, Object> body = new HashMap<>();
         body.put("username", username);
         body.put("password", password);
-        AVOSCloud.inBackground(() -> AVOSCloud.request("POST", "/1.1/login", body, null), (reply, e) -> {
-            AVUser user = null;
-            if (e == null) {
-                user = new AVUser();
-                user.merge(reply);
-                changeCurrentUser(user);
-            }
-            callback.done(user, e);
-        });
+        logIn(() -> AVOSCloud.request("POST", "/1.1/login", body, null), callback);
     }
 
     /** Logs in as the user this session token belongs to. */
     public static void becomeWithSessionTokenInBackground(String sessionToken, final LogInCallback<AVUser> callback) {
-        AVOSCloud.inBackground(() -> AVOSCloud.request("GET", "/1.1/users/me", null, sessionToken), (reply, e) -> {
+        logIn(() -> AVOSCloud.request("GET", "/1.1/users/me", null, sessionToken), callback);
+    }
+
+    /** Runs the request in the background; the user it answers becomes the current user. */
+    private static void logIn(AVOSCloud.Work<JsonObject> request, final LogInCallback<AVUser> callback) {
+        AVOSCloud.inBackground(request, (reply, e) -> {
             AVUser user = null;
             if (e == null) {
                 user = new AVUser();
