@@ -1,13 +1,16 @@
 package com.evnevia.apps;
 
+import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.avos.avoscloud.AVOSCloud;
 import com.avos.avoscloud.server.LeanServer;
 import com.evnevia.apps.application.api.ApiService;
+import com.evnevia.apps.widget.searchview.SearchView;
 import com.synews.hammer.utils.DisplayUtils;
 
 import org.junit.After;
@@ -72,6 +75,19 @@ public abstract class LeanTest {
         if (holder == null) holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
         adapter.bindViewHolder(holder, position);
         return holder;
+    }
+
+    /** Types the key into the screen's search view and submits it. */
+    protected static void search(Activity screen, String key) {
+        SearchView view = screen.findViewById(R.id.search_view);
+        ((EditText) view.getChildAt(1)).setText(key);
+        view.getChildAt(2).performClick();
+    }
+
+    /** Runs the main looper for this long, so that replies still on their way arrive. */
+    protected static void idle(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        waitFor(() -> System.currentTimeMillis() > end);
     }
 
     /** Runs the main looper, where SDK callbacks arrive, until done holds (at most 10 s). */

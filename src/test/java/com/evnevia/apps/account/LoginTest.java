@@ -64,8 +64,7 @@ public class LoginTest extends AccountBase {
             type(left.get(), R.id.password, password);
             left.get().findViewById(R.id.login).performClick();
             left.pause().stop().destroy();
-            long end = System.currentTimeMillis() + 1000;
-            waitFor(() -> System.currentTimeMillis() > end);
+            idle(1000);
         }
         assertTrue(UserManager.isLoggedIn());
     }
@@ -140,8 +139,7 @@ public class LoginTest extends AccountBase {
             type(left.get(), R.id.password, "other");
             left.get().findViewById(R.id.register).performClick();
             left.pause().stop().destroy();
-            long end = System.currentTimeMillis() + 1000;
-            waitFor(() -> System.currentTimeMillis() > end);
+            idle(1000);
         }
         assertFalse(UserManager.isLoggedIn());
     }

@@ -101,8 +101,7 @@ public class HomeTest extends HomeBase {
     public void startTakesUpTheCachedSessionAndShowsWhenTheServerRefusesIt() throws Exception {
         AVUser user = user("小王");
         launch();
-        long end = System.currentTimeMillis() + 1000;
-        waitFor(() -> System.currentTimeMillis() > end);
+        idle(1000);
         assertNull(ShadowToast.getTextOfLatestToast());
         user.put("sessionToken", "expired"); // a session the server no longer knows
         UserManager.storeUser(user);

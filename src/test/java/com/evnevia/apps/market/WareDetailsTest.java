@@ -38,7 +38,7 @@ public class WareDetailsTest extends MarketTest {
         pv = "{dataId:'" + wareId + "'}";
         create("WareComment", "{wareId:'" + wareId + "',content:'还在吗',username:'买家'}");
         WareSearchActivity search = Robolectric.buildActivity(WareSearchActivity.class).setup().get();
-        WareSearchTest.search(search, title);
+        search(search, title);
         RecyclerView list = search.findViewById(R.id.search_list);
         waitFor(() -> list.getAdapter() != null);
         layout(list);

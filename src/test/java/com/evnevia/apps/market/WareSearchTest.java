@@ -1,13 +1,11 @@
 package com.evnevia.apps.market;
 
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 
 import com.evnevia.apps.R;
 import com.evnevia.apps.application.adapter.WareAdapter;
 import com.evnevia.apps.entity.ware.Ware;
 import com.evnevia.apps.mvp.ui.activity.WareSearchActivity;
-import com.evnevia.apps.widget.searchview.SearchView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -20,12 +18,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class WareSearchTest extends MarketTest {
-
-    static void search(WareSearchActivity a, String key) {
-        SearchView view = a.findViewById(R.id.search_view);
-        ((EditText) view.getChildAt(1)).setText(key);
-        view.getChildAt(2).performClick();
-    }
 
     @Test
     public void searchShowsEveryMatchingWareAcrossPages() throws Exception {

@@ -33,7 +33,6 @@ import com.evnevia.apps.mvp.ui.activity.me.DeliverActivity;
 import com.evnevia.apps.mvp.ui.activity.me.ResumeActivity;
 import com.evnevia.apps.mvp.ui.activity.SearchJobActivity;
 import com.evnevia.apps.mvp.ui.fragment.JobFragment;
-import com.evnevia.apps.widget.searchview.SearchView;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
@@ -186,12 +185,6 @@ public class JobSeekerTest extends LeanTest {
         clock.performClick();
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    static void search(SearchJobActivity activity, String keyword) {
-        SearchView searchView = activity.findViewById(R.id.search_view);
-        ((EditText) searchView.getChildAt(1)).setText(keyword);
-        searchView.getChildAt(2).performClick();
     }
 
     @Test
