@@ -149,6 +149,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
                 .customView(R.layout.custom_view_jubao, false)
                 .positiveText("提交")
                 .positiveColor(getResources().getColor(R.color.red))
+                .autoDismiss(false)
                 .onPositive((MaterialDialog dialog1, DialogAction which) -> {
                     View customView = dialog1.getCustomView();
                     EditText editText = (EditText) customView.findViewById(R.id.resume_specialty_edit);
@@ -167,13 +168,15 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
                     if (UserManager.isLoggedIn()) {
                         jubao.put("userId", UserManager.getUserId());
                     }
-                    // The toast waits for the save; a failed save only reaches the log.
+                    // The dialog stays open until the save succeeds, so a failed report can be sent again.
                     jubao.saveInBackground(new SaveCallback() {
                         @Override
                         public void done(AVException e) {
                             if (e != null) {
                                 e.printStackTrace();
+                                Toast.makeText(CommentActivity.this, "举报失败", Toast.LENGTH_SHORT).show();
                             } else {
+                                dialog1.dismiss();
                                 Toast.makeText(CommentActivity.this, "举报成功", Toast.LENGTH_SHORT).show();
                             }
                         }
