@@ -58,7 +58,7 @@ public class WareSearchTest extends MarketTest {
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(with + adapter.getHeaderLayoutCount());
         RecyclerView strip = row.itemView.findViewById(R.id.ware_img_list);
         assertEquals(1, strip.getAdapter().getItemCount());
-        adapter.bindViewHolder(row, 1 - with + adapter.getHeaderLayoutCount());
+        bind(list, row, 1 - with + adapter.getHeaderLayoutCount());
         assertTrue(strip.getAdapter() == null || strip.getAdapter().getItemCount() == 0);
     }
 }

@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -72,7 +71,7 @@ public class JobPostsTest extends MerchantTest {
         String fresh = job(sq, "叉车司机", "正常"), counters = "Pv?where=%7B%22dataId%22:%22" + fresh + "%22%7D";
         RecyclerView list = manage().findViewById(R.id.list);
         waitFor(() -> http("GET", counters, null).getAsJsonArray("results").size() > 0);
-        for (int i = 0; i < 30; i++, Thread.sleep(10)) ShadowLooper.idleMainLooper(); // every bind's counter saved
+        idle(300); // every bind's counter saved
         http("GET", counters, null).getAsJsonArray("results").forEach(pv -> http("DELETE", "Pv/" + values(pv.getAsJsonObject(), "objectId"), null));
         int old = ((AVObject) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0)).getObjectId().equals(id) ? 0 : 1;
         RecyclerView.ViewHolder holder = bind(list, null, old);

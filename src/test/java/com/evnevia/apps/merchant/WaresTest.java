@@ -18,7 +18,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -132,11 +131,9 @@ public class WaresTest extends MerchantTest {
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
         String other = ware(sq, "电动叉车"); // no Pv row yet
         ((BaseQuickAdapter) list.getAdapter()).getData().add(AVObject.createWithoutData("Ware", other));
-        list.getAdapter().bindViewHolder(row, 0);
-        list.getAdapter().bindViewHolder(row, 1); // while the first ware's counts are still on their way
+        bind(list, bind(list, row, 0), 1); // while the first ware's counts are still on their way
         waitFor(() -> http("GET", "Pv?where=%7B%22dataId%22:%22" + other + "%22%7D", null).getAsJsonArray("results").size() > 0);
-        Thread.sleep(300);
-        ShadowLooper.idleMainLooper();
+        idle(300);
         assertEquals("浏览人数：0 留言：0", ((TextView) row.itemView.findViewById(R.id.ware_pv)).getText() + " "
                 + ((TextView) row.itemView.findViewById(R.id.ware_ly)).getText());
     }
