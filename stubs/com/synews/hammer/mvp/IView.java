@@ -1,4 +1,4 @@
-// Stand-in for the hammer MVP framework: the view role that every contract's View2 extends.
+// Stand-in for the hammer MVP framework: the view role that every contract's View extends.
 package com.synews.hammer.mvp;
 
 /**

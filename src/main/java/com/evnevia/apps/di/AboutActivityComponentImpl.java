@@ -33,8 +33,8 @@ public final class AboutActivityComponentImpl implements AboutActivityInjector {
   private GsonProvider gsonProvider;
   private ApplicationProvider applicationProvider;
   private Provider<AboutModel> aboutModelProvider;
-  private Provider<BaseContract.Presenter> aboutViewProvider;
-  private Provider<BaseContract.View2> aboutRepositoryProvider;
+  private Provider<BaseContract.Model> aboutViewProvider;
+  private Provider<BaseContract.View> aboutRepositoryProvider;
   private ErrorHandlerProvider errorHandlerProvider;
   private ImageLoaderProvider imageLoaderProvider;
   private HammerDataProvider hammerDataProvider;

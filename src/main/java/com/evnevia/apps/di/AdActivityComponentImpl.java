@@ -32,8 +32,8 @@ public final class AdActivityComponentImpl implements AdActivityInjector {
   private GsonProvider gsonProvider;
   private ApplicationProvider applicationProvider;
   private Provider<AdModel> adModelProvider;
-  private Provider<BaseContract.Presenter> adViewProvider;
-  private Provider<BaseContract.View2> adRepositoryProvider;
+  private Provider<BaseContract.Model> adViewProvider;
+  private Provider<BaseContract.View> adRepositoryProvider;
   private ErrorHandlerProvider errorHandlerProvider;
   private ImageLoaderProvider imageLoaderProvider;
   private HammerDataProvider hammerDataProvider;

@@ -33,8 +33,8 @@ public final class ChangeActivityComponentImpl implements ChangeActivityInjector
   private GsonProvider gsonProvider;
   private ApplicationProvider applicationProvider;
   private Provider<ChangeModel> changeModelProvider;
-  private Provider<BaseContract.Presenter> changeViewProvider;
-  private Provider<BaseContract.View2> changeRepositoryProvider;
+  private Provider<BaseContract.Model> changeViewProvider;
+  private Provider<BaseContract.View> changeRepositoryProvider;
   private ErrorHandlerProvider errorHandlerProvider;
   private ImageLoaderProvider imageLoaderProvider;
   private HammerDataProvider hammerDataProvider;

@@ -33,8 +33,8 @@ public final class CollectActivityComponentImpl implements CollectActivityInject
   private GsonProvider gsonProvider;
   private ApplicationProvider applicationProvider;
   private Provider<CollectModel> collectModelProvider;
-  private Provider<JobCollectContract.Presenter> collectViewProvider;
-  private Provider<JobCollectContract.View2> collectRepositoryProvider;
+  private Provider<JobCollectContract.Model> collectViewProvider;
+  private Provider<JobCollectContract.View> collectRepositoryProvider;
   private ErrorHandlerProvider errorHandlerProvider;
   private ImageLoaderProvider imageLoaderProvider;
   private HammerDataProvider hammerDataProvider;

@@ -30,9 +30,9 @@ public final class CommentComponent implements CommentActivityInjector {
 
   private Provider<CommentModel> commentModelProvider;
 
-  private Provider<CommentContract.Presenter> repositoryProvider;
+  private Provider<CommentContract.Model> repositoryProvider;
 
-  private Provider<CommentContract.View2> apiProvider;
+  private Provider<CommentContract.View> apiProvider;
 
   private com.evnevia.apps.di.CommentComponent.ErrorHandlerFactory errorHandlerFactory;
 

@@ -30,9 +30,9 @@ public final class CommentSqComponent implements CommentSqActivityInjector {
 
   private Provider<CommentSqModel> commentSqModelProvider;
 
-  private Provider<ObjectListContract.Presenter> repositoryProvider;
+  private Provider<ObjectListContract.Model> repositoryProvider;
 
-  private Provider<ObjectListContract.View2> apiProvider;
+  private Provider<ObjectListContract.View> apiProvider;
 
   private com.evnevia.apps.di.CommentSqComponent.ErrorHandlerFactory errorHandlerFactory;
 

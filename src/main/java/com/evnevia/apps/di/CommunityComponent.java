@@ -30,9 +30,9 @@ public final class CommunityComponent implements CommunityFragmentInjector {
 
   private Provider<CommunityModel> communityModelProvider;
 
-  private Provider<BaseContract.Presenter> repositoryProvider;
+  private Provider<BaseContract.Model> repositoryProvider;
 
-  private Provider<BaseContract.View2> apiProvider;
+  private Provider<BaseContract.View> apiProvider;
 
   private com.evnevia.apps.di.CommunityComponent.ErrorHandlerFactory errorHandlerFactory;
 

@@ -31,9 +31,9 @@ public final class DeliverComponent implements DeliverActivityInjector {
 
   private Provider<DeliverModel> deliverModelProvider;
 
-  private Provider<JobDeliverContract.Presenter> repositoryProvider;
+  private Provider<JobDeliverContract.Model> repositoryProvider;
 
-  private Provider<JobDeliverContract.View2> apiProvider;
+  private Provider<JobDeliverContract.View> apiProvider;
 
   private com.evnevia.apps.di.DeliverComponent.ErrorHandlerFactory errorHandlerFactory;
 

@@ -29,9 +29,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class JobDetailsComponent implements JobDetailsActivityInjector {
   private Provider<JobDetailsModel> modelProvider;
 
-  private Provider<JobDetailContract.Presenter> contractModelProvider;
+  private Provider<JobDetailContract.Model> contractModelProvider;
 
-  private Provider<JobDetailContract.View2> viewProvider;
+  private Provider<JobDetailContract.View> viewProvider;
 
   private ManagerProvider managerProvider;
 

@@ -29,9 +29,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class JobIntentComponent implements JobIntentActivityInjector {
   private Provider<JobIntentModel> modelProvider;
 
-  private Provider<BaseContract.Presenter> contractModelProvider;
+  private Provider<BaseContract.Model> contractModelProvider;
 
-  private Provider<BaseContract.View2> viewProvider;
+  private Provider<BaseContract.View> viewProvider;
 
   private ManagerProvider managerProvider;
 

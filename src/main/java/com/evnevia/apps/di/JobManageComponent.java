@@ -29,9 +29,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class JobManageComponent implements JobManageActivityInjector {
   private Provider<JobManageModel> modelProvider;
 
-  private Provider<ObjectListContract.Presenter> contractModelProvider;
+  private Provider<ObjectListContract.Model> contractModelProvider;
 
-  private Provider<ObjectListContract.View2> viewProvider;
+  private Provider<ObjectListContract.View> viewProvider;
 
   private ManagerProvider managerProvider;
 

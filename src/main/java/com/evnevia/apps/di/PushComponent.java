@@ -40,12 +40,12 @@ public final class PushComponent implements PushActivityInjector {
     private Provider<PushModel> modelProvider;
 
     /**
-     * Holds the PushContract.Presenter that the module builds from the model, not a view; the
+     * Holds the PushContract.Model that the module builds from the model, not a view; the
      * View2 comes from contractProvider.
      */
-    private Provider<PushContract.Presenter> viewProvider;
+    private Provider<PushContract.Model> viewProvider;
 
-    private Provider<PushContract.View2> contractProvider;
+    private Provider<PushContract.View> contractProvider;
 
     private ErrorHandlerProvider errorHandlerProvider;
 

@@ -40,12 +40,12 @@ public final class PushJobComponent implements PushJobActivityInjector {
     private Provider<PushJobModel> modelProvider;
 
     /**
-     * Holds the PushJobContract.Presenter that the module builds from the model; the View2 lives
+     * Holds the PushJobContract.Model that the module builds from the model; the View2 lives
      * in contractProvider.
      */
-    private Provider<PushJobContract.Presenter> viewProvider;
+    private Provider<PushJobContract.Model> viewProvider;
 
-    private Provider<PushJobContract.View2> contractProvider;
+    private Provider<PushJobContract.View> contractProvider;
 
     private ErrorHandlerProvider errorHandlerProvider;
 

@@ -40,12 +40,12 @@ public final class PushWareComponent implements PushWareActivityInjector {
     private Provider<PushWareModel> modelProvider;
 
     /**
-     * Holds the PushWareContract.Presenter that the module makes from the model; the view type
+     * Holds the PushWareContract.Model that the module makes from the model; the view type
      * View2 is in contractProvider.
      */
-    private Provider<PushWareContract.Presenter> viewProvider;
+    private Provider<PushWareContract.Model> viewProvider;
 
-    private Provider<PushWareContract.View2> contractProvider;
+    private Provider<PushWareContract.View> contractProvider;
 
     private ErrorHandlerProvider errorHandlerProvider;
 

@@ -40,12 +40,12 @@ public final class RecComponent implements RecActivityInjector {
     private Provider<RecModel> modelProvider;
 
     /**
-     * Holds the RecContract.Presenter that the module builds from the model; the View2 is held by
+     * Holds the RecContract.Model that the module builds from the model; the View2 is held by
      * contractProvider.
      */
-    private Provider<RecContract.Presenter> viewProvider;
+    private Provider<RecContract.Model> viewProvider;
 
-    private Provider<RecContract.View2> contractProvider;
+    private Provider<RecContract.View> contractProvider;
 
     private ErrorHandlerProvider errorHandlerProvider;
 

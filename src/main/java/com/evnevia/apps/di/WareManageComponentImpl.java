@@ -34,11 +34,11 @@ public final class WareManageComponentImpl implements
     private ErrorHandlerProvider errorHandlerProvider;
     private GsonProvider gsonProvider;
     private ImageLoaderProvider imageLoaderProvider;
-    private Provider<ObjectListContract.View2> interactorProvider;
+    private Provider<ObjectListContract.View> interactorProvider;
     private Provider<WareManageModel> modelProvider;
     private Provider<WareManagePresenter> presenterProvider;
     private ServiceProvider serviceProvider;
-    private Provider<ObjectListContract.Presenter> viewProvider;
+    private Provider<ObjectListContract.Model> viewProvider;
     private ManagerProvider managerProvider;
 
     /**
@@ -65,7 +65,7 @@ public final class WareManageComponentImpl implements
         // one instance.
         this.modelProvider = DoubleCheck.provider(
                 WareManageModelFactory.create(managerProvider, gsonProvider, applicationProvider));
-        // Typed ObjectListContract.Presenter and built from the module plus the cached model.
+        // Typed ObjectListContract.Model and built from the module plus the cached model.
         this.viewProvider = DoubleCheck.provider(
                 WareManageModuleModelFactory.create(
                         builder.wareManageModule, modelProvider));

@@ -33,11 +33,11 @@ public final class WareSearchComponentImpl implements
     private ErrorHandlerProvider errorHandlerProvider;
     private GsonProvider gsonProvider;
     private ImageLoaderProvider imageLoaderProvider;
-    private Provider<WareListContract.View2> interactorProvider;
+    private Provider<WareListContract.View> interactorProvider;
     private Provider<WareSearchModel> modelProvider;
     private Provider<WareSearchPresenter> presenterProvider;
     private ServiceProvider serviceProvider;
-    private Provider<WareListContract.Presenter> viewProvider;
+    private Provider<WareListContract.Model> viewProvider;
     private ManagerProvider managerProvider;
 
     /**
@@ -64,11 +64,11 @@ public final class WareSearchComponentImpl implements
         // one instance.
         this.modelProvider = DoubleCheck.provider(
                 WareSearchModelFactory.create(managerProvider, gsonProvider, applicationProvider));
-        // Typed WareListContract.Presenter and built from the module plus the cached model.
+        // Typed WareListContract.Model and built from the module plus the cached model.
         this.viewProvider = DoubleCheck.provider(
                 WareSearchModuleModelFactory.create(
                         builder.wareSearchModule, modelProvider));
-        // Typed WareListContract.View2. It needs only the module and is cached per component.
+        // Typed WareListContract.View. It needs only the module and is cached per component.
         this.interactorProvider = DoubleCheck.provider(
                 WareSearchViewFactory.create(
                         builder.wareSearchModule));

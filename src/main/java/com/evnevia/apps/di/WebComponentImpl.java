@@ -32,11 +32,11 @@ public final class WebComponentImpl implements WebActivityInjector {
     private ErrorHandlerProvider errorHandlerProvider;
     private GsonProvider gsonProvider;
     private ImageLoaderProvider imageLoaderProvider;
-    private Provider<BaseContract.View2> interactorProvider;
+    private Provider<BaseContract.View> interactorProvider;
     private Provider<WebModel> modelProvider;
     private Provider<WebPresenter> presenterProvider;
     private ServiceProvider serviceProvider;
-    private Provider<BaseContract.Presenter> viewProvider;
+    private Provider<BaseContract.Model> viewProvider;
     private ManagerProvider managerProvider;
 
     /**
@@ -63,11 +63,11 @@ public final class WebComponentImpl implements WebActivityInjector {
         // one instance.
         this.modelProvider = DoubleCheck.provider(
                 WebModelFactory.create(managerProvider, gsonProvider, applicationProvider));
-        // Typed BaseContract.Presenter and built from webModule plus the cached model.
+        // Typed BaseContract.Model and built from webModule plus the cached model.
         this.viewProvider = DoubleCheck.provider(
                 WebModuleModelFactory.create(
                         builder.webModule, modelProvider));
-        // Typed BaseContract.View2. It needs only webModule and is cached per component.
+        // Typed BaseContract.View. It needs only webModule and is cached per component.
         this.interactorProvider = DoubleCheck.provider(
                 WebViewFactory.create(
                         builder.webModule));

@@ -7,17 +7,17 @@ import com.evnevia.apps.mvp.model.AboutModel;
  * Holds the view of AboutActivity and hands out its model under the contract's model role.
  */
 public class AboutModule {
-    private BaseContract.View2 view;
+    private BaseContract.View view;
 
-    public AboutModule(BaseContract.View2 view) {
+    public AboutModule(BaseContract.View view) {
         this.view = view;
     }
 
-    public BaseContract.Presenter provideAboutContract(AboutModel model) {
+    public BaseContract.Model provideAboutContract(AboutModel model) {
         return model;
     }
 
-    public BaseContract.View2 getView() {
+    public BaseContract.View getView() {
         return this.view;
     }
 }

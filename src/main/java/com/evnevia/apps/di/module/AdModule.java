@@ -7,17 +7,17 @@ import com.evnevia.apps.mvp.model.AdModel;
  * Holds the view of AdActivity and hands out its model under the contract's model role.
  */
 public class AdModule {
-    private BaseContract.View2 view;
+    private BaseContract.View view;
 
-    public AdModule(BaseContract.View2 view) {
+    public AdModule(BaseContract.View view) {
         this.view = view;
     }
 
-    public BaseContract.Presenter provideAdContract(AdModel model) {
+    public BaseContract.Model provideAdContract(AdModel model) {
         return model;
     }
 
-    public BaseContract.View2 getView() {
+    public BaseContract.View getView() {
         return this.view;
     }
 }

@@ -7,17 +7,17 @@ import com.evnevia.apps.mvp.model.ChangeModel;
  * Holds the view of ChangeActivity and hands out its model under the contract's model role.
  */
 public class ChangeModule {
-    private BaseContract.View2 view;
+    private BaseContract.View view;
 
-    public ChangeModule(BaseContract.View2 view) {
+    public ChangeModule(BaseContract.View view) {
         this.view = view;
     }
 
-    public BaseContract.Presenter provideChangeContract(ChangeModel model) {
+    public BaseContract.Model provideChangeContract(ChangeModel model) {
         return model;
     }
 
-    public BaseContract.View2 getView() {
+    public BaseContract.View getView() {
         return this.view;
     }
 }

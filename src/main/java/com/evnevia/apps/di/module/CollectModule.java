@@ -7,17 +7,17 @@ import com.evnevia.apps.mvp.model.CollectModel;
  * Holds the view of CollectActivity and hands out its model under the contract's model role.
  */
 public class CollectModule {
-    private JobCollectContract.View2 view;
+    private JobCollectContract.View view;
 
-    public CollectModule(JobCollectContract.View2 view) {
+    public CollectModule(JobCollectContract.View view) {
         this.view = view;
     }
 
-    public JobCollectContract.Presenter provideCollectContract(CollectModel model) {
+    public JobCollectContract.Model provideCollectContract(CollectModel model) {
         return model;
     }
 
-    public JobCollectContract.View2 getView() {
+    public JobCollectContract.View getView() {
         return this.view;
     }
 }

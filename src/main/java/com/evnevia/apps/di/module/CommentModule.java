@@ -7,17 +7,17 @@ import com.evnevia.apps.mvp.model.CommentModel;
  * Holds the view of CommentActivity and hands out its model under the contract's model role.
  */
 public class CommentModule {
-    private CommentContract.View2 view;
+    private CommentContract.View view;
 
-    public CommentModule(CommentContract.View2 view) {
+    public CommentModule(CommentContract.View view) {
         this.view = view;
     }
 
-    public CommentContract.Presenter provideCommentContract(CommentModel model) {
+    public CommentContract.Model provideCommentContract(CommentModel model) {
         return model;
     }
 
-    public CommentContract.View2 getView() {
+    public CommentContract.View getView() {
         return this.view;
     }
 }

@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * module, with no caching at this level.
  */
 public final class CommentModuleModelFactory {
-    public static Factory<CommentContract.Presenter> create(CommentModule module, Provider<CommentModel> modelProvider) {
+    public static Factory<CommentContract.Model> create(CommentModule module, Provider<CommentModel> modelProvider) {
         return () -> Preconditions.checkNotNull(module.provideCommentContract(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -7,17 +7,17 @@ import com.evnevia.apps.mvp.model.CommentSqModel;
  * Holds the view of CommentSqActivity and hands out its model under the contract's model role.
  */
 public class CommentSqModule {
-    private ObjectListContract.View2 view;
+    private ObjectListContract.View view;
 
-    public CommentSqModule(ObjectListContract.View2 view) {
+    public CommentSqModule(ObjectListContract.View view) {
         this.view = view;
     }
 
-    public ObjectListContract.Presenter provideCommentSqContract(CommentSqModel model) {
+    public ObjectListContract.Model provideCommentSqContract(CommentSqModel model) {
         return model;
     }
 
-    public ObjectListContract.View2 getView() {
+    public ObjectListContract.View getView() {
         return this.view;
     }
 }

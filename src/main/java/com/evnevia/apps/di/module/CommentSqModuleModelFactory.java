@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * module, with no caching at this level.
  */
 public final class CommentSqModuleModelFactory {
-    public static Factory<ObjectListContract.Presenter> create(CommentSqModule module, Provider<CommentSqModel> modelProvider) {
+    public static Factory<ObjectListContract.Model> create(CommentSqModule module, Provider<CommentSqModel> modelProvider) {
         return () -> Preconditions.checkNotNull(module.provideCommentSqContract(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * The returned factory hands out the view held by the CommentSqModule.
  */
 public final class CommentSqViewFactory {
-    public static Factory<ObjectListContract.View2> create(CommentSqModule module) {
+    public static Factory<ObjectListContract.View> create(CommentSqModule module) {
         return () -> Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * The returned factory hands out the view held by the CommentModule.
  */
 public final class CommentViewFactory {
-    public static Factory<CommentContract.View2> create(CommentModule module) {
+    public static Factory<CommentContract.View> create(CommentModule module) {
         return () -> Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -7,17 +7,17 @@ import com.evnevia.apps.mvp.model.CommunityModel;
  * Holds the view of CommunityFragment and hands out its model under the contract's model role.
  */
 public class CommunityModule {
-    private BaseContract.View2 view;
+    private BaseContract.View view;
 
-    public CommunityModule(BaseContract.View2 view) {
+    public CommunityModule(BaseContract.View view) {
         this.view = view;
     }
 
-    public BaseContract.Presenter provideCommunityContract(CommunityModel model) {
+    public BaseContract.Model provideCommunityContract(CommunityModel model) {
         return model;
     }
 
-    public BaseContract.View2 getView() {
+    public BaseContract.View getView() {
         return this.view;
     }
 }

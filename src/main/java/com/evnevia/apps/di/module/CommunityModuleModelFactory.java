@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * module, with no caching at this level.
  */
 public final class CommunityModuleModelFactory {
-    public static Factory<BaseContract.Presenter> create(CommunityModule module, Provider<CommunityModel> modelProvider) {
+    public static Factory<BaseContract.Model> create(CommunityModule module, Provider<CommunityModel> modelProvider) {
         return () -> Preconditions.checkNotNull(module.provideCommunityContract(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * The returned factory hands out the view held by the CommunityModule.
  */
 public final class CommunityViewFactory {
-    public static Factory<BaseContract.View2> create(CommunityModule module) {
+    public static Factory<BaseContract.View> create(CommunityModule module) {
         return () -> Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

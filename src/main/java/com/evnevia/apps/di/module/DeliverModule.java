@@ -7,17 +7,17 @@ import com.evnevia.apps.mvp.model.DeliverModel;
  * Holds the view of DeliverActivity and hands out its model under the contract's model role.
  */
 public class DeliverModule {
-    private JobDeliverContract.View2 view;
+    private JobDeliverContract.View view;
 
-    public DeliverModule(JobDeliverContract.View2 view) {
+    public DeliverModule(JobDeliverContract.View view) {
         this.view = view;
     }
 
-    public JobDeliverContract.Presenter provideDeliverContract(DeliverModel model) {
+    public JobDeliverContract.Model provideDeliverContract(DeliverModel model) {
         return model;
     }
 
-    public JobDeliverContract.View2 getView() {
+    public JobDeliverContract.View getView() {
         return this.view;
     }
 }

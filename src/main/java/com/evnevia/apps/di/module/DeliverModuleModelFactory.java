@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * module, with no caching at this level.
  */
 public final class DeliverModuleModelFactory {
-    public static Factory<JobDeliverContract.Presenter> create(DeliverModule module, Provider<DeliverModel> modelProvider) {
+    public static Factory<JobDeliverContract.Model> create(DeliverModule module, Provider<DeliverModel> modelProvider) {
         return () -> Preconditions.checkNotNull(module.provideDeliverContract(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

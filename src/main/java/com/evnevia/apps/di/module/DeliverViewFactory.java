@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * The returned factory hands out the view held by the DeliverModule.
  */
 public final class DeliverViewFactory {
-    public static Factory<JobDeliverContract.View2> create(DeliverModule module) {
+    public static Factory<JobDeliverContract.View> create(DeliverModule module) {
         return () -> Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

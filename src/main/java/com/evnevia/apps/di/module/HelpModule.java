@@ -7,20 +7,20 @@ import com.evnevia.apps.mvp.model.HelpModel;
  * Holds the view for the help screen and hands out the model under its contract interface.
  */
 public class HelpModule {
-    private BaseContract.View2 view;
+    private BaseContract.View view;
 
-    public HelpModule(BaseContract.View2 view) {
+    public HelpModule(BaseContract.View view) {
         this.view = view;
     }
 
     /**
-     * Exposes the concrete HelpModel only as BaseContract.Presenter.
+     * Exposes the concrete HelpModel only as BaseContract.Model.
      */
-    public BaseContract.Presenter provideHelpContract(HelpModel model){
+    public BaseContract.Model provideHelpContract(HelpModel model){
         return model;
     }
 
-    public BaseContract.View2 getView(){
+    public BaseContract.View getView(){
         return this.view;
     }
 }

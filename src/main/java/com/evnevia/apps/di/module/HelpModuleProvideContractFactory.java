@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Each get() asks the provider for a HelpModel and passes it through the module, with no caching
  * at this level.
  */
-public final class HelpModuleProvideContractFactory implements Factory<BaseContract.Presenter> {
+public final class HelpModuleProvideContractFactory implements Factory<BaseContract.Model> {
     private final HelpModule module;
     private final Provider<HelpModel> objectProvider;
 
@@ -29,7 +29,7 @@ public final class HelpModuleProvideContractFactory implements Factory<BaseContr
     }
 
     @Override
-    public BaseContract.Presenter get() {
+    public BaseContract.Model get() {
         // A null from the module throws NullPointerException with this message instead of being
         // injected.
         return Preconditions.checkNotNull(module.provideHelpContract(objectProvider.get()),"Cannot return null from a non-@Nullable @Provides method");

@@ -7,17 +7,17 @@ import com.evnevia.apps.mvp.model.HomeModel;
  * Holds the view of HomeActivity and hands out its model under the contract's model role.
  */
 public class HomeModule {
-    private BaseContract.View2 view;
+    private BaseContract.View view;
 
-    public HomeModule(BaseContract.View2 view) {
+    public HomeModule(BaseContract.View view) {
         this.view = view;
     }
 
-    public BaseContract.Presenter provideHomeContract(HomeModel model) {
+    public BaseContract.Model provideHomeContract(HomeModel model) {
         return model;
     }
 
-    public BaseContract.View2 getView() {
+    public BaseContract.View getView() {
         return this.view;
     }
 }

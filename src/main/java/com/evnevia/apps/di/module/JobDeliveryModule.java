@@ -7,17 +7,17 @@ import com.evnevia.apps.mvp.model.JobDeliveryModel;
  * Holds the view of JobDeliveryActivity and hands out its model under the contract's model role.
  */
 public class JobDeliveryModule {
-    private BaseContract.View2 view;
+    private BaseContract.View view;
 
-    public JobDeliveryModule(BaseContract.View2 view) {
+    public JobDeliveryModule(BaseContract.View view) {
         this.view = view;
     }
 
-    public BaseContract.Presenter provideJobDeliveryContract(JobDeliveryModel model) {
+    public BaseContract.Model provideJobDeliveryContract(JobDeliveryModel model) {
         return model;
     }
 
-    public BaseContract.View2 getView() {
+    public BaseContract.View getView() {
         return this.view;
     }
 }

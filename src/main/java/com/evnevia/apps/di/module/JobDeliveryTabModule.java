@@ -7,17 +7,17 @@ import com.evnevia.apps.mvp.model.JobDeliveryTabModel;
  * Holds the view of JobDeliveryTabFragment and hands out its model under the contract's model role.
  */
 public class JobDeliveryTabModule {
-    private ObjectListContract.View2 view;
+    private ObjectListContract.View view;
 
-    public JobDeliveryTabModule(ObjectListContract.View2 view) {
+    public JobDeliveryTabModule(ObjectListContract.View view) {
         this.view = view;
     }
 
-    public ObjectListContract.Presenter provideJobDeliveryTabContract(JobDeliveryTabModel model) {
+    public ObjectListContract.Model provideJobDeliveryTabContract(JobDeliveryTabModel model) {
         return model;
     }
 
-    public ObjectListContract.View2 getView() {
+    public ObjectListContract.View getView() {
         return this.view;
     }
 }

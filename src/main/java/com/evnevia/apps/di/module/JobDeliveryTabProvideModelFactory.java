@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * module, with no caching at this level.
  */
 public final class JobDeliveryTabProvideModelFactory {
-    public static Factory<ObjectListContract.Presenter> create(JobDeliveryTabModule module, Provider<JobDeliveryTabModel> modelProvider) {
+    public static Factory<ObjectListContract.Model> create(JobDeliveryTabModule module, Provider<JobDeliveryTabModel> modelProvider) {
         return () -> Preconditions.checkNotNull(module.provideJobDeliveryTabContract(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

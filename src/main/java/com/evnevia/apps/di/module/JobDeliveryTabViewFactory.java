@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * The returned factory hands out the view held by the JobDeliveryTabModule.
  */
 public final class JobDeliveryTabViewFactory {
-    public static Factory<ObjectListContract.View2> create(JobDeliveryTabModule module) {
+    public static Factory<ObjectListContract.View> create(JobDeliveryTabModule module) {
         return () -> Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -7,17 +7,17 @@ import com.evnevia.apps.mvp.model.JobDetailsModel;
  * Holds the view of JobDetailsActivity and hands out its model under the contract's model role.
  */
 public class JobDetailsModule {
-    private JobDetailContract.View2 view;
+    private JobDetailContract.View view;
 
-    public JobDetailsModule(JobDetailContract.View2 view) {
+    public JobDetailsModule(JobDetailContract.View view) {
         this.view = view;
     }
 
-    public JobDetailContract.Presenter provideJobDetailsContract(JobDetailsModel model) {
+    public JobDetailContract.Model provideJobDetailsContract(JobDetailsModel model) {
         return model;
     }
 
-    public JobDetailContract.View2 getView() {
+    public JobDetailContract.View getView() {
         return this.view;
     }
 }

@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * module, with no caching at this level.
  */
 public final class JobDetailsProvideModelFactory {
-    public static Factory<JobDetailContract.Presenter> create(JobDetailsModule module, Provider<JobDetailsModel> modelProvider) {
+    public static Factory<JobDetailContract.Model> create(JobDetailsModule module, Provider<JobDetailsModel> modelProvider) {
         return () -> Preconditions.checkNotNull(module.provideJobDetailsContract(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

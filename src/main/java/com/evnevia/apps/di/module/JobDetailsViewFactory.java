@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * The returned factory hands out the view held by the JobDetailsModule.
  */
 public final class JobDetailsViewFactory {
-    public static Factory<JobDetailContract.View2> create(JobDetailsModule module) {
+    public static Factory<JobDetailContract.View> create(JobDetailsModule module) {
         return () -> Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -7,17 +7,17 @@ import com.evnevia.apps.mvp.model.JobIntentModel;
  * Holds the view of JobIntentActivity and hands out its model under the contract's model role.
  */
 public class JobIntentModule {
-    private BaseContract.View2 view;
+    private BaseContract.View view;
 
-    public JobIntentModule(BaseContract.View2 view) {
+    public JobIntentModule(BaseContract.View view) {
         this.view = view;
     }
 
-    public BaseContract.Presenter provideJobIntentContract(JobIntentModel model) {
+    public BaseContract.Model provideJobIntentContract(JobIntentModel model) {
         return model;
     }
 
-    public BaseContract.View2 getView() {
+    public BaseContract.View getView() {
         return this.view;
     }
 }

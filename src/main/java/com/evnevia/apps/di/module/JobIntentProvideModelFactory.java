@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * module, with no caching at this level.
  */
 public final class JobIntentProvideModelFactory {
-    public static Factory<BaseContract.Presenter> create(JobIntentModule module, Provider<JobIntentModel> modelProvider) {
+    public static Factory<BaseContract.Model> create(JobIntentModule module, Provider<JobIntentModel> modelProvider) {
         return () -> Preconditions.checkNotNull(module.provideJobIntentContract(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * The returned factory hands out the view held by the JobIntentModule.
  */
 public final class JobIntentViewFactory {
-    public static Factory<BaseContract.View2> create(JobIntentModule module) {
+    public static Factory<BaseContract.View> create(JobIntentModule module) {
         return () -> Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -7,17 +7,17 @@ import com.evnevia.apps.mvp.model.JobManageModel;
  * Holds the view of JobManageActivity and hands out its model under the contract's model role.
  */
 public class JobManageModule {
-    private ObjectListContract.View2 view;
+    private ObjectListContract.View view;
 
-    public JobManageModule(ObjectListContract.View2 view) {
+    public JobManageModule(ObjectListContract.View view) {
         this.view = view;
     }
 
-    public ObjectListContract.Presenter provideJobManageContract(JobManageModel model) {
+    public ObjectListContract.Model provideJobManageContract(JobManageModel model) {
         return model;
     }
 
-    public ObjectListContract.View2 getView() {
+    public ObjectListContract.View getView() {
         return this.view;
     }
 }

@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * module, with no caching at this level.
  */
 public final class JobManageProvideModelFactory {
-    public static Factory<ObjectListContract.Presenter> create(JobManageModule module, Provider<JobManageModel> modelProvider) {
+    public static Factory<ObjectListContract.Model> create(JobManageModule module, Provider<JobManageModel> modelProvider) {
         return () -> Preconditions.checkNotNull(module.provideJobManageContract(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

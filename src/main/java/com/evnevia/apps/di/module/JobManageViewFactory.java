@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * The returned factory hands out the view held by the JobManageModule.
  */
 public final class JobManageViewFactory {
-    public static Factory<ObjectListContract.View2> create(JobManageModule module) {
+    public static Factory<ObjectListContract.View> create(JobManageModule module) {
         return () -> Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

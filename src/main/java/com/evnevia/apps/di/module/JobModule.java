@@ -7,17 +7,17 @@ import com.evnevia.apps.mvp.model.JobModel;
  * Holds the view of JobFragment and hands out its model under the contract's model role.
  */
 public class JobModule {
-    private HomeJobContract.View2 view;
+    private HomeJobContract.View view;
 
-    public JobModule(HomeJobContract.View2 view) {
+    public JobModule(HomeJobContract.View view) {
         this.view = view;
     }
 
-    public HomeJobContract.Presenter provideJobContract(JobModel model) {
+    public HomeJobContract.Model provideJobContract(JobModel model) {
         return model;
     }
 
-    public HomeJobContract.View2 getView() {
+    public HomeJobContract.View getView() {
         return this.view;
     }
 }

@@ -7,17 +7,17 @@ import com.evnevia.apps.mvp.model.LoginModel;
  * Holds the view of LoginActivity and hands out its model under the contract's model role.
  */
 public class LoginModule {
-    private LoginContract.View2 view;
+    private LoginContract.View view;
 
-    public LoginModule(LoginContract.View2 view) {
+    public LoginModule(LoginContract.View view) {
         this.view = view;
     }
 
-    public LoginContract.Presenter provideLoginContract(LoginModel model) {
+    public LoginContract.Model provideLoginContract(LoginModel model) {
         return model;
     }
 
-    public LoginContract.View2 getView() {
+    public LoginContract.View getView() {
         return this.view;
     }
 }

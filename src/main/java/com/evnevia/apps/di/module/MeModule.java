@@ -7,17 +7,17 @@ import com.evnevia.apps.mvp.model.MeModel;
  * Holds the view of MeFragment and hands out its model under the contract's model role.
  */
 public class MeModule {
-    private MeContract.View2 view;
+    private MeContract.View view;
 
-    public MeModule(MeContract.View2 view) {
+    public MeModule(MeContract.View view) {
         this.view = view;
     }
 
-    public MeContract.Presenter provideMeContract(MeModel model) {
+    public MeContract.Model provideMeContract(MeModel model) {
         return model;
     }
 
-    public MeContract.View2 getView() {
+    public MeContract.View getView() {
         return this.view;
     }
 }

@@ -7,17 +7,17 @@ import com.evnevia.apps.mvp.model.MessageModel;
  * Holds the view of MessageActivity and hands out its model under the contract's model role.
  */
 public class MessageModule {
-    private MessageContract.View2 view;
+    private MessageContract.View view;
 
-    public MessageModule(MessageContract.View2 view) {
+    public MessageModule(MessageContract.View view) {
         this.view = view;
     }
 
-    public MessageContract.Presenter provideMessageContract(MessageModel model) {
+    public MessageContract.Model provideMessageContract(MessageModel model) {
         return model;
     }
 
-    public MessageContract.View2 getView() {
+    public MessageContract.View getView() {
         return this.view;
     }
 }

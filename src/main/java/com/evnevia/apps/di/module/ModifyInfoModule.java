@@ -7,17 +7,17 @@ import com.evnevia.apps.mvp.model.ModifyInfoModel;
  * Holds the view of ModifyInfoActivity and hands out its model under the contract's model role.
  */
 public class ModifyInfoModule {
-    private ModifyInfoContract.View2 view;
+    private ModifyInfoContract.View view;
 
-    public ModifyInfoModule(ModifyInfoContract.View2 view) {
+    public ModifyInfoModule(ModifyInfoContract.View view) {
         this.view = view;
     }
 
-    public ModifyInfoContract.Presenter provideModifyInfoContract(ModifyInfoModel model) {
+    public ModifyInfoContract.Model provideModifyInfoContract(ModifyInfoModel model) {
         return model;
     }
 
-    public ModifyInfoContract.View2 getView() {
+    public ModifyInfoContract.View getView() {
         return this.view;
     }
 }

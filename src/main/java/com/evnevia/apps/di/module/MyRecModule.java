@@ -7,17 +7,17 @@ import com.evnevia.apps.mvp.model.MyRecModel;
  * Holds the view of MyRecActivity and hands out its model under the contract's model role.
  */
 public class MyRecModule {
-    private MyRecContract.View2 view;
+    private MyRecContract.View view;
 
-    public MyRecModule(MyRecContract.View2 view) {
+    public MyRecModule(MyRecContract.View view) {
         this.view = view;
     }
 
-    public MyRecContract.Presenter provideMyRecContract(MyRecModel model) {
+    public MyRecContract.Model provideMyRecContract(MyRecModel model) {
         return model;
     }
 
-    public MyRecContract.View2 getView() {
+    public MyRecContract.View getView() {
         return this.view;
     }
 }

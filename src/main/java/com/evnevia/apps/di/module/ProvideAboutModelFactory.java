@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * module, with no caching at this level.
  */
 public final class ProvideAboutModelFactory {
-    public static Factory<BaseContract.Presenter> create(AboutModule module, Provider<AboutModel> modelProvider) {
+    public static Factory<BaseContract.Model> create(AboutModule module, Provider<AboutModel> modelProvider) {
         return () -> Preconditions.checkNotNull(module.provideAboutContract(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * The returned factory hands out the view held by the AboutModule.
  */
 public final class ProvideAboutViewFactory {
-    public static Factory<BaseContract.View2> create(AboutModule module) {
+    public static Factory<BaseContract.View> create(AboutModule module) {
         return () -> Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

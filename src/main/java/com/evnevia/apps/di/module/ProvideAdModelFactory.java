@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * module, with no caching at this level.
  */
 public final class ProvideAdModelFactory {
-    public static Factory<BaseContract.Presenter> create(AdModule module, Provider<AdModel> modelProvider) {
+    public static Factory<BaseContract.Model> create(AdModule module, Provider<AdModel> modelProvider) {
         return () -> Preconditions.checkNotNull(module.provideAdContract(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * The returned factory hands out the view held by the AdModule.
  */
 public final class ProvideAdViewFactory {
-    public static Factory<BaseContract.View2> create(AdModule module) {
+    public static Factory<BaseContract.View> create(AdModule module) {
         return () -> Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * module, with no caching at this level.
  */
 public final class ProvideChangeModelFactory {
-    public static Factory<BaseContract.Presenter> create(ChangeModule module, Provider<ChangeModel> modelProvider) {
+    public static Factory<BaseContract.Model> create(ChangeModule module, Provider<ChangeModel> modelProvider) {
         return () -> Preconditions.checkNotNull(module.provideChangeContract(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

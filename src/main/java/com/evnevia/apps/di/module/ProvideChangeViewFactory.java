@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * The returned factory hands out the view held by the ChangeModule.
  */
 public final class ProvideChangeViewFactory {
-    public static Factory<BaseContract.View2> create(ChangeModule module) {
+    public static Factory<BaseContract.View> create(ChangeModule module) {
         return () -> Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * module, with no caching at this level.
  */
 public final class ProvideCollectModelFactory {
-    public static Factory<JobCollectContract.Presenter> create(CollectModule module, Provider<CollectModel> modelProvider) {
+    public static Factory<JobCollectContract.Model> create(CollectModule module, Provider<CollectModel> modelProvider) {
         return () -> Preconditions.checkNotNull(module.provideCollectContract(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

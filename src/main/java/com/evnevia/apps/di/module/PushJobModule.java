@@ -7,17 +7,17 @@ import com.evnevia.apps.mvp.model.PushJobModel;
  * Holds the view of PushJobActivity and hands out its model under the contract's model role.
  */
 public class PushJobModule {
-    private PushJobContract.View2 view;
+    private PushJobContract.View view;
 
-    public PushJobModule(PushJobContract.View2 view) {
+    public PushJobModule(PushJobContract.View view) {
         this.view = view;
     }
 
-    public PushJobContract.Presenter providePushJobContract(PushJobModel model) {
+    public PushJobContract.Model providePushJobContract(PushJobModel model) {
         return model;
     }
 
-    public PushJobContract.View2 getView() {
+    public PushJobContract.View getView() {
         return this.view;
     }
 }

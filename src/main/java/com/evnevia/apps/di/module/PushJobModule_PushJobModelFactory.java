@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * module, with no caching at this level.
  */
 public final class PushJobModule_PushJobModelFactory {
-    public static Factory<PushJobContract.Presenter> create(PushJobModule module, Provider<PushJobModel> modelProvider) {
+    public static Factory<PushJobContract.Model> create(PushJobModule module, Provider<PushJobModel> modelProvider) {
         return () -> Preconditions.checkNotNull(module.providePushJobContract(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

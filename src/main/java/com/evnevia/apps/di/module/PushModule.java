@@ -7,17 +7,17 @@ import com.evnevia.apps.mvp.model.PushModel;
  * Holds the view of PushActivity and hands out its model under the contract's model role.
  */
 public class PushModule {
-    private PushContract.View2 view;
+    private PushContract.View view;
 
-    public PushModule(PushContract.View2 view) {
+    public PushModule(PushContract.View view) {
         this.view = view;
     }
 
-    public PushContract.Presenter providePushContract(PushModel model) {
+    public PushContract.Model providePushContract(PushModel model) {
         return model;
     }
 
-    public PushContract.View2 getView() {
+    public PushContract.View getView() {
         return this.view;
     }
 }

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * The returned factory hands out the view held by the PushModule.
  */
 public final class PushModule_PushContractFactory {
-    public static Factory<PushContract.View2> create(PushModule module) {
+    public static Factory<PushContract.View> create(PushModule module) {
         return () -> Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

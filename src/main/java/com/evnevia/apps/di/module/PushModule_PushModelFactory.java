@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * module, with no caching at this level.
  */
 public final class PushModule_PushModelFactory {
-    public static Factory<PushContract.Presenter> create(PushModule module, Provider<PushModel> modelProvider) {
+    public static Factory<PushContract.Model> create(PushModule module, Provider<PushModel> modelProvider) {
         return () -> Preconditions.checkNotNull(module.providePushContract(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

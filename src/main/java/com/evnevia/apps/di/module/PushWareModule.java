@@ -7,17 +7,17 @@ import com.evnevia.apps.mvp.model.PushWareModel;
  * Holds the view of PushWareActivity and hands out its model under the contract's model role.
  */
 public class PushWareModule {
-    private PushWareContract.View2 view;
+    private PushWareContract.View view;
 
-    public PushWareModule(PushWareContract.View2 view) {
+    public PushWareModule(PushWareContract.View view) {
         this.view = view;
     }
 
-    public PushWareContract.Presenter providePushWareContract(PushWareModel model) {
+    public PushWareContract.Model providePushWareContract(PushWareModel model) {
         return model;
     }
 
-    public PushWareContract.View2 getView() {
+    public PushWareContract.View getView() {
         return this.view;
     }
 }

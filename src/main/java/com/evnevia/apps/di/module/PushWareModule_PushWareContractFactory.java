@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * The returned factory hands out the view held by the PushWareModule.
  */
 public final class PushWareModule_PushWareContractFactory {
-    public static Factory<PushWareContract.View2> create(PushWareModule module) {
+    public static Factory<PushWareContract.View> create(PushWareModule module) {
         return () -> Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * module, with no caching at this level.
  */
 public final class PushWareModule_PushWareModelFactory {
-    public static Factory<PushWareContract.Presenter> create(PushWareModule module, Provider<PushWareModel> modelProvider) {
+    public static Factory<PushWareContract.Model> create(PushWareModule module, Provider<PushWareModel> modelProvider) {
         return () -> Preconditions.checkNotNull(module.providePushWareContract(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

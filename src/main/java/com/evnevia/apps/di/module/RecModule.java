@@ -7,17 +7,17 @@ import com.evnevia.apps.mvp.model.RecModel;
  * Holds the view of RecActivity and hands out its model under the contract's model role.
  */
 public class RecModule {
-    private RecContract.View2 view;
+    private RecContract.View view;
 
-    public RecModule(RecContract.View2 view) {
+    public RecModule(RecContract.View view) {
         this.view = view;
     }
 
-    public RecContract.Presenter provideRecContract(RecModel model) {
+    public RecContract.Model provideRecContract(RecModel model) {
         return model;
     }
 
-    public RecContract.View2 getView() {
+    public RecContract.View getView() {
         return this.view;
     }
 }

@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * module, with no caching at this level.
  */
 public final class RecModule_RecModelFactory {
-    public static Factory<RecContract.Presenter> create(RecModule module, Provider<RecModel> modelProvider) {
+    public static Factory<RecContract.Model> create(RecModule module, Provider<RecModel> modelProvider) {
         return () -> Preconditions.checkNotNull(module.provideRecContract(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

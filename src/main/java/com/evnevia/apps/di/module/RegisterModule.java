@@ -7,17 +7,17 @@ import com.evnevia.apps.mvp.model.RegisterModel;
  * Holds the view of RegisterActivity and hands out its model under the contract's model role.
  */
 public class RegisterModule {
-    private RegisterContract.View2 view;
+    private RegisterContract.View view;
 
-    public RegisterModule(RegisterContract.View2 view) {
+    public RegisterModule(RegisterContract.View view) {
         this.view = view;
     }
 
-    public RegisterContract.Presenter provideRegisterContract(RegisterModel model) {
+    public RegisterContract.Model provideRegisterContract(RegisterModel model) {
         return model;
     }
 
-    public RegisterContract.View2 getView() {
+    public RegisterContract.View getView() {
         return this.view;
     }
 }

@@ -7,17 +7,17 @@ import com.evnevia.apps.mvp.model.RegisterSqModel;
  * Holds the view of RegisterSqActivity and hands out its model under the contract's model role.
  */
 public class RegisterSqModule {
-    private SqContract.View2 view;
+    private SqContract.View view;
 
-    public RegisterSqModule(SqContract.View2 view) {
+    public RegisterSqModule(SqContract.View view) {
         this.view = view;
     }
 
-    public SqContract.Presenter provideRegisterSqContract(RegisterSqModel model) {
+    public SqContract.Model provideRegisterSqContract(RegisterSqModel model) {
         return model;
     }
 
-    public SqContract.View2 getView() {
+    public SqContract.View getView() {
         return this.view;
     }
 }

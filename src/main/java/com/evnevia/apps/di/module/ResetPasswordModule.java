@@ -7,17 +7,17 @@ import com.evnevia.apps.mvp.model.ResetPasswordModel;
  * Holds the view of ResetPasswordActivity and hands out its model under the contract's model role.
  */
 public class ResetPasswordModule {
-    private SearchContract.View2 view;
+    private SearchContract.View view;
 
-    public ResetPasswordModule(SearchContract.View2 view) {
+    public ResetPasswordModule(SearchContract.View view) {
         this.view = view;
     }
 
-    public SearchContract.Presenter provideSearchContract(ResetPasswordModel model) {
+    public SearchContract.Model provideSearchContract(ResetPasswordModel model) {
         return model;
     }
 
-    public SearchContract.View2 getView() {
+    public SearchContract.View getView() {
         return this.view;
     }
 }

@@ -7,17 +7,17 @@ import com.evnevia.apps.mvp.model.ResumeEditModel;
  * Holds the view of ResumeEditActivity and hands out its model under the contract's model role.
  */
 public class ResumeEditModule {
-    private ResumeUploadContract.View2 view;
+    private ResumeUploadContract.View view;
 
-    public ResumeEditModule(ResumeUploadContract.View2 view) {
+    public ResumeEditModule(ResumeUploadContract.View view) {
         this.view = view;
     }
 
-    public ResumeUploadContract.Presenter provideResumeEditContract(ResumeEditModel model) {
+    public ResumeUploadContract.Model provideResumeEditContract(ResumeEditModel model) {
         return model;
     }
 
-    public ResumeUploadContract.View2 getView() {
+    public ResumeUploadContract.View getView() {
         return this.view;
     }
 }

@@ -7,17 +7,17 @@ import com.evnevia.apps.mvp.model.ResumeModel;
  * Holds the view of ResumeActivity and hands out its model under the contract's model role.
  */
 public class ResumeModule {
-    private ResumeEditContract.View2 view;
+    private ResumeEditContract.View view;
 
-    public ResumeModule(ResumeEditContract.View2 view) {
+    public ResumeModule(ResumeEditContract.View view) {
         this.view = view;
     }
 
-    public ResumeEditContract.Presenter provideResumeContract(ResumeModel model) {
+    public ResumeEditContract.Model provideResumeContract(ResumeModel model) {
         return model;
     }
 
-    public ResumeEditContract.View2 getView() {
+    public ResumeEditContract.View getView() {
         return this.view;
     }
 }

@@ -7,17 +7,17 @@ import com.evnevia.apps.mvp.model.ResumeSqModel;
  * Holds the view of ResumeSqActivity and hands out its model under the contract's model role.
  */
 public class ResumeSqModule {
-    private ResumeContract.View2 view;
+    private ResumeContract.View view;
 
-    public ResumeSqModule(ResumeContract.View2 view) {
+    public ResumeSqModule(ResumeContract.View view) {
         this.view = view;
     }
 
-    public ResumeContract.Presenter provideResumeSqContract(ResumeSqModel model) {
+    public ResumeContract.Model provideResumeSqContract(ResumeSqModel model) {
         return model;
     }
 
-    public ResumeContract.View2 getView() {
+    public ResumeContract.View getView() {
         return this.view;
     }
 }

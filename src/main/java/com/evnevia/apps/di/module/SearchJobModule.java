@@ -7,17 +7,17 @@ import com.evnevia.apps.mvp.model.SearchModel;
  * Holds the view of SearchJobActivity and hands out its model under the contract's model role.
  */
 public class SearchJobModule {
-    private JobListContract.View2 view;
+    private JobListContract.View view;
 
-    public SearchJobModule(JobListContract.View2 view) {
+    public SearchJobModule(JobListContract.View view) {
         this.view = view;
     }
 
-    public JobListContract.Presenter provideSearchJobContract(SearchModel model) {
+    public JobListContract.Model provideSearchJobContract(SearchModel model) {
         return model;
     }
 
-    public JobListContract.View2 getView() {
+    public JobListContract.View getView() {
         return this.view;
     }
 }

@@ -7,17 +7,17 @@ import com.evnevia.apps.mvp.model.SettingModel;
  * Holds the view of SettingActivity and hands out its model under the contract's model role.
  */
 public class SettingModule {
-    private BaseContract.View2 view;
+    private BaseContract.View view;
 
-    public SettingModule(BaseContract.View2 view) {
+    public SettingModule(BaseContract.View view) {
         this.view = view;
     }
 
-    public BaseContract.Presenter provideSettingContract(SettingModel model) {
+    public BaseContract.Model provideSettingContract(SettingModel model) {
         return model;
     }
 
-    public BaseContract.View2 getView() {
+    public BaseContract.View getView() {
         return this.view;
     }
 }

@@ -7,17 +7,17 @@ import com.evnevia.apps.mvp.model.SqModel;
  * Holds the view of SqFragment and hands out its model under the contract's model role.
  */
 public class SqModule {
-    private BaseContract.View2 view;
+    private BaseContract.View view;
 
-    public SqModule(BaseContract.View2 view) {
+    public SqModule(BaseContract.View view) {
         this.view = view;
     }
 
-    public BaseContract.Presenter provideSqContract(SqModel model) {
+    public BaseContract.Model provideSqContract(SqModel model) {
         return model;
     }
 
-    public BaseContract.View2 getView() {
+    public BaseContract.View getView() {
         return this.view;
     }
 }

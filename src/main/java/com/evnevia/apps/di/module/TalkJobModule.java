@@ -7,17 +7,17 @@ import com.evnevia.apps.mvp.model.TalkJobModel;
  * Holds the view of TalkJobFragment and hands out its model under the contract's model role.
  */
 public class TalkJobModule {
-    private RecordContract.View2 view;
+    private RecordContract.View view;
 
-    public TalkJobModule(RecordContract.View2 view) {
+    public TalkJobModule(RecordContract.View view) {
         this.view = view;
     }
 
-    public RecordContract.Presenter provideTalkJobContract(TalkJobModel model) {
+    public RecordContract.Model provideTalkJobContract(TalkJobModel model) {
         return model;
     }
 
-    public RecordContract.View2 getView() {
+    public RecordContract.View getView() {
         return this.view;
     }
 }

@@ -7,17 +7,17 @@ import com.evnevia.apps.mvp.model.WareDetailsModel;
  * Holds the view of WareDetailsActivity and hands out its model under the contract's model role.
  */
 public class WareDetailsModule {
-    private WareCommentContract.View2 view;
+    private WareCommentContract.View view;
 
-    public WareDetailsModule(WareCommentContract.View2 view) {
+    public WareDetailsModule(WareCommentContract.View view) {
         this.view = view;
     }
 
-    public WareCommentContract.Presenter provideWareDetailsContract(WareDetailsModel model) {
+    public WareCommentContract.Model provideWareDetailsContract(WareDetailsModel model) {
         return model;
     }
 
-    public WareCommentContract.View2 getView() {
+    public WareCommentContract.View getView() {
         return this.view;
     }
 }

@@ -7,17 +7,17 @@ import com.evnevia.apps.mvp.model.WareManageModel;
  * Holds the view of WareManageActivity and hands out its model under the contract's model role.
  */
 public class WareManageModule {
-    private ObjectListContract.View2 view;
+    private ObjectListContract.View view;
 
-    public WareManageModule(ObjectListContract.View2 view) {
+    public WareManageModule(ObjectListContract.View view) {
         this.view = view;
     }
 
-    public ObjectListContract.Presenter provideWareManageContract(WareManageModel model) {
+    public ObjectListContract.Model provideWareManageContract(WareManageModel model) {
         return model;
     }
 
-    public ObjectListContract.View2 getView() {
+    public ObjectListContract.View getView() {
         return this.view;
     }
 }

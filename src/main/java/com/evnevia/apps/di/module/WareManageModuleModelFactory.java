@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * module, with no caching at this level.
  */
 public final class WareManageModuleModelFactory {
-    public static Factory<ObjectListContract.Presenter> create(WareManageModule module, Provider<WareManageModel> modelProvider) {
+    public static Factory<ObjectListContract.Model> create(WareManageModule module, Provider<WareManageModel> modelProvider) {
         return () -> Preconditions.checkNotNull(module.provideWareManageContract(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * The returned factory hands out the view held by the WareManageModule.
  */
 public final class WareManageViewFactory {
-    public static Factory<ObjectListContract.View2> create(WareManageModule module) {
+    public static Factory<ObjectListContract.View> create(WareManageModule module) {
         return () -> Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

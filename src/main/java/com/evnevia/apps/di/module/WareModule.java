@@ -7,17 +7,17 @@ import com.evnevia.apps.mvp.model.WareModel;
  * Holds the view of WareFragment and hands out its model under the contract's model role.
  */
 public class WareModule {
-    private HomeContract.View2 view;
+    private HomeContract.View view;
 
-    public WareModule(HomeContract.View2 view) {
+    public WareModule(HomeContract.View view) {
         this.view = view;
     }
 
-    public HomeContract.Presenter provideWareContract(WareModel model) {
+    public HomeContract.Model provideWareContract(WareModel model) {
         return model;
     }
 
-    public HomeContract.View2 getView() {
+    public HomeContract.View getView() {
         return this.view;
     }
 }

@@ -7,17 +7,17 @@ import com.evnevia.apps.mvp.model.WareSearchModel;
  * Holds the view of WareSearchActivity and hands out its model under the contract's model role.
  */
 public class WareSearchModule {
-    private WareListContract.View2 view;
+    private WareListContract.View view;
 
-    public WareSearchModule(WareListContract.View2 view) {
+    public WareSearchModule(WareListContract.View view) {
         this.view = view;
     }
 
-    public WareListContract.Presenter provideWareSearchContract(WareSearchModel model) {
+    public WareListContract.Model provideWareSearchContract(WareSearchModel model) {
         return model;
     }
 
-    public WareListContract.View2 getView() {
+    public WareListContract.View getView() {
         return this.view;
     }
 }

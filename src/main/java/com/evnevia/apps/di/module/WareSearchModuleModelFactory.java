@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * module, with no caching at this level.
  */
 public final class WareSearchModuleModelFactory {
-    public static Factory<WareListContract.Presenter> create(WareSearchModule module, Provider<WareSearchModel> modelProvider) {
+    public static Factory<WareListContract.Model> create(WareSearchModule module, Provider<WareSearchModel> modelProvider) {
         return () -> Preconditions.checkNotNull(module.provideWareSearchContract(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * The returned factory hands out the view held by the WareSearchModule.
  */
 public final class WareSearchViewFactory {
-    public static Factory<WareListContract.View2> create(WareSearchModule module) {
+    public static Factory<WareListContract.View> create(WareSearchModule module) {
         return () -> Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

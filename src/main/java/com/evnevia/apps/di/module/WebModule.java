@@ -7,17 +7,17 @@ import com.evnevia.apps.mvp.model.WebModel;
  * Holds the view of WebActivity and hands out its model under the contract's model role.
  */
 public class WebModule {
-    private BaseContract.View2 view;
+    private BaseContract.View view;
 
-    public WebModule(BaseContract.View2 view) {
+    public WebModule(BaseContract.View view) {
         this.view = view;
     }
 
-    public BaseContract.Presenter provideWebContract(WebModel model) {
+    public BaseContract.Model provideWebContract(WebModel model) {
         return model;
     }
 
-    public BaseContract.View2 getView() {
+    public BaseContract.View getView() {
         return this.view;
     }
 }

@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * module, with no caching at this level.
  */
 public final class WebModuleModelFactory {
-    public static Factory<BaseContract.Presenter> create(WebModule module, Provider<WebModel> modelProvider) {
+    public static Factory<BaseContract.Model> create(WebModule module, Provider<WebModel> modelProvider) {
         return () -> Preconditions.checkNotNull(module.provideWebContract(modelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
  * The returned factory hands out the view held by the WebModule.
  */
 public final class WebViewFactory {
-    public static Factory<BaseContract.View2> create(WebModule module) {
+    public static Factory<BaseContract.View> create(WebModule module) {
         return () -> Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 
 public interface AVObjectListContract {
 
-    interface View2 extends IView {
+    interface View extends IView {
 
 
         /**
@@ -17,7 +17,7 @@ public interface AVObjectListContract {
         void showObjects(List<AVObject> job);
     }
 
-    interface Presenter extends IModel {
+    interface Model extends IModel {
 
     }
 }

@@ -4,15 +4,15 @@ import com.synews.hammer.mvp.IModel;
 import com.synews.hammer.mvp.IView;
 
 /**
- * Presenter extends IModel here, so it is the model side.
+ * Model extends IModel here, so it is the model side.
  */
 public interface BaseContract {
 
-    interface View2 extends IView {
+    interface View extends IView {
 
     }
 
-    interface Presenter extends IModel {
+    interface Model extends IModel {
 
     }
 }

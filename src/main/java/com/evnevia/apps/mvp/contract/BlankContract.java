@@ -8,11 +8,11 @@ import com.synews.hammer.mvp.IView;
  */
 public interface BlankContract {
 
-    interface View2 extends IView {
+    interface View extends IView {
 
     }
 
-    interface Presenter extends IModel {
+    interface Model extends IModel {
 
     }
 }

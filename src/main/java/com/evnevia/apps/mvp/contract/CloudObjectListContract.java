@@ -8,7 +8,7 @@ import java.util.List;
 
 public interface CloudObjectListContract {
 
-    interface View2 extends IView {
+    interface View extends IView {
 
         /**
          * The view receives raw AVObject records, not mapped entities.
@@ -16,7 +16,7 @@ public interface CloudObjectListContract {
         void showObjects(List<AVObject> job);
     }
 
-    interface Presenter extends IModel {
+    interface Model extends IModel {
 
 
     }

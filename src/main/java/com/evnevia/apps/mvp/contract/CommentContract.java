@@ -12,7 +12,7 @@ import java.util.List;
 
 public interface CommentContract {
 
-    interface View2 extends IView {
+    interface View extends IView {
 
         void showComments(List<Comment> comments);
 
@@ -24,7 +24,7 @@ public interface CommentContract {
     /**
      * Comments load by currentObjectId. Posting emits a BaseEntity, not the Comment passed in.
      */
-    interface Presenter extends IModel {
+    interface Model extends IModel {
         // 加载评论
         Observable<BaseResponse<List<Comment>>> loadComments(String currentObjectId);
 

@@ -4,15 +4,15 @@ import com.synews.hammer.mvp.IModel;
 import com.synews.hammer.mvp.IView;
 
 /**
- * Marker contract: the view and presenter add nothing beyond IView and IModel.
+ * Marker contract: the view and model add nothing beyond IView and IModel.
  */
 public interface EmptyContract {
 
-    interface View2 extends IView {
+    interface View extends IView {
 
     }
 
-    interface Presenter extends IModel {
+    interface Model extends IModel {
 
     }
 }

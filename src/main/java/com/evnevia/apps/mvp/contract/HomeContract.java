@@ -17,7 +17,7 @@ public interface HomeContract {
     /**
      * Wares arrive wrapped in BaseResponse, but banners arrive as a plain list.
      */
-    interface View2 extends IView {
+    interface View extends IView {
 
         /**
          * 显示首页列表
@@ -39,7 +39,7 @@ public interface HomeContract {
      * Banners and wares load as two Observables with separate request types, so neither load
      * depends on the other.
      */
-    interface Presenter extends IModel {
+    interface Model extends IModel {
 
         /**
          * 加载轮播图

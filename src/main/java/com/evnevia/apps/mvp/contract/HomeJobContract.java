@@ -17,7 +17,7 @@ import java.util.List;
  */
 public interface HomeJobContract {
 
-    interface View2 extends IView {
+    interface View extends IView {
 
         /**
          * 显示职位列表
@@ -45,7 +45,7 @@ public interface HomeJobContract {
      * Unlike HomeContract.loadWares, loadJobs also takes refresh, so the model side is told
      * whether a reload was asked for.
      */
-    interface Presenter extends IModel {
+    interface Model extends IModel {
 
         /**
          * 加载轮播图

@@ -8,7 +8,7 @@ import java.util.List;
 
 public interface JobCollectContract {
 
-    interface View2 extends IView {
+    interface View extends IView {
 
         /**
          * Despite the parameter name, the list holds JobCollect entries.
@@ -16,7 +16,7 @@ public interface JobCollectContract {
         void showCollects(List<JobCollect> delivers);
     }
 
-    interface Presenter extends IModel {
+    interface Model extends IModel {
 
     }
 }

@@ -8,15 +8,15 @@ import java.util.List;
 
 public interface JobDeliverContract {
 
-    interface View2 extends IView {
+    interface View extends IView {
 
         /**
-         * Presenter declares nothing; delivered jobs reach the view only through showDelivers.
+         * Model declares nothing; delivered jobs reach the view only through showDelivers.
          */
         void showDelivers(List<JobDeliver> delivers);
     }
 
-    interface Presenter extends IModel {
+    interface Model extends IModel {
 
     }
 }

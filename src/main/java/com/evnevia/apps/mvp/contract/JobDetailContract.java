@@ -8,7 +8,7 @@ import io.reactivex.Observable;
 
 public interface JobDetailContract {
 
-    interface View2 extends IView {
+    interface View extends IView {
 
         void showJob(Job job);
     }
@@ -16,7 +16,7 @@ public interface JobDetailContract {
     /**
      * Loads one Job by objectId; the refresh flag is passed along with the request.
      */
-    interface Presenter extends IModel {
+    interface Model extends IModel {
 
         /**
          *  加载

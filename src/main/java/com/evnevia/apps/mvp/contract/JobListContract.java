@@ -12,7 +12,7 @@ import java.util.List;
 
 public interface JobListContract {
 
-    interface View2 extends IView {
+    interface View extends IView {
 
         void showJobs(List<JobList> jobs, boolean refresh);
     }
@@ -21,7 +21,7 @@ public interface JobListContract {
      * loadJobs returns the whole BaseResponse wrapper, while showJobs takes only the unwrapped
      * list.
      */
-    interface Presenter extends IModel {
+    interface Model extends IModel {
 
         /**
          *  加载

@@ -10,13 +10,13 @@ public interface LoginContract {
      * View callbacks: failure arrives as the AVException as raised, and completion through
      * onComplete.
      */
-    interface View2 extends IView {
+    interface View extends IView {
         void onError(AVException error);
 
         void onComplete();
     }
 
-    interface Presenter extends IModel {
+    interface Model extends IModel {
 
     }
 

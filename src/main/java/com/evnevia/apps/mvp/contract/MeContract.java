@@ -5,13 +5,13 @@ import com.synews.hammer.mvp.IView;
 
 public interface MeContract {
     /**
-     * Both sides are empty; MeModel implements Presenter with nothing beyond IModel.
+     * Both sides are empty; MeModel implements Model with nothing beyond IModel.
      */
-    interface View2 extends IView{
+    interface View extends IView{
 
     }
 
-    interface Presenter extends IModel{
+    interface Model extends IModel{
 
     }
 }

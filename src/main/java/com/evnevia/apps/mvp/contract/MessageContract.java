@@ -7,14 +7,14 @@ import com.synews.hammer.mvp.IView;
 import java.util.List;
 
 public interface MessageContract {
-    interface View2 extends IView {
+    interface View extends IView {
         /**
          * Messages arrive as AVObject records, not mapped entity classes.
          */
         void showMessages(List<AVObject> messages);
     }
 
-    interface Presenter extends IModel {
+    interface Model extends IModel {
 
     }
 }

@@ -8,7 +8,7 @@ public interface ModifyInfoContract {
     /**
      * showError accepts any Exception; showCount takes a boxed Integer, which may be null.
      */
-    interface View2 extends IView {
+    interface View extends IView {
 
         void showImage(Img img);
 
@@ -17,7 +17,7 @@ public interface ModifyInfoContract {
         void showCount(Integer count);
     }
 
-    interface Presenter extends IModel {
+    interface Model extends IModel {
 
     }
 }

@@ -11,7 +11,7 @@ import io.reactivex.Observable;
 import java.util.List;
 
 public interface MyRecContract {
-    interface View2 extends IView{
+    interface View extends IView{
         void showRecommends(List<Recommend> data);
 
         void showMessage(String message);
@@ -19,9 +19,9 @@ public interface MyRecContract {
 
     /**
      * Implemented by MyRecModel, which forwards each call to ApiService; results reach the view
-     * through View2.
+     * through View.
      */
-    interface Presenter extends IModel{
+    interface Model extends IModel{
         Observable<BaseResponse<List<Recommend>>> getRecommends();
 
         Observable<BaseEntity> applyRecommend(Recommend recommend);

@@ -12,7 +12,7 @@ import java.io.FileNotFoundException;
 import java.util.List;
 
 public interface PushContract {
-    interface View2 extends IView {
+    interface View extends IView {
 
         /**
          * Progress is reported as index out of total.
@@ -36,7 +36,7 @@ public interface PushContract {
      * Implemented by PushModel; pushRecord posts the Record through ApiService and emits the
      * server's BaseEntity.
      */
-    interface Presenter extends IModel {
+    interface Model extends IModel {
 
         Observable<BaseEntity> pushRecord(Record record);
     }

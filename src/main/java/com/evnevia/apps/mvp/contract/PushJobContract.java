@@ -5,7 +5,7 @@ import com.synews.hammer.mvp.IModel;
 import com.synews.hammer.mvp.IView;
 
 public interface PushJobContract {
-    interface View2 extends IView {
+    interface View extends IView {
 
         /**
          * The view receives the AVFile object itself, not a path.
@@ -14,6 +14,6 @@ public interface PushJobContract {
 
     }
 
-    interface Presenter extends IModel {
+    interface Model extends IModel {
     }
 }

@@ -8,7 +8,7 @@ import java.io.FileNotFoundException;
 import java.util.List;
 
 public interface PushWareContract {
-    interface View2 extends IView {
+    interface View extends IView {
         /**
          * Progress arrives as index out of total; a local file that cannot be opened comes through
          * showFileError.
@@ -20,6 +20,6 @@ public interface PushWareContract {
         void showImages(List<Img> imgList);
     }
 
-    interface Presenter extends IModel {
+    interface Model extends IModel {
     }
 }

@@ -5,11 +5,11 @@ import com.synews.hammer.mvp.IView;
 
 public interface RecContract {
     /**
-     * Both sides are empty; RecModel implements Presenter with nothing beyond IModel.
+     * Both sides are empty; RecModel implements Model with nothing beyond IModel.
      */
-    interface View2 extends IView{
+    interface View extends IView{
     }
 
-    interface Presenter extends IModel{
+    interface Model extends IModel{
     }
 }

@@ -12,7 +12,7 @@ import java.util.List;
 
 public interface RecordContract {
 
-    interface View2 extends IView {
+    interface View extends IView {
 
         void showRecords(List<Record> records, boolean refresh);
     }
@@ -21,7 +21,7 @@ public interface RecordContract {
      * loadRecords returns the whole BaseResponse wrapper, while showRecords takes only the
      * unwrapped list.
      */
-    interface Presenter extends IModel {
+    interface Model extends IModel {
 
         /**
          *  加载

@@ -9,7 +9,7 @@ import com.synews.hammer.mvp.IView;
 import io.reactivex.Observable;
 
 public interface RegisterContract {
-    interface View2 extends IView{
+    interface View extends IView{
 
         void showMessage(String message);
 
@@ -20,7 +20,7 @@ public interface RegisterContract {
      * Implemented by RegisterModel. requestCode asks for the SMS code that registerUser then takes
      * along with mobile and password.
      */
-    interface Presenter extends IModel{
+    interface Model extends IModel{
         Observable<BaseEntity> register(Recommend recommend);
 
         Observable<Object> requestCode(String mobile);

@@ -8,13 +8,13 @@ import io.reactivex.Observable;
 
 public interface ResumeContract {
 
-    interface View2 extends IView {
+    interface View extends IView {
         void setLoading(boolean loading);
 
         void showResume(Resume resume);
     }
 
-    interface Presenter extends IModel {
+    interface Model extends IModel {
 
         /**
          * Emits the resume for the given id; the view displays it through showResume.

@@ -8,15 +8,15 @@ import com.synews.hammer.mvp.IView;
 
 public interface ResumeEditContract {
 
-    interface View2 extends IView {
+    interface View extends IView {
         void showResume(Resume resume);
 
         /**
-         * Context is exposed through the view, since Presenter declares no methods.
+         * Context is exposed through the view, since Model declares no methods.
          */
         Context getContext();
     }
 
-    interface Presenter extends IModel {
+    interface Model extends IModel {
     }
 }

@@ -9,7 +9,7 @@ import com.synews.hammer.mvp.IView;
 
 public interface ResumeUploadContract {
 
-    interface View2 extends IView {
+    interface View extends IView {
 
         void showResume(Resume resume);
 
@@ -22,6 +22,6 @@ public interface ResumeUploadContract {
 
     }
 
-    interface Presenter extends IModel {
+    interface Model extends IModel {
     }
 }

@@ -8,7 +8,7 @@ import io.reactivex.Observable;
 
 public interface SearchContract {
 
-    interface View2 extends IView {
+    interface View extends IView {
 
         void hideLoading();
 
@@ -16,7 +16,7 @@ public interface SearchContract {
 
     }
 
-    interface Presenter extends IModel {
+    interface Model extends IModel {
         // 搜索
         Observable<Object> search(String keyString);
         /**

@@ -8,9 +8,9 @@ import com.synews.hammer.mvp.IView;
 public interface SqContract {
 
     /**
-     * Presenter declares no methods; every method in this contract is a view callback.
+     * Model declares no methods; every method in this contract is a view callback.
      */
-    interface View2 extends IView {
+    interface View extends IView {
 
         void showSq(com.evnevia.apps.entity.sq.SQBean sq);
 
@@ -25,7 +25,7 @@ public interface SqContract {
         void refresh();
     }
 
-    interface Presenter extends IModel {
+    interface Model extends IModel {
 
 
     }

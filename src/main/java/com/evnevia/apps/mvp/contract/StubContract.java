@@ -4,15 +4,15 @@ import com.synews.hammer.mvp.IModel;
 import com.synews.hammer.mvp.IView;
 
 /**
- * Stub pair; the view and presenter extend the bases without adding methods.
+ * Stub pair; the view and model extend the bases without adding methods.
  */
 public interface StubContract {
 
-    interface View2 extends IView {
+    interface View extends IView {
 
     }
 
-    interface Presenter extends IModel {
+    interface Model extends IModel {
 
     }
 }

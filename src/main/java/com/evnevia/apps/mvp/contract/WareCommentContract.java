@@ -11,7 +11,7 @@ import java.util.List;
 
 public interface WareCommentContract {
 
-    interface View2 extends IView {
+    interface View extends IView {
 
         /**
          * 显示评论
@@ -23,7 +23,7 @@ public interface WareCommentContract {
     /**
      * Takes only the ware id, with no paging request object like the list contracts use.
      */
-    interface Presenter extends IModel {
+    interface Model extends IModel {
 
         /**
          * 加载

@@ -12,7 +12,7 @@ import java.util.List;
 
 public interface WareListContract {
 
-    interface View2 extends IView {
+    interface View extends IView {
 
         void showWares(List<Ware> wares, boolean refresh);
     }
@@ -21,7 +21,7 @@ public interface WareListContract {
      * loadWares returns the whole BaseResponse wrapper, while showWares takes only the unwrapped
      * list.
      */
-    interface Presenter extends IModel {
+    interface Model extends IModel {
 
         /**
          *  加载

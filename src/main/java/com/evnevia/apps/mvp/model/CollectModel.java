@@ -8,9 +8,9 @@ import com.synews.hammer.data.DataManager2;
 import com.synews.hammer.mvp.BaseModel;
 
 /**
- * Implements JobCollectContract.Presenter and adds no data calls of its own.
+ * Implements JobCollectContract.Model and adds no data calls of its own.
  */
-public class CollectModel extends BaseModel implements JobCollectContract.Presenter {
+public class CollectModel extends BaseModel implements JobCollectContract.Model {
     Gson gson;
     Application application;
 

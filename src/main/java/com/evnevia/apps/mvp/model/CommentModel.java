@@ -16,9 +16,9 @@ import io.reactivex.Observable;
 import java.util.List;
 
 /**
- * Implements CommentContract.Presenter by forwarding to ApiService.
+ * Implements CommentContract.Model by forwarding to ApiService.
  */
-public class CommentModel extends BaseModel implements CommentContract.Presenter {
+public class CommentModel extends BaseModel implements CommentContract.Model {
     Gson gson;
     Application application;
 

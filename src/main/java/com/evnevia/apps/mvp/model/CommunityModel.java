@@ -8,9 +8,9 @@ import com.synews.hammer.data.DataManager2;
 import com.synews.hammer.mvp.BaseModel;
 
 /**
- * Implements BaseContract.Presenter and adds no data calls of its own.
+ * Implements BaseContract.Model and adds no data calls of its own.
  */
-public class CommunityModel extends BaseModel implements BaseContract.Presenter {
+public class CommunityModel extends BaseModel implements BaseContract.Model {
     Gson gson;
     Application application;
 

@@ -8,9 +8,9 @@ import com.synews.hammer.data.DataManager2;
 import com.synews.hammer.mvp.BaseModel;
 
 /**
- * Implements JobDeliverContract.Presenter and adds no data calls of its own.
+ * Implements JobDeliverContract.Model and adds no data calls of its own.
  */
-public class DeliverModel extends BaseModel implements JobDeliverContract.Presenter {
+public class DeliverModel extends BaseModel implements JobDeliverContract.Model {
     Gson gson;
     Application application;
 

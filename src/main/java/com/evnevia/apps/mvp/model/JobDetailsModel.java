@@ -17,7 +17,7 @@ import io.rx_cache2.DynamicKey;
 import io.rx_cache2.Reply;
 import io.rx_cache2.EvictDynamicKey;
 
-public class JobDetailsModel extends BaseModel implements JobDetailContract.Presenter {
+public class JobDetailsModel extends BaseModel implements JobDetailContract.Model {
 
     Gson gson;
     Application application;

@@ -8,9 +8,9 @@ import com.synews.hammer.data.DataManager2;
 import com.synews.hammer.mvp.BaseModel;
 
 /**
- * Implements ObjectListContract.Presenter and adds no data calls of its own.
+ * Implements ObjectListContract.Model and adds no data calls of its own.
  */
-public class JobManageModel extends BaseModel implements ObjectListContract.Presenter {
+public class JobManageModel extends BaseModel implements ObjectListContract.Model {
     Gson gson;
     Application application;
 

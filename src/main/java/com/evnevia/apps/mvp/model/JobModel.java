@@ -17,7 +17,7 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
-public class JobModel extends BaseModel implements HomeJobContract.Presenter {
+public class JobModel extends BaseModel implements HomeJobContract.Model {
     Gson gson;
     Application application;
 

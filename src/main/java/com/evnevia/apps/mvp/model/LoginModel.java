@@ -8,9 +8,9 @@ import com.synews.hammer.data.DataManager2;
 import com.synews.hammer.mvp.BaseModel;
 
 /**
- * Implements LoginContract.Presenter and adds no data calls of its own.
+ * Implements LoginContract.Model and adds no data calls of its own.
  */
-public class LoginModel extends BaseModel implements LoginContract.Presenter {
+public class LoginModel extends BaseModel implements LoginContract.Model {
     Gson gson;
     Application application;
 

@@ -8,9 +8,9 @@ import com.synews.hammer.data.DataManager2;
 import com.synews.hammer.mvp.BaseModel;
 
 /**
- * Implements MeContract.Presenter and adds no data calls of its own.
+ * Implements MeContract.Model and adds no data calls of its own.
  */
-public class MeModel extends BaseModel implements MeContract.Presenter {
+public class MeModel extends BaseModel implements MeContract.Model {
     Gson gson;
     Application application;
 

@@ -8,9 +8,9 @@ import com.synews.hammer.data.DataManager2;
 import com.synews.hammer.mvp.BaseModel;
 
 /**
- * Implements MessageContract.Presenter and adds no data calls of its own.
+ * Implements MessageContract.Model and adds no data calls of its own.
  */
-public class MessageModel extends BaseModel implements MessageContract.Presenter {
+public class MessageModel extends BaseModel implements MessageContract.Model {
     Gson gson;
     Application application;
 

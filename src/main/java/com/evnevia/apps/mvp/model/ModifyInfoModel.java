@@ -8,9 +8,9 @@ import com.synews.hammer.data.DataManager2;
 import com.synews.hammer.mvp.BaseModel;
 
 /**
- * Implements ModifyInfoContract.Presenter and adds no data calls of its own.
+ * Implements ModifyInfoContract.Model and adds no data calls of its own.
  */
-public class ModifyInfoModel extends BaseModel implements ModifyInfoContract.Presenter {
+public class ModifyInfoModel extends BaseModel implements ModifyInfoContract.Model {
     Gson gson;
     Application application;
 

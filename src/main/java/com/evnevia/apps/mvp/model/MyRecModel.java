@@ -16,9 +16,9 @@ import io.reactivex.Observable;
 import java.util.List;
 
 /**
- * Implements MyRecContract.Presenter by forwarding each call to ApiService.
+ * Implements MyRecContract.Model by forwarding each call to ApiService.
  */
-public class MyRecModel extends BaseModel implements MyRecContract.Presenter {
+public class MyRecModel extends BaseModel implements MyRecContract.Model {
     Gson gson;
     Application application;
 

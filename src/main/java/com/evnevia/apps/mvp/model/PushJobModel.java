@@ -8,9 +8,9 @@ import com.synews.hammer.data.DataManager2;
 import com.synews.hammer.mvp.BaseModel;
 
 /**
- * Implements PushJobContract.Presenter and adds no data calls of its own.
+ * Implements PushJobContract.Model and adds no data calls of its own.
  */
-public class PushJobModel extends BaseModel implements PushJobContract.Presenter {
+public class PushJobModel extends BaseModel implements PushJobContract.Model {
     Gson gson;
     Application application;
 

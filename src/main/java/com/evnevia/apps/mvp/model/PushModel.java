@@ -13,9 +13,9 @@ import com.synews.hammer.mvp.BaseModel;
 import io.reactivex.Observable;
 
 /**
- * Implements PushContract.Presenter by forwarding to ApiService.
+ * Implements PushContract.Model by forwarding to ApiService.
  */
-public class PushModel extends BaseModel implements PushContract.Presenter {
+public class PushModel extends BaseModel implements PushContract.Model {
     Gson gson;
     Application application;
 

@@ -8,9 +8,9 @@ import com.synews.hammer.data.DataManager2;
 import com.synews.hammer.mvp.BaseModel;
 
 /**
- * Implements PushWareContract.Presenter and adds no data calls of its own.
+ * Implements PushWareContract.Model and adds no data calls of its own.
  */
-public class PushWareModel extends BaseModel implements PushWareContract.Presenter {
+public class PushWareModel extends BaseModel implements PushWareContract.Model {
     Gson gson;
     Application application;
 

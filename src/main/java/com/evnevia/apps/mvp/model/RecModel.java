@@ -8,9 +8,9 @@ import com.synews.hammer.data.DataManager2;
 import com.synews.hammer.mvp.BaseModel;
 
 /**
- * Implements RecContract.Presenter and adds no data calls of its own.
+ * Implements RecContract.Model and adds no data calls of its own.
  */
-public class RecModel extends BaseModel implements RecContract.Presenter {
+public class RecModel extends BaseModel implements RecContract.Model {
     Gson gson;
     Application application;
 

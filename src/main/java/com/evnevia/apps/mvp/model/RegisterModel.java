@@ -14,9 +14,9 @@ import com.synews.hammer.mvp.BaseModel;
 import io.reactivex.Observable;
 
 /**
- * Implements RegisterContract.Presenter by forwarding each call to ApiService.
+ * Implements RegisterContract.Model by forwarding each call to ApiService.
  */
-public class RegisterModel extends BaseModel implements RegisterContract.Presenter {
+public class RegisterModel extends BaseModel implements RegisterContract.Model {
     Gson gson;
     Application application;
 

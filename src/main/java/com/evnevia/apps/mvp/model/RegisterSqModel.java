@@ -8,9 +8,9 @@ import com.synews.hammer.data.DataManager2;
 import com.synews.hammer.mvp.BaseModel;
 
 /**
- * Implements SqContract.Presenter and adds no data calls of its own.
+ * Implements SqContract.Model and adds no data calls of its own.
  */
-public class RegisterSqModel extends BaseModel implements SqContract.Presenter {
+public class RegisterSqModel extends BaseModel implements SqContract.Model {
     Gson gson;
     Application application;
 

@@ -13,10 +13,10 @@ import com.synews.hammer.mvp.BaseModel;
 import io.reactivex.Observable;
 
 /**
- * Implements SearchContract.Presenter: search asks for a password-reset SMS code, and
+ * Implements SearchContract.Model: search asks for a password-reset SMS code, and
  * searchWithType resets the password with it.
  */
-public class ResetPasswordModel extends BaseModel implements SearchContract.Presenter {
+public class ResetPasswordModel extends BaseModel implements SearchContract.Model {
     Gson gson;
     Application application;
 

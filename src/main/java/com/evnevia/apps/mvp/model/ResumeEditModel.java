@@ -8,9 +8,9 @@ import com.synews.hammer.data.DataManager2;
 import com.synews.hammer.mvp.BaseModel;
 
 /**
- * Implements ResumeUploadContract.Presenter and adds no data calls of its own.
+ * Implements ResumeUploadContract.Model and adds no data calls of its own.
  */
-public class ResumeEditModel extends BaseModel implements ResumeUploadContract.Presenter {
+public class ResumeEditModel extends BaseModel implements ResumeUploadContract.Model {
     Gson gson;
     Application application;
 

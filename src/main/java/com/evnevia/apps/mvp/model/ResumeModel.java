@@ -11,7 +11,7 @@ import com.synews.hammer.mvp.BaseModel;
  * Each field is cleared after super.onDestroy(), so a destroyed model keeps no Gson or Application
  * reference.
  */
-public class ResumeModel extends BaseModel implements ResumeEditContract.Presenter {
+public class ResumeModel extends BaseModel implements ResumeEditContract.Model {
 
     Gson gson;
     Application application;

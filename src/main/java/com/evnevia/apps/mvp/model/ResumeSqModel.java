@@ -11,7 +11,7 @@ import com.synews.hammer.mvp.BaseModel;
 
 import io.reactivex.Observable;
 
-public class ResumeSqModel extends BaseModel implements ResumeContract.Presenter {
+public class ResumeSqModel extends BaseModel implements ResumeContract.Model {
 
     Gson gson;
     Application application;

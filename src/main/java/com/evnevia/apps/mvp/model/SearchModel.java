@@ -15,7 +15,7 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
-public class SearchModel extends BaseModel implements JobListContract.Presenter {
+public class SearchModel extends BaseModel implements JobListContract.Model {
 
     Gson gson;
     Application application;

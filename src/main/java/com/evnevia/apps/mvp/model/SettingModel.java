@@ -7,7 +7,7 @@ import com.evnevia.apps.mvp.contract.BaseContract;
 import com.synews.hammer.data.DataManager2;
 import com.synews.hammer.mvp.BaseModel;
 
-public class SettingModel extends BaseModel implements BaseContract.Presenter {
+public class SettingModel extends BaseModel implements BaseContract.Model {
 
     Gson gson;
     Application application;

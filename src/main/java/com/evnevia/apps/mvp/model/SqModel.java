@@ -7,7 +7,7 @@ import com.evnevia.apps.mvp.contract.BaseContract;
 import com.synews.hammer.data.DataManager2;
 import com.synews.hammer.mvp.BaseModel;
 
-public class SqModel extends BaseModel implements BaseContract.Presenter {
+public class SqModel extends BaseModel implements BaseContract.Model {
 
     Gson gson;
     Application application;

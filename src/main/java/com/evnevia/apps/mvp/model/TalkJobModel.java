@@ -15,7 +15,7 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
-public class TalkJobModel extends BaseModel implements RecordContract.Presenter {
+public class TalkJobModel extends BaseModel implements RecordContract.Model {
 
     Gson gson;
     Application application;

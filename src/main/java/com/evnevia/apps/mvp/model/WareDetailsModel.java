@@ -14,7 +14,7 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
-public class WareDetailsModel extends BaseModel implements WareCommentContract.Presenter {
+public class WareDetailsModel extends BaseModel implements WareCommentContract.Model {
 
     Gson gson;
     Application application;

@@ -7,7 +7,7 @@ import com.evnevia.apps.mvp.contract.ObjectListContract;
 import com.synews.hammer.data.DataManager2;
 import com.synews.hammer.mvp.BaseModel;
 
-public class WareManageModel extends BaseModel implements ObjectListContract.Presenter {
+public class WareManageModel extends BaseModel implements ObjectListContract.Model {
 
     Gson gson;
     Application application;

@@ -17,7 +17,7 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
-public class WareModel extends BaseModel implements HomeContract.Presenter {
+public class WareModel extends BaseModel implements HomeContract.Model {
 
     Gson gson;
     Application application;

@@ -15,7 +15,7 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
-public class WareSearchModel extends BaseModel implements WareListContract.Presenter {
+public class WareSearchModel extends BaseModel implements WareListContract.Model {
 
     Gson gson;
     Application application;

@@ -13,14 +13,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Presenter over BaseContract that adds no requests of its own; it only passes the model and view
  * to the base class.
  */
-public class AboutPresenter extends BasePresenter<BaseContract.Presenter, BaseContract.View2> {
+public class AboutPresenter extends BasePresenter<BaseContract.Model, BaseContract.View> {
 
     DataManager appManager;
     RxErrorHandler errorHandler;
     Application application;
     ImageLoader2 imageLoader;
 
-    public AboutPresenter(BaseContract.Presenter model, BaseContract.View2 rootView) {
+    public AboutPresenter(BaseContract.Model model, BaseContract.View rootView) {
         super(model, rootView);
     }
 

@@ -20,9 +20,9 @@ public final class AboutPresenterFactory implements Factory<AboutPresenter> {
    * One provider per dependency. Each one is queried again on every newPresenter call, not once
    * per factory.
    */
-  private final Provider<BaseContract.Presenter> modelProvider;
+  private final Provider<BaseContract.Model> modelProvider;
 
-  private final Provider<BaseContract.View2> viewProvider;
+  private final Provider<BaseContract.View> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -32,7 +32,7 @@ public final class AboutPresenterFactory implements Factory<AboutPresenter> {
 
   private final Provider<DataManager> dataManagerProvider;
 
-  public AboutPresenterFactory(Provider<BaseContract.Presenter> modelProvider, Provider<BaseContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader2> imageLoaderProvider, Provider<DataManager> dataManagerProvider) {
+  public AboutPresenterFactory(Provider<BaseContract.Model> modelProvider, Provider<BaseContract.View> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader2> imageLoaderProvider, Provider<DataManager> dataManagerProvider) {
 
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
@@ -45,7 +45,7 @@ public final class AboutPresenterFactory implements Factory<AboutPresenter> {
   /**
    * Static creator taking the same six providers in the same order as the constructor.
    */
-  public static AboutPresenterFactory create(Provider<BaseContract.Presenter> modelProvider, Provider<BaseContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader2> imageLoaderProvider, Provider<DataManager> dataManagerProvider) {
+  public static AboutPresenterFactory create(Provider<BaseContract.Model> modelProvider, Provider<BaseContract.View> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader2> imageLoaderProvider, Provider<DataManager> dataManagerProvider) {
     return new AboutPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, dataManagerProvider);
   }
 

@@ -17,9 +17,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * called once per build.
  */
 public final class AdPresenterFactory implements Factory<AdPresenter> {
-  private final Provider<BaseContract.Presenter> modelProvider;
+  private final Provider<BaseContract.Model> modelProvider;
 
-  private final Provider<BaseContract.View2> viewProvider;
+  private final Provider<BaseContract.View> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -30,8 +30,8 @@ public final class AdPresenterFactory implements Factory<AdPresenter> {
   private final Provider<DataManager> appManagerProvider;
 
   public AdPresenterFactory(
-      Provider<BaseContract.Presenter> modelProvider,
-      Provider<BaseContract.View2> viewProvider,
+      Provider<BaseContract.Model> modelProvider,
+      Provider<BaseContract.View> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,
@@ -49,8 +49,8 @@ public final class AdPresenterFactory implements Factory<AdPresenter> {
    * it.
    */
   public static AdPresenterFactory create(
-      Provider<BaseContract.Presenter> modelProvider,
-      Provider<BaseContract.View2> viewProvider,
+      Provider<BaseContract.Model> modelProvider,
+      Provider<BaseContract.View> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,

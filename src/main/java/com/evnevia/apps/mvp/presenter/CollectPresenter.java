@@ -11,14 +11,14 @@ import com.synews.hammer.mvp.BasePresenter;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public class CollectPresenter extends BasePresenter<JobCollectContract.Presenter, JobCollectContract.View2> {
+public class CollectPresenter extends BasePresenter<JobCollectContract.Model, JobCollectContract.View> {
 
     DataManager appManager;
     RxErrorHandler errorHandler;
     Application application;
     ImageLoader2 imageLoader;
 
-    public CollectPresenter(JobCollectContract.Presenter model, JobCollectContract.View2 rootView) {
+    public CollectPresenter(JobCollectContract.Model model, JobCollectContract.View rootView) {
         super(model, rootView);
     }
 

@@ -17,9 +17,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * here caches the result.
  */
 public final class CollectPresenterFactory implements Factory<CollectPresenter> {
-  private final Provider<JobCollectContract.Presenter> repositoryProvider;
+  private final Provider<JobCollectContract.Model> repositoryProvider;
 
-  private final Provider<JobCollectContract.View2> modelProvider;
+  private final Provider<JobCollectContract.View> modelProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -34,8 +34,8 @@ public final class CollectPresenterFactory implements Factory<CollectPresenter> 
    * NullPointerException only when createPresenter calls it.
    */
   public CollectPresenterFactory(
-      Provider<JobCollectContract.Presenter> repositoryProvider,
-      Provider<JobCollectContract.View2> modelProvider,
+      Provider<JobCollectContract.Model> repositoryProvider,
+      Provider<JobCollectContract.View> modelProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,
@@ -52,8 +52,8 @@ public final class CollectPresenterFactory implements Factory<CollectPresenter> 
    * Static equivalent of the constructor, taking the same arguments in the same order.
    */
   public static CollectPresenterFactory create(
-      Provider<JobCollectContract.Presenter> repositoryProvider,
-      Provider<JobCollectContract.View2> modelProvider,
+      Provider<JobCollectContract.Model> repositoryProvider,
+      Provider<JobCollectContract.View> modelProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,

@@ -20,14 +20,14 @@ import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public class CommentPresenter extends BasePresenter<CommentContract.Presenter, CommentContract.View2> {
+public class CommentPresenter extends BasePresenter<CommentContract.Model, CommentContract.View> {
 
     DataManager appManager;
     RxErrorHandler errorHandler;
     Application application;
     ImageLoader2 imageLoader;
 
-    public CommentPresenter(CommentContract.Presenter model, CommentContract.View2 rootView) {
+    public CommentPresenter(CommentContract.Model model, CommentContract.View rootView) {
         super(model, rootView);
     }
 

@@ -17,9 +17,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * because no instance is kept.
  */
 public final class CommentPresenterFactory implements Factory<CommentPresenter> {
-  private final Provider<CommentContract.Presenter> repositoryProvider;
+  private final Provider<CommentContract.Model> repositoryProvider;
 
-  private final Provider<CommentContract.View2> modelProvider;
+  private final Provider<CommentContract.View> modelProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -34,8 +34,8 @@ public final class CommentPresenterFactory implements Factory<CommentPresenter> 
    * NullPointerException inside createPresenter.
    */
   public CommentPresenterFactory(
-      Provider<CommentContract.Presenter> repositoryProvider,
-      Provider<CommentContract.View2> modelProvider,
+      Provider<CommentContract.Model> repositoryProvider,
+      Provider<CommentContract.View> modelProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,
@@ -52,8 +52,8 @@ public final class CommentPresenterFactory implements Factory<CommentPresenter> 
    * Static shortcut for the constructor, with identical parameters and order.
    */
   public static CommentPresenterFactory create(
-      Provider<CommentContract.Presenter> repositoryProvider,
-      Provider<CommentContract.View2> modelProvider,
+      Provider<CommentContract.Model> repositoryProvider,
+      Provider<CommentContract.View> modelProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,

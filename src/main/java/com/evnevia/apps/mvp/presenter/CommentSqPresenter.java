@@ -15,14 +15,14 @@ import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public class CommentSqPresenter extends BasePresenter<ObjectListContract.Presenter, ObjectListContract.View2> {
+public class CommentSqPresenter extends BasePresenter<ObjectListContract.Model, ObjectListContract.View> {
 
     DataManager appManager;
     RxErrorHandler errorHandler;
     Application application;
     ImageLoader2 imageLoader;
 
-    public CommentSqPresenter(ObjectListContract.Presenter model, ObjectListContract.View2 rootView) {
+    public CommentSqPresenter(ObjectListContract.Model model, ObjectListContract.View rootView) {
         super(model, rootView);
     }
 

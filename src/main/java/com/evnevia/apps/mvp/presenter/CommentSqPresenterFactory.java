@@ -17,9 +17,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * the result is never cached.
  */
 public final class CommentSqPresenterFactory implements Factory<CommentSqPresenter> {
-  private final Provider<ObjectListContract.Presenter> repositoryProvider;
+  private final Provider<ObjectListContract.Model> repositoryProvider;
 
-  private final Provider<ObjectListContract.View2> modelProvider;
+  private final Provider<ObjectListContract.View> modelProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -34,8 +34,8 @@ public final class CommentSqPresenterFactory implements Factory<CommentSqPresent
    * createPresenter invokes it, as a NullPointerException.
    */
   public CommentSqPresenterFactory(
-      Provider<ObjectListContract.Presenter> repositoryProvider,
-      Provider<ObjectListContract.View2> modelProvider,
+      Provider<ObjectListContract.Model> repositoryProvider,
+      Provider<ObjectListContract.View> modelProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,
@@ -52,8 +52,8 @@ public final class CommentSqPresenterFactory implements Factory<CommentSqPresent
    * Static form of the constructor, with the same arguments in the same order.
    */
   public static CommentSqPresenterFactory create(
-      Provider<ObjectListContract.Presenter> repositoryProvider,
-      Provider<ObjectListContract.View2> modelProvider,
+      Provider<ObjectListContract.Model> repositoryProvider,
+      Provider<ObjectListContract.View> modelProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,

@@ -11,14 +11,14 @@ import com.synews.hammer.mvp.BasePresenter;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public class DeliverPresenter extends BasePresenter<JobDeliverContract.Presenter, JobDeliverContract.View2> {
+public class DeliverPresenter extends BasePresenter<JobDeliverContract.Model, JobDeliverContract.View> {
 
     DataManager appManager;
     RxErrorHandler errorHandler;
     Application application;
     ImageLoader2 imageLoader;
 
-    public DeliverPresenter(JobDeliverContract.Presenter model, JobDeliverContract.View2 rootView) {
+    public DeliverPresenter(JobDeliverContract.Model model, JobDeliverContract.View rootView) {
         super(model, rootView);
     }
 

@@ -17,9 +17,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * distinct presenter.
  */
 public final class DeliverPresenterFactory implements Factory<DeliverPresenter> {
-  private final Provider<JobDeliverContract.Presenter> repositoryProvider;
+  private final Provider<JobDeliverContract.Model> repositoryProvider;
 
-  private final Provider<JobDeliverContract.View2> modelProvider;
+  private final Provider<JobDeliverContract.View> modelProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -34,8 +34,8 @@ public final class DeliverPresenterFactory implements Factory<DeliverPresenter> 
    * createPresenter calls it.
    */
   public DeliverPresenterFactory(
-      Provider<JobDeliverContract.Presenter> repositoryProvider,
-      Provider<JobDeliverContract.View2> modelProvider,
+      Provider<JobDeliverContract.Model> repositoryProvider,
+      Provider<JobDeliverContract.View> modelProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,
@@ -52,8 +52,8 @@ public final class DeliverPresenterFactory implements Factory<DeliverPresenter> 
    * Static equivalent of the constructor, with matching argument order.
    */
   public static DeliverPresenterFactory create(
-      Provider<JobDeliverContract.Presenter> repositoryProvider,
-      Provider<JobDeliverContract.View2> modelProvider,
+      Provider<JobDeliverContract.Model> repositoryProvider,
+      Provider<JobDeliverContract.View> modelProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,

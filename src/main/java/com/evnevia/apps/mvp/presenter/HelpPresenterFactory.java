@@ -17,9 +17,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * presenter.
  */
 public final class HelpPresenterFactory implements Factory<HelpPresenter> {
-  private final Provider<BaseContract.Presenter> repositoryProvider;
+  private final Provider<BaseContract.Model> repositoryProvider;
 
-  private final Provider<BaseContract.View2> modelProvider;
+  private final Provider<BaseContract.View> modelProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -34,8 +34,8 @@ public final class HelpPresenterFactory implements Factory<HelpPresenter> {
    * invokes it.
    */
   public HelpPresenterFactory(
-      Provider<BaseContract.Presenter> repositoryProvider,
-      Provider<BaseContract.View2> modelProvider,
+      Provider<BaseContract.Model> repositoryProvider,
+      Provider<BaseContract.View> modelProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,
@@ -52,8 +52,8 @@ public final class HelpPresenterFactory implements Factory<HelpPresenter> {
    * Static alternative to the constructor, taking the same arguments in the same order.
    */
   public static HelpPresenterFactory create(
-      Provider<BaseContract.Presenter> repositoryProvider,
-      Provider<BaseContract.View2> modelProvider,
+      Provider<BaseContract.Model> repositoryProvider,
+      Provider<BaseContract.View> modelProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,

@@ -17,9 +17,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * result is not cached.
  */
 public final class HomePresenterFactory implements Factory<HomePresenter> {
-  private final Provider<BaseContract.Presenter> repositoryProvider;
+  private final Provider<BaseContract.Model> repositoryProvider;
 
-  private final Provider<BaseContract.View2> modelProvider;
+  private final Provider<BaseContract.View> modelProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -34,8 +34,8 @@ public final class HomePresenterFactory implements Factory<HomePresenter> {
    * createPresenter uses it.
    */
   public HomePresenterFactory(
-      Provider<BaseContract.Presenter> repositoryProvider,
-      Provider<BaseContract.View2> modelProvider,
+      Provider<BaseContract.Model> repositoryProvider,
+      Provider<BaseContract.View> modelProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,
@@ -52,8 +52,8 @@ public final class HomePresenterFactory implements Factory<HomePresenter> {
    * Static shortcut for the constructor, with the same parameters and order.
    */
   public static HomePresenterFactory create(
-      Provider<BaseContract.Presenter> repositoryProvider,
-      Provider<BaseContract.View2> modelProvider,
+      Provider<BaseContract.Model> repositoryProvider,
+      Provider<BaseContract.View> modelProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,

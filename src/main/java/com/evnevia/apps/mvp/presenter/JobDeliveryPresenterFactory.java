@@ -17,9 +17,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * nothing here keeps the previous one.
  */
 public final class JobDeliveryPresenterFactory implements Factory<JobDeliveryPresenter> {
-  private final Provider<BaseContract.Presenter> repositoryProvider;
+  private final Provider<BaseContract.Model> repositoryProvider;
 
-  private final Provider<BaseContract.View2> modelProvider;
+  private final Provider<BaseContract.View> modelProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -34,8 +34,8 @@ public final class JobDeliveryPresenterFactory implements Factory<JobDeliveryPre
    * a NullPointerException only inside createPresenter.
    */
   public JobDeliveryPresenterFactory(
-      Provider<BaseContract.Presenter> repositoryProvider,
-      Provider<BaseContract.View2> modelProvider,
+      Provider<BaseContract.Model> repositoryProvider,
+      Provider<BaseContract.View> modelProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,
@@ -52,8 +52,8 @@ public final class JobDeliveryPresenterFactory implements Factory<JobDeliveryPre
    * Static form of the constructor, taking the same arguments in the same order.
    */
   public static JobDeliveryPresenterFactory create(
-      Provider<BaseContract.Presenter> repositoryProvider,
-      Provider<BaseContract.View2> modelProvider,
+      Provider<BaseContract.Model> repositoryProvider,
+      Provider<BaseContract.View> modelProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,

@@ -16,14 +16,14 @@ import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public class JobDeliveryTabPresenter extends BasePresenter<ObjectListContract.Presenter, ObjectListContract.View2> {
+public class JobDeliveryTabPresenter extends BasePresenter<ObjectListContract.Model, ObjectListContract.View> {
 
     DataManager appManager;
     RxErrorHandler errorHandler;
     Application application;
     ImageLoader2 imageLoader;
 
-    public JobDeliveryTabPresenter(ObjectListContract.Presenter model, ObjectListContract.View2 rootView) {
+    public JobDeliveryTabPresenter(ObjectListContract.Model model, ObjectListContract.View rootView) {
         super(model, rootView);
     }
 

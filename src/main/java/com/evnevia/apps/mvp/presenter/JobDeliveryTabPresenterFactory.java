@@ -17,9 +17,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * produces a new presenter.
  */
 public final class JobDeliveryTabPresenterFactory implements Factory<JobDeliveryTabPresenter> {
-  private final Provider<ObjectListContract.Presenter> repositoryProvider;
+  private final Provider<ObjectListContract.Model> repositoryProvider;
 
-  private final Provider<ObjectListContract.View2> modelProvider;
+  private final Provider<ObjectListContract.View> modelProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -34,8 +34,8 @@ public final class JobDeliveryTabPresenterFactory implements Factory<JobDelivery
    * NullPointerException when createPresenter calls it.
    */
   public JobDeliveryTabPresenterFactory(
-      Provider<ObjectListContract.Presenter> repositoryProvider,
-      Provider<ObjectListContract.View2> modelProvider,
+      Provider<ObjectListContract.Model> repositoryProvider,
+      Provider<ObjectListContract.View> modelProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,
@@ -52,8 +52,8 @@ public final class JobDeliveryTabPresenterFactory implements Factory<JobDelivery
    * Static counterpart of the constructor, with identical arguments and order.
    */
   public static JobDeliveryTabPresenterFactory create(
-      Provider<ObjectListContract.Presenter> repositoryProvider,
-      Provider<ObjectListContract.View2> modelProvider,
+      Provider<ObjectListContract.Model> repositoryProvider,
+      Provider<ObjectListContract.View> modelProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,

@@ -24,14 +24,14 @@ import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public class JobDetailsPresenter extends BasePresenter<JobDetailContract.Presenter, JobDetailContract.View2> {
+public class JobDetailsPresenter extends BasePresenter<JobDetailContract.Model, JobDetailContract.View> {
 
     DataManager appManager;
     RxErrorHandler errorHandler;
     Application application;
     ImageLoader2 imageLoader;
 
-    public JobDetailsPresenter(JobDetailContract.Presenter model, JobDetailContract.View2 rootView) {
+    public JobDetailsPresenter(JobDetailContract.Model model, JobDetailContract.View rootView) {
         super(model, rootView);
     }
 

@@ -20,9 +20,9 @@ public final class JobDetailsPresenterFactory implements Factory<JobDetailsPrese
    * Holds one provider for each constructor argument and each injected field. They are read lazily
    * in newPresenter.
    */
-  private final Provider<JobDetailContract.Presenter> modelProvider;
+  private final Provider<JobDetailContract.Model> modelProvider;
 
-  private final Provider<JobDetailContract.View2> viewProvider;
+  private final Provider<JobDetailContract.View> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -32,7 +32,7 @@ public final class JobDetailsPresenterFactory implements Factory<JobDetailsPrese
 
   private final Provider<DataManager> dataManagerProvider;
 
-  public JobDetailsPresenterFactory(Provider<JobDetailContract.Presenter> modelProvider, Provider<JobDetailContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader2> imageLoaderProvider, Provider<DataManager> dataManagerProvider) {
+  public JobDetailsPresenterFactory(Provider<JobDetailContract.Model> modelProvider, Provider<JobDetailContract.View> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader2> imageLoaderProvider, Provider<DataManager> dataManagerProvider) {
 
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
@@ -45,7 +45,7 @@ public final class JobDetailsPresenterFactory implements Factory<JobDetailsPrese
   /**
    * Static creator with the same six providers, in the same order, as the constructor.
    */
-  public static JobDetailsPresenterFactory create(Provider<JobDetailContract.Presenter> modelProvider, Provider<JobDetailContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader2> imageLoaderProvider, Provider<DataManager> dataManagerProvider) {
+  public static JobDetailsPresenterFactory create(Provider<JobDetailContract.Model> modelProvider, Provider<JobDetailContract.View> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader2> imageLoaderProvider, Provider<DataManager> dataManagerProvider) {
     return new JobDetailsPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, dataManagerProvider);
   }
 

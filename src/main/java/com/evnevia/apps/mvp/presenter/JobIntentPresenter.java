@@ -13,14 +13,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Presenter over BaseContract that adds no requests of its own beyond the base model and view
  * wiring.
  */
-public class JobIntentPresenter extends BasePresenter<BaseContract.Presenter, BaseContract.View2> {
+public class JobIntentPresenter extends BasePresenter<BaseContract.Model, BaseContract.View> {
 
     DataManager appManager;
     RxErrorHandler errorHandler;
     Application application;
     ImageLoader2 imageLoader;
 
-    public JobIntentPresenter(BaseContract.Presenter model, BaseContract.View2 rootView) {
+    public JobIntentPresenter(BaseContract.Model model, BaseContract.View rootView) {
         super(model, rootView);
     }
 

@@ -19,9 +19,9 @@ public final class JobIntentPresenterFactory implements Factory<JobIntentPresent
   /**
    * One provider per dependency. Each is asked for a value every time a presenter is built.
    */
-  private final Provider<BaseContract.Presenter> modelProvider;
+  private final Provider<BaseContract.Model> modelProvider;
 
-  private final Provider<BaseContract.View2> viewProvider;
+  private final Provider<BaseContract.View> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -31,7 +31,7 @@ public final class JobIntentPresenterFactory implements Factory<JobIntentPresent
 
   private final Provider<DataManager> dataManagerProvider;
 
-  public JobIntentPresenterFactory(Provider<BaseContract.Presenter> modelProvider, Provider<BaseContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader2> imageLoaderProvider, Provider<DataManager> dataManagerProvider) {
+  public JobIntentPresenterFactory(Provider<BaseContract.Model> modelProvider, Provider<BaseContract.View> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader2> imageLoaderProvider, Provider<DataManager> dataManagerProvider) {
 
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
@@ -44,7 +44,7 @@ public final class JobIntentPresenterFactory implements Factory<JobIntentPresent
   /**
    * Static creator taking the six providers in constructor order.
    */
-  public static JobIntentPresenterFactory create(Provider<BaseContract.Presenter> modelProvider, Provider<BaseContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader2> imageLoaderProvider, Provider<DataManager> dataManagerProvider) {
+  public static JobIntentPresenterFactory create(Provider<BaseContract.Model> modelProvider, Provider<BaseContract.View> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader2> imageLoaderProvider, Provider<DataManager> dataManagerProvider) {
     return new JobIntentPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, dataManagerProvider);
   }
 

@@ -17,14 +17,14 @@ import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public class JobManagePresenter extends BasePresenter<ObjectListContract.Presenter, ObjectListContract.View2> {
+public class JobManagePresenter extends BasePresenter<ObjectListContract.Model, ObjectListContract.View> {
 
     DataManager appManager;
     RxErrorHandler errorHandler;
     Application application;
     ImageLoader2 imageLoader;
 
-    public JobManagePresenter(ObjectListContract.Presenter model, ObjectListContract.View2 rootView) {
+    public JobManagePresenter(ObjectListContract.Model model, ObjectListContract.View rootView) {
         super(model, rootView);
     }
 

@@ -20,9 +20,9 @@ public final class JobManagePresenterFactory implements Factory<JobManagePresent
    * Holds six providers. Each is read on every newPresenter call, so a provider can hand out a
    * different value each time.
    */
-  private final Provider<ObjectListContract.Presenter> modelProvider;
+  private final Provider<ObjectListContract.Model> modelProvider;
 
-  private final Provider<ObjectListContract.View2> viewProvider;
+  private final Provider<ObjectListContract.View> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -32,7 +32,7 @@ public final class JobManagePresenterFactory implements Factory<JobManagePresent
 
   private final Provider<DataManager> dataManagerProvider;
 
-  public JobManagePresenterFactory(Provider<ObjectListContract.Presenter> modelProvider, Provider<ObjectListContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader2> imageLoaderProvider, Provider<DataManager> dataManagerProvider) {
+  public JobManagePresenterFactory(Provider<ObjectListContract.Model> modelProvider, Provider<ObjectListContract.View> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader2> imageLoaderProvider, Provider<DataManager> dataManagerProvider) {
 
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
@@ -45,7 +45,7 @@ public final class JobManagePresenterFactory implements Factory<JobManagePresent
   /**
    * Static creator with the same argument order as the constructor.
    */
-  public static JobManagePresenterFactory create(Provider<ObjectListContract.Presenter> modelProvider, Provider<ObjectListContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader2> imageLoaderProvider, Provider<DataManager> dataManagerProvider) {
+  public static JobManagePresenterFactory create(Provider<ObjectListContract.Model> modelProvider, Provider<ObjectListContract.View> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader2> imageLoaderProvider, Provider<DataManager> dataManagerProvider) {
     return new JobManagePresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, dataManagerProvider);
   }
 

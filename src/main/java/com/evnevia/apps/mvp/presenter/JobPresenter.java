@@ -19,14 +19,14 @@ import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public class JobPresenter extends BasePresenter<HomeJobContract.Presenter, HomeJobContract.View2> {
+public class JobPresenter extends BasePresenter<HomeJobContract.Model, HomeJobContract.View> {
 
     DataManager appManager;
     RxErrorHandler errorHandler;
     Application application;
     ImageLoader2 imageLoader;
 
-    public JobPresenter(HomeJobContract.Presenter model, HomeJobContract.View2 rootView) {
+    public JobPresenter(HomeJobContract.Model model, HomeJobContract.View rootView) {
         super(model, rootView);
     }
 

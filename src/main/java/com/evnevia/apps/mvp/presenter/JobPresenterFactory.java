@@ -20,9 +20,9 @@ public final class JobPresenterFactory implements Factory<JobPresenter> {
    * Providers for the HomeJobContract model and view plus four injected dependencies. All are read
    * on each newPresenter call.
    */
-  private final Provider<HomeJobContract.Presenter> modelProvider;
+  private final Provider<HomeJobContract.Model> modelProvider;
 
-  private final Provider<HomeJobContract.View2> viewProvider;
+  private final Provider<HomeJobContract.View> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -32,7 +32,7 @@ public final class JobPresenterFactory implements Factory<JobPresenter> {
 
   private final Provider<DataManager> dataManagerProvider;
 
-  public JobPresenterFactory(Provider<HomeJobContract.Presenter> modelProvider, Provider<HomeJobContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader2> imageLoaderProvider, Provider<DataManager> dataManagerProvider) {
+  public JobPresenterFactory(Provider<HomeJobContract.Model> modelProvider, Provider<HomeJobContract.View> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader2> imageLoaderProvider, Provider<DataManager> dataManagerProvider) {
 
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
@@ -45,7 +45,7 @@ public final class JobPresenterFactory implements Factory<JobPresenter> {
   /**
    * Static creator taking the same six providers in constructor order.
    */
-  public static JobPresenterFactory create(Provider<HomeJobContract.Presenter> modelProvider, Provider<HomeJobContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader2> imageLoaderProvider, Provider<DataManager> dataManagerProvider) {
+  public static JobPresenterFactory create(Provider<HomeJobContract.Model> modelProvider, Provider<HomeJobContract.View> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader2> imageLoaderProvider, Provider<DataManager> dataManagerProvider) {
     return new JobPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, dataManagerProvider);
   }
 

@@ -16,14 +16,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Presenter for the login screen. It signs in through AVUser and reports the result to the view.
  */
-public class LoginPresenter extends BasePresenter<LoginContract.Presenter, LoginContract.View2> {
+public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginContract.View> {
 
     RxErrorHandler errorHandler;
     DataManager cache;
     ImageLoader2 imageLoader;
     Application mApplication;
 
-    public LoginPresenter(LoginContract.Presenter model, LoginContract.View2 rootView) {
+    public LoginPresenter(LoginContract.Model model, LoginContract.View rootView) {
         super(model, rootView);
     }
 

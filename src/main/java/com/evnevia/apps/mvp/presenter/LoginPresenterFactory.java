@@ -19,9 +19,9 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter> {
   /**
    * Six providers, one per dependency. Each one is queried again whenever a presenter is built.
    */
-  private final Provider<LoginContract.Presenter> modelProvider;
+  private final Provider<LoginContract.Model> modelProvider;
 
-  private final Provider<LoginContract.View2> viewProvider;
+  private final Provider<LoginContract.View> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -31,7 +31,7 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter> {
 
   private final Provider<DataManager> dataManagerProvider;
 
-  public LoginPresenterFactory(Provider<LoginContract.Presenter> modelProvider, Provider<LoginContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader2> imageLoaderProvider, Provider<DataManager> dataManagerProvider) {
+  public LoginPresenterFactory(Provider<LoginContract.Model> modelProvider, Provider<LoginContract.View> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader2> imageLoaderProvider, Provider<DataManager> dataManagerProvider) {
 
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
@@ -44,7 +44,7 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter> {
   /**
    * Static creator with the same six providers in the same order as the constructor.
    */
-  public static LoginPresenterFactory create(Provider<LoginContract.Presenter> modelProvider, Provider<LoginContract.View2> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader2> imageLoaderProvider, Provider<DataManager> dataManagerProvider) {
+  public static LoginPresenterFactory create(Provider<LoginContract.Model> modelProvider, Provider<LoginContract.View> viewProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader2> imageLoaderProvider, Provider<DataManager> dataManagerProvider) {
     return new LoginPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, dataManagerProvider);
   }
 

@@ -12,7 +12,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Presenter for the "me" screen. It only holds the helper fields and clears them on destroy.
  */
-public class MePresenter extends BasePresenter<MeContract.Presenter, MeContract.View2> {
+public class MePresenter extends BasePresenter<MeContract.Model, MeContract.View> {
 
     RxErrorHandler errorHandler;
 
@@ -22,7 +22,7 @@ public class MePresenter extends BasePresenter<MeContract.Presenter, MeContract.
 
     Application mApplication;
 
-    public MePresenter(MeContract.Presenter model, MeContract.View2 rootView) {
+    public MePresenter(MeContract.Model model, MeContract.View rootView) {
         super(model, rootView);
     }
 

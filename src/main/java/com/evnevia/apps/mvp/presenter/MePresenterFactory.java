@@ -15,9 +15,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * made, only when get() runs.
  */
 public final class MePresenterFactory implements Factory<MePresenter> {
-  private final Provider<MeContract.Presenter> modelProvider;
+  private final Provider<MeContract.Model> modelProvider;
 
-  private final Provider<MeContract.View2> viewProvider;
+  private final Provider<MeContract.View> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -28,8 +28,8 @@ public final class MePresenterFactory implements Factory<MePresenter> {
   private final Provider<DataManager> dataManagerProvider;
 
   public MePresenterFactory(
-      Provider<MeContract.Presenter> modelProvider,
-      Provider<MeContract.View2> viewProvider,
+      Provider<MeContract.Model> modelProvider,
+      Provider<MeContract.View> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,
@@ -46,8 +46,8 @@ public final class MePresenterFactory implements Factory<MePresenter> {
    * Static counterpart of the constructor. The six providers keep the same order.
    */
   public static MePresenterFactory create(
-      Provider<MeContract.Presenter> modelProvider,
-      Provider<MeContract.View2> viewProvider,
+      Provider<MeContract.Model> modelProvider,
+      Provider<MeContract.View> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,

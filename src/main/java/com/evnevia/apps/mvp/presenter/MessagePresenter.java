@@ -14,7 +14,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Presenter that loads messages through MessageManager and passes them to the view.
  */
-public class MessagePresenter extends BasePresenter<MessageContract.Presenter, MessageContract.View2> {
+public class MessagePresenter extends BasePresenter<MessageContract.Model, MessageContract.View> {
 
     RxErrorHandler errorHandler;
 
@@ -25,7 +25,7 @@ public class MessagePresenter extends BasePresenter<MessageContract.Presenter, M
     Application mApplication;
 
 
-    public MessagePresenter(MessageContract.Presenter model, MessageContract.View2 rootView) {
+    public MessagePresenter(MessageContract.Model model, MessageContract.View rootView) {
         super(model, rootView);
     }
 

@@ -14,9 +14,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds MessagePresenter from six providers. None of them is asked for a value until get() runs.
  */
 public final class MessagePresenterFactory implements Factory<MessagePresenter> {
-  private final Provider<MessageContract.Presenter> modelProvider;
+  private final Provider<MessageContract.Model> modelProvider;
 
-  private final Provider<MessageContract.View2> viewProvider;
+  private final Provider<MessageContract.View> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -27,8 +27,8 @@ public final class MessagePresenterFactory implements Factory<MessagePresenter> 
   private final Provider<DataManager> dataManagerProvider;
 
   public MessagePresenterFactory(
-      Provider<MessageContract.Presenter> modelProvider,
-      Provider<MessageContract.View2> viewProvider,
+      Provider<MessageContract.Model> modelProvider,
+      Provider<MessageContract.View> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,
@@ -45,8 +45,8 @@ public final class MessagePresenterFactory implements Factory<MessagePresenter> 
    * Static counterpart of the constructor. The six providers keep the same order.
    */
   public static MessagePresenterFactory create(
-      Provider<MessageContract.Presenter> modelProvider,
-      Provider<MessageContract.View2> viewProvider,
+      Provider<MessageContract.Model> modelProvider,
+      Provider<MessageContract.View> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,

@@ -20,7 +20,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Presenter for editing profile info. It uploads a new icon image and reports progress, result or
  * error to the view.
  */
-public class ModifyInfoPresenter extends BasePresenter<ModifyInfoContract.Presenter, ModifyInfoContract.View2> {
+public class ModifyInfoPresenter extends BasePresenter<ModifyInfoContract.Model, ModifyInfoContract.View> {
 
     RxErrorHandler errorHandler;
 
@@ -30,7 +30,7 @@ public class ModifyInfoPresenter extends BasePresenter<ModifyInfoContract.Presen
 
     Application mApplication;
 
-    public ModifyInfoPresenter(ModifyInfoContract.Presenter model, ModifyInfoContract.View2 rootView) {
+    public ModifyInfoPresenter(ModifyInfoContract.Model model, ModifyInfoContract.View rootView) {
         super(model, rootView);
     }
 

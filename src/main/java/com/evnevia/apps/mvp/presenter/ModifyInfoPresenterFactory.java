@@ -15,9 +15,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * runs.
  */
 public final class ModifyInfoPresenterFactory implements Factory<ModifyInfoPresenter> {
-  private final Provider<ModifyInfoContract.Presenter> modelProvider;
+  private final Provider<ModifyInfoContract.Model> modelProvider;
 
-  private final Provider<ModifyInfoContract.View2> viewProvider;
+  private final Provider<ModifyInfoContract.View> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -28,8 +28,8 @@ public final class ModifyInfoPresenterFactory implements Factory<ModifyInfoPrese
   private final Provider<DataManager> dataManagerProvider;
 
   public ModifyInfoPresenterFactory(
-      Provider<ModifyInfoContract.Presenter> modelProvider,
-      Provider<ModifyInfoContract.View2> viewProvider,
+      Provider<ModifyInfoContract.Model> modelProvider,
+      Provider<ModifyInfoContract.View> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,
@@ -46,8 +46,8 @@ public final class ModifyInfoPresenterFactory implements Factory<ModifyInfoPrese
    * Static counterpart of the constructor. The six providers keep the same order.
    */
   public static ModifyInfoPresenterFactory create(
-      Provider<ModifyInfoContract.Presenter> modelProvider,
-      Provider<ModifyInfoContract.View2> viewProvider,
+      Provider<ModifyInfoContract.Model> modelProvider,
+      Provider<ModifyInfoContract.View> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,

@@ -28,7 +28,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Presenter for recommending a new user by phone number and for listing existing recommendations.
  */
-public class MyRecPresenter extends BasePresenter<MyRecContract.Presenter, MyRecContract.View2> {
+public class MyRecPresenter extends BasePresenter<MyRecContract.Model, MyRecContract.View> {
 
     RxErrorHandler errorHandler;
 
@@ -38,7 +38,7 @@ public class MyRecPresenter extends BasePresenter<MyRecContract.Presenter, MyRec
 
     Application mApplication;
 
-    public MyRecPresenter(MyRecContract.Presenter model, MyRecContract.View2 rootView) {
+    public MyRecPresenter(MyRecContract.Model model, MyRecContract.View rootView) {
         super(model, rootView);
     }
 

@@ -14,9 +14,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds MyRecPresenter from six providers. None of them is asked for a value until get() runs.
  */
 public final class MyRecPresenterFactory implements Factory<MyRecPresenter> {
-  private final Provider<MyRecContract.Presenter> modelProvider;
+  private final Provider<MyRecContract.Model> modelProvider;
 
-  private final Provider<MyRecContract.View2> viewProvider;
+  private final Provider<MyRecContract.View> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -27,8 +27,8 @@ public final class MyRecPresenterFactory implements Factory<MyRecPresenter> {
   private final Provider<DataManager> dataManagerProvider;
 
   public MyRecPresenterFactory(
-      Provider<MyRecContract.Presenter> modelProvider,
-      Provider<MyRecContract.View2> viewProvider,
+      Provider<MyRecContract.Model> modelProvider,
+      Provider<MyRecContract.View> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,
@@ -45,8 +45,8 @@ public final class MyRecPresenterFactory implements Factory<MyRecPresenter> {
    * Static counterpart of the constructor. The six providers keep the same order.
    */
   public static MyRecPresenterFactory create(
-      Provider<MyRecContract.Presenter> modelProvider,
-      Provider<MyRecContract.View2> viewProvider,
+      Provider<MyRecContract.Model> modelProvider,
+      Provider<MyRecContract.View> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,

@@ -18,7 +18,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Presenter for publishing a job. It uploads the job image.
  */
-public class PushJobPresenter extends BasePresenter<PushJobContract.Presenter, PushJobContract.View2> {
+public class PushJobPresenter extends BasePresenter<PushJobContract.Model, PushJobContract.View> {
 
     RxErrorHandler errorHandler;
 
@@ -28,7 +28,7 @@ public class PushJobPresenter extends BasePresenter<PushJobContract.Presenter, P
 
     Application mApplication;
 
-    public PushJobPresenter(PushJobContract.Presenter model, PushJobContract.View2 rootView) {
+    public PushJobPresenter(PushJobContract.Model model, PushJobContract.View rootView) {
         super(model, rootView);
     }
 

@@ -14,9 +14,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds PushJobPresenter from six providers. None of them is asked for a value until get() runs.
  */
 public final class PushJobPresenterFactory implements Factory<PushJobPresenter> {
-  private final Provider<PushJobContract.Presenter> modelProvider;
+  private final Provider<PushJobContract.Model> modelProvider;
 
-  private final Provider<PushJobContract.View2> viewProvider;
+  private final Provider<PushJobContract.View> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -27,8 +27,8 @@ public final class PushJobPresenterFactory implements Factory<PushJobPresenter> 
   private final Provider<DataManager> dataManagerProvider;
 
   public PushJobPresenterFactory(
-      Provider<PushJobContract.Presenter> modelProvider,
-      Provider<PushJobContract.View2> viewProvider,
+      Provider<PushJobContract.Model> modelProvider,
+      Provider<PushJobContract.View> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,
@@ -45,8 +45,8 @@ public final class PushJobPresenterFactory implements Factory<PushJobPresenter> 
    * Static counterpart of the constructor. The six providers keep the same order.
    */
   public static PushJobPresenterFactory create(
-      Provider<PushJobContract.Presenter> modelProvider,
-      Provider<PushJobContract.View2> viewProvider,
+      Provider<PushJobContract.Model> modelProvider,
+      Provider<PushJobContract.View> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,

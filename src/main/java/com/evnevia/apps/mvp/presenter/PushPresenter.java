@@ -28,7 +28,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Presenter for publishing a record, together with its images or an attached file.
  */
-public class PushPresenter extends BasePresenter<PushContract.Presenter, PushContract.View2> {
+public class PushPresenter extends BasePresenter<PushContract.Model, PushContract.View> {
 
     RxErrorHandler errorHandler;
 
@@ -38,7 +38,7 @@ public class PushPresenter extends BasePresenter<PushContract.Presenter, PushCon
 
     Application mApplication;
 
-    public PushPresenter(PushContract.Presenter model, PushContract.View2 rootView) {
+    public PushPresenter(PushContract.Model model, PushContract.View rootView) {
         super(model, rootView);
     }
 

@@ -14,9 +14,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds PushPresenter from six providers. None of them is asked for a value until get() runs.
  */
 public final class PushPresenterFactory implements Factory<PushPresenter> {
-  private final Provider<PushContract.Presenter> modelProvider;
+  private final Provider<PushContract.Model> modelProvider;
 
-  private final Provider<PushContract.View2> viewProvider;
+  private final Provider<PushContract.View> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -27,8 +27,8 @@ public final class PushPresenterFactory implements Factory<PushPresenter> {
   private final Provider<DataManager> dataManagerProvider;
 
   public PushPresenterFactory(
-      Provider<PushContract.Presenter> modelProvider,
-      Provider<PushContract.View2> viewProvider,
+      Provider<PushContract.Model> modelProvider,
+      Provider<PushContract.View> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,
@@ -45,8 +45,8 @@ public final class PushPresenterFactory implements Factory<PushPresenter> {
    * Static counterpart of the constructor. The six providers keep the same order.
    */
   public static PushPresenterFactory create(
-      Provider<PushContract.Presenter> modelProvider,
-      Provider<PushContract.View2> viewProvider,
+      Provider<PushContract.Model> modelProvider,
+      Provider<PushContract.View> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,

@@ -22,7 +22,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Presenter for publishing wares. It uploads the ware images in order.
  */
-public class PushWarePresenter extends BasePresenter<PushWareContract.Presenter, PushWareContract.View2> {
+public class PushWarePresenter extends BasePresenter<PushWareContract.Model, PushWareContract.View> {
 
     RxErrorHandler errorHandler;
 
@@ -32,7 +32,7 @@ public class PushWarePresenter extends BasePresenter<PushWareContract.Presenter,
 
     Application mApplication;
 
-    public PushWarePresenter(PushWareContract.Presenter model, PushWareContract.View2 rootView) {
+    public PushWarePresenter(PushWareContract.Model model, PushWareContract.View rootView) {
         super(model, rootView);
     }
 

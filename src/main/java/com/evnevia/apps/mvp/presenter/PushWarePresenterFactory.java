@@ -14,9 +14,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds PushWarePresenter from six providers. None of them is asked for a value until get() runs.
  */
 public final class PushWarePresenterFactory implements Factory<PushWarePresenter> {
-  private final Provider<PushWareContract.Presenter> modelProvider;
+  private final Provider<PushWareContract.Model> modelProvider;
 
-  private final Provider<PushWareContract.View2> viewProvider;
+  private final Provider<PushWareContract.View> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -27,8 +27,8 @@ public final class PushWarePresenterFactory implements Factory<PushWarePresenter
   private final Provider<DataManager> dataManagerProvider;
 
   public PushWarePresenterFactory(
-      Provider<PushWareContract.Presenter> modelProvider,
-      Provider<PushWareContract.View2> viewProvider,
+      Provider<PushWareContract.Model> modelProvider,
+      Provider<PushWareContract.View> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,
@@ -45,8 +45,8 @@ public final class PushWarePresenterFactory implements Factory<PushWarePresenter
    * Static counterpart of the constructor. The six providers keep the same order.
    */
   public static PushWarePresenterFactory create(
-      Provider<PushWareContract.Presenter> modelProvider,
-      Provider<PushWareContract.View2> viewProvider,
+      Provider<PushWareContract.Model> modelProvider,
+      Provider<PushWareContract.View> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,

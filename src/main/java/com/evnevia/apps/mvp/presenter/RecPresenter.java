@@ -12,7 +12,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Presenter for the recommendation screen.
  */
-public class RecPresenter extends BasePresenter<RecContract.Presenter, RecContract.View2> {
+public class RecPresenter extends BasePresenter<RecContract.Model, RecContract.View> {
 
     RxErrorHandler errorHandler;
 
@@ -23,7 +23,7 @@ public class RecPresenter extends BasePresenter<RecContract.Presenter, RecContra
     Application mApplication;
 
 
-    public RecPresenter(RecContract.Presenter model, RecContract.View2 rootView) {
+    public RecPresenter(RecContract.Model model, RecContract.View rootView) {
         super(model, rootView);
     }
 

@@ -14,9 +14,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds RecPresenter from six providers. None of them is asked for a value until get() runs.
  */
 public final class RecPresenterFactory implements Factory<RecPresenter> {
-  private final Provider<RecContract.Presenter> modelProvider;
+  private final Provider<RecContract.Model> modelProvider;
 
-  private final Provider<RecContract.View2> viewProvider;
+  private final Provider<RecContract.View> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -27,8 +27,8 @@ public final class RecPresenterFactory implements Factory<RecPresenter> {
   private final Provider<DataManager> dataManagerProvider;
 
   public RecPresenterFactory(
-      Provider<RecContract.Presenter> modelProvider,
-      Provider<RecContract.View2> viewProvider,
+      Provider<RecContract.Model> modelProvider,
+      Provider<RecContract.View> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,
@@ -45,8 +45,8 @@ public final class RecPresenterFactory implements Factory<RecPresenter> {
    * Static counterpart of the constructor. The six providers keep the same order.
    */
   public static RecPresenterFactory create(
-      Provider<RecContract.Presenter> modelProvider,
-      Provider<RecContract.View2> viewProvider,
+      Provider<RecContract.Model> modelProvider,
+      Provider<RecContract.View> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,

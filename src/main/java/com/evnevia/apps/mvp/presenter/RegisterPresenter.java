@@ -26,7 +26,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Presenter for sign-up. It requests a verification code, registers the user, then signs in.
  */
-public class RegisterPresenter extends BasePresenter<RegisterContract.Presenter, RegisterContract.View2> {
+public class RegisterPresenter extends BasePresenter<RegisterContract.Model, RegisterContract.View> {
 
     RxErrorHandler errorHandler;
 
@@ -36,7 +36,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.Presenter,
 
     Application mApplication;
 
-    public RegisterPresenter(RegisterContract.Presenter model, RegisterContract.View2 rootView) {
+    public RegisterPresenter(RegisterContract.Model model, RegisterContract.View rootView) {
         super(model, rootView);
     }
 

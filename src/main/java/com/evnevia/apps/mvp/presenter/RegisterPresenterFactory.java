@@ -15,8 +15,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * get() call makes a new instance.
  */
 public final class RegisterPresenterFactory implements Factory<RegisterPresenter> {
-  private final Provider<RegisterContract.Presenter> viewProvider;
-  private final Provider<RegisterContract.View2> modelProvider;
+  private final Provider<RegisterContract.Model> viewProvider;
+  private final Provider<RegisterContract.View> modelProvider;
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
@@ -28,8 +28,8 @@ public final class RegisterPresenterFactory implements Factory<RegisterPresenter
    * get() reads from it.
    */
   public RegisterPresenterFactory(
-      Provider<RegisterContract.Presenter> viewProvider,
-      Provider<RegisterContract.View2> modelProvider,
+      Provider<RegisterContract.Model> viewProvider,
+      Provider<RegisterContract.View> modelProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
 
       Provider<Application> applicationProvider,
@@ -45,8 +45,8 @@ public final class RegisterPresenterFactory implements Factory<RegisterPresenter
   }
 
   public static RegisterPresenterFactory create(
-      Provider<RegisterContract.Presenter> viewProvider,
-      Provider<RegisterContract.View2> modelProvider,
+      Provider<RegisterContract.Model> viewProvider,
+      Provider<RegisterContract.View> modelProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
 
       Provider<Application> applicationProvider,

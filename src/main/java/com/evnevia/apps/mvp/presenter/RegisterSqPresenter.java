@@ -30,12 +30,12 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Presenter for the SQ form. It saves the record, uploads its two images and loads an existing
  * record by id.
  */
-public class RegisterSqPresenter extends BasePresenter<SqContract.Presenter, SqContract.View2> {
+public class RegisterSqPresenter extends BasePresenter<SqContract.Model, SqContract.View> {
     RxErrorHandler errorHandler;
     Application application;
     ImageLoader2 imageLoader;
     DataManager appManager;
-    public RegisterSqPresenter(SqContract.Presenter presenter, SqContract.View2 view) {
+    public RegisterSqPresenter(SqContract.Model presenter, SqContract.View view) {
         super(presenter, view);
     }
 

@@ -15,8 +15,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * get() call makes a new instance.
  */
 public final class RegisterSqPresenterFactory implements Factory<RegisterSqPresenter> {
-  private final Provider<SqContract.Presenter> viewProvider;
-  private final Provider<SqContract.View2> modelProvider;
+  private final Provider<SqContract.Model> viewProvider;
+  private final Provider<SqContract.View> modelProvider;
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
@@ -28,8 +28,8 @@ public final class RegisterSqPresenterFactory implements Factory<RegisterSqPrese
    * get() reads from it.
    */
   public RegisterSqPresenterFactory(
-      Provider<SqContract.Presenter> viewProvider,
-      Provider<SqContract.View2> modelProvider,
+      Provider<SqContract.Model> viewProvider,
+      Provider<SqContract.View> modelProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
 
       Provider<Application> applicationProvider,
@@ -45,8 +45,8 @@ public final class RegisterSqPresenterFactory implements Factory<RegisterSqPrese
   }
 
   public static RegisterSqPresenterFactory create(
-      Provider<SqContract.Presenter> viewProvider,
-      Provider<SqContract.View2> modelProvider,
+      Provider<SqContract.Model> viewProvider,
+      Provider<SqContract.View> modelProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
 
       Provider<Application> applicationProvider,

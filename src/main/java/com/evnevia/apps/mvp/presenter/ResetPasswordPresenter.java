@@ -18,12 +18,12 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Presenter for password reset. It sends a verification code and then submits the code with the
  * new password.
  */
-public class ResetPasswordPresenter extends BasePresenter<SearchContract.Presenter, SearchContract.View2> {
+public class ResetPasswordPresenter extends BasePresenter<SearchContract.Model, SearchContract.View> {
     RxErrorHandler errorHandler;
     Application application;
     ImageLoader2 imageLoader;
     DataManager appManager;
-    public ResetPasswordPresenter(SearchContract.Presenter model, SearchContract.View2 view) {
+    public ResetPasswordPresenter(SearchContract.Model model, SearchContract.View view) {
         super(model, view);
     }
 

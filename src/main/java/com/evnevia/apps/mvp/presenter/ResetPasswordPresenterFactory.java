@@ -15,8 +15,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * presenter of its own, so every get() call makes a new instance.
  */
 public final class ResetPasswordPresenterFactory implements Factory<ResetPasswordPresenter> {
-  private final Provider<SearchContract.Presenter> viewProvider;
-  private final Provider<SearchContract.View2> modelProvider;
+  private final Provider<SearchContract.Model> viewProvider;
+  private final Provider<SearchContract.View> modelProvider;
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
@@ -28,8 +28,8 @@ public final class ResetPasswordPresenterFactory implements Factory<ResetPasswor
    * get() reads from it.
    */
   public ResetPasswordPresenterFactory(
-      Provider<SearchContract.Presenter> viewProvider,
-      Provider<SearchContract.View2> modelProvider,
+      Provider<SearchContract.Model> viewProvider,
+      Provider<SearchContract.View> modelProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
 
       Provider<Application> applicationProvider,
@@ -45,8 +45,8 @@ public final class ResetPasswordPresenterFactory implements Factory<ResetPasswor
   }
 
   public static ResetPasswordPresenterFactory create(
-      Provider<SearchContract.Presenter> viewProvider,
-      Provider<SearchContract.View2> modelProvider,
+      Provider<SearchContract.Model> viewProvider,
+      Provider<SearchContract.View> modelProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
 
       Provider<Application> applicationProvider,

@@ -22,12 +22,12 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Presenter for editing a resume. It uploads an avatar and loads the current resume.
  */
-public class ResumeEditPresenter extends BasePresenter<ResumeUploadContract.Presenter, ResumeUploadContract.View2> {
+public class ResumeEditPresenter extends BasePresenter<ResumeUploadContract.Model, ResumeUploadContract.View> {
     RxErrorHandler errorHandler;
     Application application;
     ImageLoader2 imageLoader;
     DataManager appManager;
-    public ResumeEditPresenter(ResumeUploadContract.Presenter model, ResumeUploadContract.View2 view) {
+    public ResumeEditPresenter(ResumeUploadContract.Model model, ResumeUploadContract.View view) {
         super(model, view);
     }
 

@@ -15,8 +15,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * presenter of its own, so every get() call makes a new instance.
  */
 public final class ResumeEditPresenterFactory implements Factory<ResumeEditPresenter> {
-  private final Provider<ResumeUploadContract.Presenter> viewProvider;
-  private final Provider<ResumeUploadContract.View2> modelProvider;
+  private final Provider<ResumeUploadContract.Model> viewProvider;
+  private final Provider<ResumeUploadContract.View> modelProvider;
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
@@ -28,8 +28,8 @@ public final class ResumeEditPresenterFactory implements Factory<ResumeEditPrese
    * get() reads from it.
    */
   public ResumeEditPresenterFactory(
-      Provider<ResumeUploadContract.Presenter> viewProvider,
-      Provider<ResumeUploadContract.View2> modelProvider,
+      Provider<ResumeUploadContract.Model> viewProvider,
+      Provider<ResumeUploadContract.View> modelProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
 
       Provider<Application> applicationProvider,
@@ -45,8 +45,8 @@ public final class ResumeEditPresenterFactory implements Factory<ResumeEditPrese
   }
 
   public static ResumeEditPresenterFactory create(
-      Provider<ResumeUploadContract.Presenter> viewProvider,
-      Provider<ResumeUploadContract.View2> modelProvider,
+      Provider<ResumeUploadContract.Model> viewProvider,
+      Provider<ResumeUploadContract.View> modelProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
 
       Provider<Application> applicationProvider,

@@ -16,12 +16,12 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Presenter that only loads and displays the current user's resume.
  */
-public class ResumePresenter extends BasePresenter<ResumeEditContract.Presenter, ResumeEditContract.View2> {
+public class ResumePresenter extends BasePresenter<ResumeEditContract.Model, ResumeEditContract.View> {
     RxErrorHandler errorHandler;
     Application application;
     ImageLoader2 imageLoader;
     DataManager appManager;
-    public ResumePresenter(ResumeEditContract.Presenter model, ResumeEditContract.View2 view) {
+    public ResumePresenter(ResumeEditContract.Model model, ResumeEditContract.View view) {
         super(model, view);
     }
 

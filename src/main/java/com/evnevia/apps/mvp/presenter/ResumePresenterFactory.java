@@ -15,8 +15,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * of its own, so every get() call makes a new instance.
  */
 public final class ResumePresenterFactory implements Factory<ResumePresenter> {
-  private final Provider<ResumeEditContract.Presenter> viewProvider;
-  private final Provider<ResumeEditContract.View2> modelProvider;
+  private final Provider<ResumeEditContract.Model> viewProvider;
+  private final Provider<ResumeEditContract.View> modelProvider;
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
@@ -28,8 +28,8 @@ public final class ResumePresenterFactory implements Factory<ResumePresenter> {
    * get() reads from it.
    */
   public ResumePresenterFactory(
-      Provider<ResumeEditContract.Presenter> viewProvider,
-      Provider<ResumeEditContract.View2> modelProvider,
+      Provider<ResumeEditContract.Model> viewProvider,
+      Provider<ResumeEditContract.View> modelProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
 
       Provider<Application> applicationProvider,
@@ -45,8 +45,8 @@ public final class ResumePresenterFactory implements Factory<ResumePresenter> {
   }
 
   public static ResumePresenterFactory create(
-      Provider<ResumeEditContract.Presenter> viewProvider,
-      Provider<ResumeEditContract.View2> modelProvider,
+      Provider<ResumeEditContract.Model> viewProvider,
+      Provider<ResumeEditContract.View> modelProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
 
       Provider<Application> applicationProvider,

@@ -18,12 +18,12 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Presenter for reviewing one resume by id and changing its state.
  */
-public class ResumeSqPresenter extends BasePresenter<ResumeContract.Presenter, ResumeContract.View2> {
+public class ResumeSqPresenter extends BasePresenter<ResumeContract.Model, ResumeContract.View> {
     RxErrorHandler errorHandler;
     Application application;
     ImageLoader2 imageLoader;
     DataManager appManager;
-    public ResumeSqPresenter(ResumeContract.Presenter model, ResumeContract.View2 view) {
+    public ResumeSqPresenter(ResumeContract.Model model, ResumeContract.View view) {
         super(model, view);
     }
 

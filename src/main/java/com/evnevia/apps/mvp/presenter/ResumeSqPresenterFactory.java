@@ -15,8 +15,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * its own, so every get() call makes a new instance.
  */
 public final class ResumeSqPresenterFactory implements Factory<ResumeSqPresenter> {
-  private final Provider<ResumeContract.Presenter> viewProvider;
-  private final Provider<ResumeContract.View2> modelProvider;
+  private final Provider<ResumeContract.Model> viewProvider;
+  private final Provider<ResumeContract.View> modelProvider;
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
@@ -28,8 +28,8 @@ public final class ResumeSqPresenterFactory implements Factory<ResumeSqPresenter
    * get() reads from it.
    */
   public ResumeSqPresenterFactory(
-      Provider<ResumeContract.Presenter> viewProvider,
-      Provider<ResumeContract.View2> modelProvider,
+      Provider<ResumeContract.Model> viewProvider,
+      Provider<ResumeContract.View> modelProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
 
       Provider<Application> applicationProvider,
@@ -45,8 +45,8 @@ public final class ResumeSqPresenterFactory implements Factory<ResumeSqPresenter
   }
 
   public static ResumeSqPresenterFactory create(
-      Provider<ResumeContract.Presenter> viewProvider,
-      Provider<ResumeContract.View2> modelProvider,
+      Provider<ResumeContract.Model> viewProvider,
+      Provider<ResumeContract.View> modelProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
 
       Provider<Application> applicationProvider,

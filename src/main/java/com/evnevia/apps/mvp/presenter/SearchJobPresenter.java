@@ -21,7 +21,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Presenter for keyword job search with paged loading.
  */
-public class SearchJobPresenter extends BasePresenter<JobListContract.Presenter, JobListContract.View2> {
+public class SearchJobPresenter extends BasePresenter<JobListContract.Model, JobListContract.View> {
     RxErrorHandler errorHandler;
     Application application;
     ImageLoader2 imageLoader;
@@ -31,7 +31,7 @@ public class SearchJobPresenter extends BasePresenter<JobListContract.Presenter,
      */
     private final int pageSize;
     private int pageIndex;
-    public SearchJobPresenter(JobListContract.Presenter model, JobListContract.View2 view) {
+    public SearchJobPresenter(JobListContract.Model model, JobListContract.View view) {
         super(model, view);
         this.pageSize = 10;
         this.pageIndex = 1;

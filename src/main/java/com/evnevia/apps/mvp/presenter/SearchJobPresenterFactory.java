@@ -15,8 +15,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * of its own, so every get() call makes a new instance.
  */
 public final class SearchJobPresenterFactory implements Factory<SearchJobPresenter> {
-  private final Provider<JobListContract.Presenter> viewProvider;
-  private final Provider<JobListContract.View2> modelProvider;
+  private final Provider<JobListContract.Model> viewProvider;
+  private final Provider<JobListContract.View> modelProvider;
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
@@ -28,8 +28,8 @@ public final class SearchJobPresenterFactory implements Factory<SearchJobPresent
    * get() reads from it.
    */
   public SearchJobPresenterFactory(
-      Provider<JobListContract.Presenter> viewProvider,
-      Provider<JobListContract.View2> modelProvider,
+      Provider<JobListContract.Model> viewProvider,
+      Provider<JobListContract.View> modelProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
 
       Provider<Application> applicationProvider,
@@ -45,8 +45,8 @@ public final class SearchJobPresenterFactory implements Factory<SearchJobPresent
   }
 
   public static SearchJobPresenterFactory create(
-      Provider<JobListContract.Presenter> viewProvider,
-      Provider<JobListContract.View2> modelProvider,
+      Provider<JobListContract.Model> viewProvider,
+      Provider<JobListContract.View> modelProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
 
       Provider<Application> applicationProvider,

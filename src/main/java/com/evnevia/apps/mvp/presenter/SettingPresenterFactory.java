@@ -15,8 +15,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * get() call makes a new instance.
  */
 public final class SettingPresenterFactory implements Factory<SettingPresenter> {
-  private final Provider<BaseContract.Presenter> viewProvider;
-  private final Provider<BaseContract.View2> modelProvider;
+  private final Provider<BaseContract.Model> viewProvider;
+  private final Provider<BaseContract.View> modelProvider;
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
@@ -28,8 +28,8 @@ public final class SettingPresenterFactory implements Factory<SettingPresenter> 
    * get() reads from it.
    */
   public SettingPresenterFactory(
-      Provider<BaseContract.Presenter> viewProvider,
-      Provider<BaseContract.View2> modelProvider,
+      Provider<BaseContract.Model> viewProvider,
+      Provider<BaseContract.View> modelProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
 
       Provider<Application> applicationProvider,
@@ -45,8 +45,8 @@ public final class SettingPresenterFactory implements Factory<SettingPresenter> 
   }
 
   public static SettingPresenterFactory create(
-      Provider<BaseContract.Presenter> viewProvider,
-      Provider<BaseContract.View2> modelProvider,
+      Provider<BaseContract.Model> viewProvider,
+      Provider<BaseContract.View> modelProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
 
       Provider<Application> applicationProvider,

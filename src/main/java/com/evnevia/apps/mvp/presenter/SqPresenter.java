@@ -12,12 +12,12 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Presenter with no actions of its own. It only releases its references on destroy.
  */
-public class SqPresenter extends BasePresenter<BaseContract.Presenter, BaseContract.View2> {
+public class SqPresenter extends BasePresenter<BaseContract.Model, BaseContract.View> {
     RxErrorHandler errorHandler;
     Application application;
     ImageLoader2 imageLoader;
     DataManager appManager;
-    public SqPresenter(BaseContract.Presenter model, BaseContract.View2 view) {
+    public SqPresenter(BaseContract.Model model, BaseContract.View view) {
         super(model, view);
     }
 

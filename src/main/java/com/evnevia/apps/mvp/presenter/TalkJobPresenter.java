@@ -22,12 +22,12 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Presenter for community records. It loads lists of records and records likes.
  */
-public class TalkJobPresenter extends BasePresenter<RecordContract.Presenter, RecordContract.View2> {
+public class TalkJobPresenter extends BasePresenter<RecordContract.Model, RecordContract.View> {
     RxErrorHandler errorHandler;
     Application application;
     ImageLoader2 imageLoader;
     DataManager appManager;
-    public TalkJobPresenter(RecordContract.Presenter model, RecordContract.View2 view) {
+    public TalkJobPresenter(RecordContract.Model model, RecordContract.View view) {
         super(model, view);
     }
 

@@ -17,9 +17,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * called once per build.
  */
 public final class TalkJobPresenterFactory implements Factory<TalkJobPresenter> {
-  private final Provider<RecordContract.Presenter> modelProvider;
+  private final Provider<RecordContract.Model> modelProvider;
 
-  private final Provider<RecordContract.View2> viewProvider;
+  private final Provider<RecordContract.View> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -30,8 +30,8 @@ public final class TalkJobPresenterFactory implements Factory<TalkJobPresenter> 
   private final Provider<DataManager> appManagerProvider;
 
   public TalkJobPresenterFactory(
-      Provider<RecordContract.Presenter> modelProvider,
-      Provider<RecordContract.View2> viewProvider,
+      Provider<RecordContract.Model> modelProvider,
+      Provider<RecordContract.View> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,
@@ -49,8 +49,8 @@ public final class TalkJobPresenterFactory implements Factory<TalkJobPresenter> 
    * reaches it.
    */
   public static TalkJobPresenterFactory create(
-      Provider<RecordContract.Presenter> modelProvider,
-      Provider<RecordContract.View2> viewProvider,
+      Provider<RecordContract.Model> modelProvider,
+      Provider<RecordContract.View> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,

@@ -24,12 +24,12 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Presenter for ware details. It handles comments and the per-item view and comment counters kept
  * in the Pv class.
  */
-public class WareDetailsPresenter extends BasePresenter<WareCommentContract.Presenter, WareCommentContract.View2> {
+public class WareDetailsPresenter extends BasePresenter<WareCommentContract.Model, WareCommentContract.View> {
     RxErrorHandler errorHandler;
     Application application;
     ImageLoader2 imageLoader;
     DataManager appManager;
-    public WareDetailsPresenter(WareCommentContract.Presenter model, WareCommentContract.View2 view) {
+    public WareDetailsPresenter(WareCommentContract.Model model, WareCommentContract.View view) {
         super(model, view);
     }
 

@@ -17,9 +17,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * has get() called once per build.
  */
 public final class WareDetailsPresenterFactory implements Factory<WareDetailsPresenter> {
-  private final Provider<WareCommentContract.Presenter> modelProvider;
+  private final Provider<WareCommentContract.Model> modelProvider;
 
-  private final Provider<WareCommentContract.View2> viewProvider;
+  private final Provider<WareCommentContract.View> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -30,8 +30,8 @@ public final class WareDetailsPresenterFactory implements Factory<WareDetailsPre
   private final Provider<DataManager> appManagerProvider;
 
   public WareDetailsPresenterFactory(
-      Provider<WareCommentContract.Presenter> modelProvider,
-      Provider<WareCommentContract.View2> viewProvider,
+      Provider<WareCommentContract.Model> modelProvider,
+      Provider<WareCommentContract.View> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,
@@ -49,8 +49,8 @@ public final class WareDetailsPresenterFactory implements Factory<WareDetailsPre
    * only when get() dereferences it.
    */
   public static WareDetailsPresenterFactory create(
-      Provider<WareCommentContract.Presenter> modelProvider,
-      Provider<WareCommentContract.View2> viewProvider,
+      Provider<WareCommentContract.Model> modelProvider,
+      Provider<WareCommentContract.View> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,

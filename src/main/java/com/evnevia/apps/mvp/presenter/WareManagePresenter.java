@@ -21,14 +21,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Presenter for the current seller's ware list. The four fields are not set by the constructor,
  * and onDestroy clears them.
  */
-public class WareManagePresenter extends BasePresenter<ObjectListContract.Presenter, ObjectListContract.View2> {
+public class WareManagePresenter extends BasePresenter<ObjectListContract.Model, ObjectListContract.View> {
     RxErrorHandler errorHandler;
     Application application;
     ImageLoader2 imageLoader;
     DataManager appManager;
 
-    public WareManagePresenter(ObjectListContract.Presenter model,
-                               ObjectListContract.View2 view) {
+    public WareManagePresenter(ObjectListContract.Model model,
+                               ObjectListContract.View view) {
         super(model, view);
     }
 

@@ -17,9 +17,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * get() called once per build.
  */
 public final class WareManagePresenterFactory implements Factory<WareManagePresenter> {
-  private final Provider<ObjectListContract.Presenter> modelProvider;
+  private final Provider<ObjectListContract.Model> modelProvider;
 
-  private final Provider<ObjectListContract.View2> viewProvider;
+  private final Provider<ObjectListContract.View> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -30,8 +30,8 @@ public final class WareManagePresenterFactory implements Factory<WareManagePrese
   private final Provider<DataManager> appManagerProvider;
 
   public WareManagePresenterFactory(
-      Provider<ObjectListContract.Presenter> modelProvider,
-      Provider<ObjectListContract.View2> viewProvider,
+      Provider<ObjectListContract.Model> modelProvider,
+      Provider<ObjectListContract.View> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,
@@ -48,8 +48,8 @@ public final class WareManagePresenterFactory implements Factory<WareManagePrese
    * Stores the sources unchecked. A null one throws NullPointerException only later, inside get().
    */
   public static WareManagePresenterFactory create(
-      Provider<ObjectListContract.Presenter> modelProvider,
-      Provider<ObjectListContract.View2> viewProvider,
+      Provider<ObjectListContract.Model> modelProvider,
+      Provider<ObjectListContract.View> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,

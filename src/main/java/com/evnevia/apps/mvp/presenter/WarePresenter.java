@@ -22,14 +22,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Loads the ware list and the banners tagged "ware" for a view bound by HomeContract. The four
  * fields are not set by the constructor.
  */
-public class WarePresenter extends BasePresenter<HomeContract.Presenter, HomeContract.View2> {
+public class WarePresenter extends BasePresenter<HomeContract.Model, HomeContract.View> {
     RxErrorHandler errorHandler;
     Application application;
     ImageLoader2 imageLoader;
     DataManager appManager;
 
-    public WarePresenter(HomeContract.Presenter model,
-                            HomeContract.View2 view) {
+    public WarePresenter(HomeContract.Model model,
+                            HomeContract.View view) {
         super(model, view);
     }
 

@@ -17,9 +17,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * once per build.
  */
 public final class WarePresenterFactory implements Factory<WarePresenter> {
-  private final Provider<HomeContract.Presenter> modelProvider;
+  private final Provider<HomeContract.Model> modelProvider;
 
-  private final Provider<HomeContract.View2> viewProvider;
+  private final Provider<HomeContract.View> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -30,8 +30,8 @@ public final class WarePresenterFactory implements Factory<WarePresenter> {
   private final Provider<DataManager> appManagerProvider;
 
   public WarePresenterFactory(
-      Provider<HomeContract.Presenter> modelProvider,
-      Provider<HomeContract.View2> viewProvider,
+      Provider<HomeContract.Model> modelProvider,
+      Provider<HomeContract.View> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,
@@ -49,8 +49,8 @@ public final class WarePresenterFactory implements Factory<WarePresenter> {
    * it.
    */
   public static WarePresenterFactory create(
-      Provider<HomeContract.Presenter> modelProvider,
-      Provider<HomeContract.View2> viewProvider,
+      Provider<HomeContract.Model> modelProvider,
+      Provider<HomeContract.View> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,

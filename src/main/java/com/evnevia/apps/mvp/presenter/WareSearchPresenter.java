@@ -22,7 +22,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Keyword search over wares that pages through results using pageIndex and pageSize. The four
  * untyped fields are not set by the constructor.
  */
-public class WareSearchPresenter extends BasePresenter<WareListContract.Presenter, WareListContract.View2> {
+public class WareSearchPresenter extends BasePresenter<WareListContract.Model, WareListContract.View> {
     RxErrorHandler errorHandler;
     Application application;
     ImageLoader2 imageLoader;
@@ -34,8 +34,8 @@ public class WareSearchPresenter extends BasePresenter<WareListContract.Presente
      */
     private final int pageSize = 10;
 
-    public WareSearchPresenter(WareListContract.Presenter model,
-                              WareListContract.View2 view) {
+    public WareSearchPresenter(WareListContract.Model model,
+                              WareListContract.View view) {
         super(model, view);
     }
 

@@ -17,9 +17,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * called once per build.
  */
 public final class WareSearchPresenterFactory implements Factory<WareSearchPresenter> {
-  private final Provider<WareListContract.Presenter> modelProvider;
+  private final Provider<WareListContract.Model> modelProvider;
 
-  private final Provider<WareListContract.View2> viewProvider;
+  private final Provider<WareListContract.View> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -30,8 +30,8 @@ public final class WareSearchPresenterFactory implements Factory<WareSearchPrese
   private final Provider<DataManager> appManagerProvider;
 
   public WareSearchPresenterFactory(
-      Provider<WareListContract.Presenter> modelProvider,
-      Provider<WareListContract.View2> viewProvider,
+      Provider<WareListContract.Model> modelProvider,
+      Provider<WareListContract.View> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,
@@ -49,8 +49,8 @@ public final class WareSearchPresenterFactory implements Factory<WareSearchPrese
    * get().
    */
   public static WareSearchPresenterFactory create(
-      Provider<WareListContract.Presenter> modelProvider,
-      Provider<WareListContract.View2> viewProvider,
+      Provider<WareListContract.Model> modelProvider,
+      Provider<WareListContract.View> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,

@@ -13,14 +13,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Sends no requests of its own. It only keeps the four non-constructor fields and clears them in
  * onDestroy.
  */
-public class WebPresenter extends BasePresenter<BaseContract.Presenter, BaseContract.View2> {
+public class WebPresenter extends BasePresenter<BaseContract.Model, BaseContract.View> {
     RxErrorHandler errorHandler;
     Application application;
     ImageLoader2 imageLoader;
     DataManager appManager;
 
-    public WebPresenter(BaseContract.Presenter model,
-                            BaseContract.View2 view) {
+    public WebPresenter(BaseContract.Model model,
+                            BaseContract.View view) {
         super(model, view);
     }
 

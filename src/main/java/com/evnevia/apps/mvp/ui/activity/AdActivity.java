@@ -29,7 +29,7 @@ import com.synews.hammer.utils.Logger;
  * Full-screen ad page. It shows the current banner, or a bundled image when there is none, and
  * closes itself after 5 seconds.
  */
-public class AdActivity extends BaseActivity<AdPresenter> implements BaseContract.View2 {
+public class AdActivity extends BaseActivity<AdPresenter> implements BaseContract.View {
 
 
     @BindView(R.id.img)

@@ -26,7 +26,7 @@ import com.synews.hammer.utils.Logger;
 /**
  * Picks or switches the account mode. The layout adapts to whether an sq id already exists.
  */
-public class ChangeActivity extends BaseActivity<ChangePresenter> implements BaseContract.View2 {
+public class ChangeActivity extends BaseActivity<ChangePresenter> implements BaseContract.View {
 
     @BindView(R.id.register_back)
     ImageView registerBack;

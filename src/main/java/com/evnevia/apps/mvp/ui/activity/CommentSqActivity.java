@@ -41,7 +41,7 @@ import java.util.List;
  * Lists the comments on one item and lets a reply be written to each. The item arrives as the
  * "data" parcelable extra.
  */
-public class CommentSqActivity extends BaseActivity<CommentSqPresenter> implements ObjectListContract.View2 {
+public class CommentSqActivity extends BaseActivity<CommentSqPresenter> implements ObjectListContract.View {
 
     @BindView(R.id.back)
     ImageView back;

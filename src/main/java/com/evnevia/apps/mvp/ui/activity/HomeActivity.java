@@ -48,7 +48,7 @@ import com.tencent.bugly.crashreport.CrashReport;
  * Main page. Five tab fragments share the home_fragment container; each is created on first use
  * and afterwards only shown or hidden.
  */
-public class HomeActivity extends BaseActivity<HomePresenter> implements BaseContract.View2 {
+public class HomeActivity extends BaseActivity<HomePresenter> implements BaseContract.View {
 
     @BindView(R.id.home_fragment)
     RelativeLayout mHomePagerView;

@@ -37,7 +37,7 @@ import java.util.List;
  * Shows the deliveries for one job in two tabbed pages. The job record comes from the "data"
  * intent extra.
  */
-public class JobDeliveryActivity extends BaseActivity<JobDeliveryPresenter> implements BaseContract.View2 {
+public class JobDeliveryActivity extends BaseActivity<JobDeliveryPresenter> implements BaseContract.View {
 
     @BindView(R.id.back)
     ImageView back;

@@ -54,7 +54,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Shows one job, loaded by the id in the "tag_job_id" extra. From here the user can apply, call
  * the employer, report the job, or share it as an image.
  */
-public class JobDetailsActivity extends BaseActivity<JobDetailsPresenter> implements JobDetailContract.View2 {
+public class JobDetailsActivity extends BaseActivity<JobDetailsPresenter> implements JobDetailContract.View {
     @BindView(R.id.job_back)
     ImageView mBack;
     @BindView(R.id.job_main)

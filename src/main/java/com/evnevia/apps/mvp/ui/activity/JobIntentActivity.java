@@ -38,7 +38,7 @@ import java.util.Collections;
 /**
  * Description:求职意向页面
  */
-public class JobIntentActivity extends BaseActivity<JobIntentPresenter> implements BaseContract.View2 {
+public class JobIntentActivity extends BaseActivity<JobIntentPresenter> implements BaseContract.View {
     @BindView(R.id.job_back)
     ImageView jobBack;
     @BindView(R.id.intent_save)

@@ -38,7 +38,7 @@ import java.util.List;
  * Shows a list of job posts. The add button opens the publish screen only once the enterprise
  * state is "正常".
  */
-public class JobManageActivity extends BaseActivity<JobManagePresenter> implements ObjectListContract.View2 {
+public class JobManageActivity extends BaseActivity<JobManagePresenter> implements ObjectListContract.View {
 
     @BindView(R.id.back)
     ImageView back;

@@ -28,7 +28,7 @@ import com.synews.hammer.di.component.AppComponent;
  * Login screen. It closes itself once a session exists, either when the presenter reports
  * completion or when the screen resumes.
  */
-public class LoginActivity extends BaseActivity<LoginPresenter> implements LoginContract.View2 {
+public class LoginActivity extends BaseActivity<LoginPresenter> implements LoginContract.View {
     @BindView(R.id.username)
     EditText mUsername;
     @BindView(R.id.password)

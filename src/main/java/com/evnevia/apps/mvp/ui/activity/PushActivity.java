@@ -60,7 +60,7 @@ import org.simple.eventbus.EventBus;
  * Compose screen for a community record carrying either images or one video. mediaType decides
  * which publish path the push button takes.
  */
-public class PushActivity extends BaseActivity<PushPresenter> implements PushContract.View2 {
+public class PushActivity extends BaseActivity<PushPresenter> implements PushContract.View {
 
     MaterialDialog progressDialog;
     MaterialDialog bottomDialog;

@@ -52,7 +52,7 @@ import java.util.List;
  * Screen for creating a job or editing an existing one. Edit mode applies when the launching
  * intent carries an AVObject under "data"; otherwise a new "Job" object is created on first save.
  */
-public class PushJobActivity extends BaseActivity<PushJobPresenter> implements PushJobContract.View2 {
+public class PushJobActivity extends BaseActivity<PushJobPresenter> implements PushJobContract.View {
     @BindView(R.id.push_job_back)
     ImageView pushJobBack;
     @BindView(R.id.job_tips_text)

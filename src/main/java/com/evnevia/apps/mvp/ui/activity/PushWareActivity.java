@@ -60,7 +60,7 @@ import java.util.List;
  * Creates a new ware, or edits and deletes one when an AVObject arrives under the "data" extra.
  * Uploading the images is left to the presenter.
  */
-public class PushWareActivity extends BaseActivity<PushWarePresenter> implements PushWareContract.View2 {
+public class PushWareActivity extends BaseActivity<PushWarePresenter> implements PushWareContract.View {
     @BindView(R.id.push_ware_back)
     ImageView pushWareBack;
     @BindView(R.id.push_ware_title)

@@ -25,7 +25,7 @@ import com.synews.hammer.di.component.AppComponent;
 import com.synews.hammer.base.BaseActivity;
 import com.synews.hammer.utils.DisplayUtils;
 
-public class RegisterActivity extends BaseActivity<RegisterPresenter> implements RegisterContract.View2 {
+public class RegisterActivity extends BaseActivity<RegisterPresenter> implements RegisterContract.View {
 
     @BindView(R.id.username)
     EditText mUsername;

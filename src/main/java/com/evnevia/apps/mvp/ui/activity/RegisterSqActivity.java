@@ -41,7 +41,7 @@ import java.util.ArrayList;
  * Edits are collected into sqBean field by field. The labels only mirror it: submission reads the
  * bean, never the TextViews.
  */
-public class RegisterSqActivity extends BaseActivity<RegisterSqPresenter> implements SqContract.View2 {
+public class RegisterSqActivity extends BaseActivity<RegisterSqPresenter> implements SqContract.View {
 
     @BindView(R.id.register_sq_back)
     ImageView registerSqBack;

@@ -24,7 +24,7 @@ import com.synews.hammer.utils.DisplayUtils;
  * Reset of a forgotten password by SMS code: phone → code request, then code and new password.
  * The presenter reports a successful reset only through hideLoading(), so that closes the screen.
  */
-public class ResetPasswordActivity extends BaseActivity<ResetPasswordPresenter> implements SearchContract.View2 {
+public class ResetPasswordActivity extends BaseActivity<ResetPasswordPresenter> implements SearchContract.View {
 
     @BindView(R.id.reset_back)
     ImageView resetBack;

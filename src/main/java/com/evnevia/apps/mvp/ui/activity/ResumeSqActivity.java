@@ -41,7 +41,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * as 通过, 不合适 or 待定, or delete the record.
  */
 public class ResumeSqActivity extends BaseActivity<ResumeSqPresenter> implements
-    ResumeContract.View2 {
+    ResumeContract.View {
 
   @BindView(R.id.resume_back) ImageView resumeBack;
   @BindView(R.id.title_bar) RelativeLayout titleBar;

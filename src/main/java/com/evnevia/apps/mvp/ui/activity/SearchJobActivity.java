@@ -33,7 +33,7 @@ import java.util.List;
  * 职位搜索页面
  */
 public class SearchJobActivity extends BaseActivity<SearchJobPresenter> implements
-    JobListContract.View2 {
+    JobListContract.View {
 
   @BindView(R.id.search_view) SearchView searchView;
   @BindView(R.id.search_list) RecyclerView searchList;

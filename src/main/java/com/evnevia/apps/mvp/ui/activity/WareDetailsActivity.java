@@ -57,7 +57,7 @@ import java.util.List;
  * calling and share-image capture. Most actions read currentWare, so they assume initData found
  * it.
  */
-public class WareDetailsActivity extends BaseActivity<WareDetailsPresenter> implements WareCommentContract.View2 {
+public class WareDetailsActivity extends BaseActivity<WareDetailsPresenter> implements WareCommentContract.View {
     @BindView(R.id.back)
     ImageView back;
     @BindView(R.id.ware_title)

@@ -40,7 +40,7 @@ import java.util.List;
  * Lists the wares for management. Each row offers edit and data actions and shows view and message
  * counts read from the "Pv" class.
  */
-public class WareManageActivity extends BaseActivity<WareManagePresenter> implements ObjectListContract.View2{
+public class WareManageActivity extends BaseActivity<WareManagePresenter> implements ObjectListContract.View{
 
     WareManageAdapter adapter;
     @BindView(R.id.add) FloatingActionButton add;

@@ -28,7 +28,7 @@ import com.synews.hammer.utils.Logger;
 import java.io.Serializable;
 import java.util.List;
 
-public class WareSearchActivity extends BaseActivity<WareSearchPresenter> implements WareListContract.View2 {
+public class WareSearchActivity extends BaseActivity<WareSearchPresenter> implements WareListContract.View {
 
 @BindView(R.id.search_view)
 SearchView searchView;

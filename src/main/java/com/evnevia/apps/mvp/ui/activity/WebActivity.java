@@ -23,7 +23,7 @@ import com.synews.hammer.utils.Logger;
 /**
  * Shows one web page passed in by intent, with back and share controls.
  */
-public class WebActivity extends BaseActivity<WebPresenter> implements BaseContract.View2 {
+public class WebActivity extends BaseActivity<WebPresenter> implements BaseContract.View {
 
 @BindView(R.id.web_back)
 ImageView webBack;

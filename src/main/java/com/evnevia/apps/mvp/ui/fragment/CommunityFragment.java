@@ -36,7 +36,7 @@ import org.simple.eventbus.Subscriber;
  * Community screen: a tab strip over a pager of talk pages, plus avatar and post buttons that only
  * work with a session.
  */
-public class CommunityFragment extends BaseFragment<CommunityPresenter> implements BaseContract.View2 {
+public class CommunityFragment extends BaseFragment<CommunityPresenter> implements BaseContract.View {
 
 
     @BindView(R.id.community_tabs)

@@ -63,7 +63,7 @@ import java.util.Map;
  * Job list screen: a banner header, a paged job list with pull-to-refresh, a search bar that turns
  * opaque on scroll, check-in and location filter.
  */
-public class JobFragment extends BaseFragment<JobPresenter> implements HomeJobContract.View2 {
+public class JobFragment extends BaseFragment<JobPresenter> implements HomeJobContract.View {
 
     @BindView(R.id.job_list)
     RecyclerView jobList;

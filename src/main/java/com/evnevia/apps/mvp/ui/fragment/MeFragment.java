@@ -50,7 +50,7 @@ import org.simple.eventbus.Subscriber;
  * and routes every menu tap through onClick. MeFragment_ViewBinding fills the view fields, and
  * they are null again after it unbinds.
  */
-public class MeFragment extends BaseFragment<MePresenter> implements MeContract.View2 {
+public class MeFragment extends BaseFragment<MePresenter> implements MeContract.View {
 
     @BindView(R.id.me_set_info)
     TextView meSetInfo;

@@ -48,7 +48,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * every tappable view goes through the single onClick below. View fields are filled by
  * SqFragment_ViewBinding and are null again after its unbind.
  */
-public class SqFragment extends BaseFragment<SqPresenter> implements BaseContract.View2 {
+public class SqFragment extends BaseFragment<SqPresenter> implements BaseContract.View {
 
     @Override
     public void initViews(@Nullable Bundle savedInstanceState) {

@@ -42,7 +42,7 @@ import java.util.List;
 /**
  * @describe 商店模块
  */
-public class WareFragment extends BaseFragment<WarePresenter> implements HomeContract.View2 {
+public class WareFragment extends BaseFragment<WarePresenter> implements HomeContract.View {
 
     @BindView(R.id.ware_list)
     RecyclerView wareList;

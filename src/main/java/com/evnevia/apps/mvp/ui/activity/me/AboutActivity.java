@@ -28,7 +28,7 @@ import com.synews.hammer.utils.Logger;
  * About screen. It shows the cached or bundled HTML text at once, then replaces it with the server
  * copy if the fetch succeeds.
  */
-public class AboutActivity extends BaseActivity<AboutPresenter> implements BaseContract.View2 {
+public class AboutActivity extends BaseActivity<AboutPresenter> implements BaseContract.View {
 
     @BindView(R.id.back)
     ImageView back;

@@ -34,7 +34,7 @@ import java.util.List;
  * Lists JobCollect entries. A row can be tapped to open its job or removed from the collection
  * with its remove button.
  */
-public class CollectActivity extends BaseActivity<CollectPresenter> implements JobCollectContract.View2 {
+public class CollectActivity extends BaseActivity<CollectPresenter> implements JobCollectContract.View {
 
     @BindView(R.id.back)
     ImageView mBack;

@@ -32,7 +32,7 @@ import java.util.List;
 /**
  * Lists JobDeliver entries. Tapping a row opens JobDetailsActivity for that job.
  */
-public class DeliverActivity extends BaseActivity<DeliverPresenter> implements JobDeliverContract.View2 {
+public class DeliverActivity extends BaseActivity<DeliverPresenter> implements JobDeliverContract.View {
     @BindView(R.id.back)
     ImageView back;
 

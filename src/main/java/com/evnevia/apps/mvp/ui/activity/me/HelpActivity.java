@@ -28,7 +28,7 @@ import com.synews.hammer.utils.Logger;
 /**
  * Feedback screen. A signed-in user sends the text in help_content as a Help object.
  */
-public class HelpActivity extends BaseActivity<HelpPresenter> implements BaseContract.View2 {
+public class HelpActivity extends BaseActivity<HelpPresenter> implements BaseContract.View {
 
     @BindView(R.id.back)
     ImageView back;

@@ -38,7 +38,7 @@ import java.util.List;
  * Lists message objects. Tapping one shows it in a dialog or opens the comments of its record,
  * depending on its type.
  */
-public class MessageActivity extends BaseActivity<MessagePresenter> implements MessageContract.View2 {
+public class MessageActivity extends BaseActivity<MessagePresenter> implements MessageContract.View {
 
     @BindView(R.id.back)
     ImageView back;

@@ -36,7 +36,7 @@ import java.util.ArrayList;
  * Profile editing screen. The avatar, nickname and introduction can be changed here; the phone row
  * only displays the cached user's username.
  */
-public class ModifyInfoActivity extends BaseActivity<ModifyInfoPresenter> implements ModifyInfoContract.View2 {
+public class ModifyInfoActivity extends BaseActivity<ModifyInfoPresenter> implements ModifyInfoContract.View {
 
     @BindView(R.id.me_back)
     ImageView meBack;

@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * Lists the users this account has recommended and lets it recommend a new phone number.
  */
-public class MyRecActivity extends BaseActivity<MyRecPresenter> implements MyRecContract.View2 {
+public class MyRecActivity extends BaseActivity<MyRecPresenter> implements MyRecContract.View {
 
     @BindView(R.id.back)
     ImageView back;

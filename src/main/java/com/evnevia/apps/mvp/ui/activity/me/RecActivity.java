@@ -23,7 +23,7 @@ import com.synews.hammer.base.BaseActivity;
 import com.synews.hammer.di.component.AppComponent;
 import com.synews.hammer.utils.Logger;
 
-public class RecActivity extends BaseActivity<RecPresenter> implements RecContract.View2 {
+public class RecActivity extends BaseActivity<RecPresenter> implements RecContract.View {
 
     @BindView(R.id.back)
     ImageView back;

@@ -37,7 +37,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Screen for the user's resume: shows the filled-in resume when the cached user has a resume id,
  * otherwise a prompt to create one.
  */
-public class ResumeActivity extends BaseActivity<ResumePresenter> implements ResumeEditContract.View2 {
+public class ResumeActivity extends BaseActivity<ResumePresenter> implements ResumeEditContract.View {
 
     @BindView(R.id.resume_back)
     ImageView resumeBack;

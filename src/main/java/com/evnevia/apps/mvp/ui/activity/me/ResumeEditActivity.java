@@ -55,7 +55,7 @@ import java.util.Collections;
 /**
  * Resume Editor
  */
-public class ResumeEditActivity extends BaseActivity<ResumeEditPresenter> implements ResumeUploadContract.View2 {
+public class ResumeEditActivity extends BaseActivity<ResumeEditPresenter> implements ResumeUploadContract.View {
 
     String resumeType;
     @BindView(R.id.resume_back)

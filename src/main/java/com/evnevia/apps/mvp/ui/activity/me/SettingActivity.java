@@ -24,7 +24,7 @@ import com.synews.hammer.base.BaseActivity;
 import com.synews.hammer.utils.Logger;
 
 public class SettingActivity extends BaseActivity<SettingPresenter> implements
-        BaseContract.View2 {
+        BaseContract.View {
 
     @BindView(R.id.me_back)
     ImageView meBack;

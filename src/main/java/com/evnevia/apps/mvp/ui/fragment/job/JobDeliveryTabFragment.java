@@ -43,7 +43,7 @@ import java.util.Objects;
 /**
  * @describe 投递简历处理页面
  */
-public class JobDeliveryTabFragment extends BaseFragment<JobDeliveryTabPresenter> implements ObjectListContract.View2 {
+public class JobDeliveryTabFragment extends BaseFragment<JobDeliveryTabPresenter> implements ObjectListContract.View {
     /**
      * Defaults to 1 when the fragment has no arguments. 0 gives the unprocessed empty-view wording
      * and 1 the processed wording.

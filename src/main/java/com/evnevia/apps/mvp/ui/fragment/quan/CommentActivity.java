@@ -59,7 +59,7 @@ import java.util.List;
  * Detail page for one community record passed in the "TAG_COMMENT" extra. It shows the body by
  * record type, loads the comments, and offers reply, like and report.
  */
-public class CommentActivity extends BaseActivity<CommentPresenter> implements CommentContract.View2 {
+public class CommentActivity extends BaseActivity<CommentPresenter> implements CommentContract.View {
     @BindView(R.id.back)
     ImageView back;
     @BindView(R.id.com_icon)

@@ -47,7 +47,7 @@ import org.simple.eventbus.Subscriber;
  * Feed of records for one record class. The class comes from the "record_class" argument and also
  * keys the analytics page name and the refresh events.
  */
-public class TalkJobFragment extends BaseFragment<TalkJobPresenter> implements RecordContract.View2 {
+public class TalkJobFragment extends BaseFragment<TalkJobPresenter> implements RecordContract.View {
 
 
     @BindView(R.id.list)
