@@ -17,9 +17,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * the result is never cached.
  */
 public final class CommentSqPresenterFactory implements Factory<CommentSqPresenter> {
-  private final Provider<ObjectListContract.Model> repositoryProvider;
+  private final Provider<ObjectListContract.Model> modelProvider;
 
-  private final Provider<ObjectListContract.View> modelProvider;
+  private final Provider<ObjectListContract.View> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -34,14 +34,14 @@ public final class CommentSqPresenterFactory implements Factory<CommentSqPresent
    * createPresenter invokes it, as a NullPointerException.
    */
   public CommentSqPresenterFactory(
-      Provider<ObjectListContract.Model> repositoryProvider,
-      Provider<ObjectListContract.View> modelProvider,
+      Provider<ObjectListContract.Model> modelProvider,
+      Provider<ObjectListContract.View> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,
       Provider<DataManager> appManagerProvider) {
-    this.repositoryProvider = repositoryProvider;
     this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -52,13 +52,13 @@ public final class CommentSqPresenterFactory implements Factory<CommentSqPresent
    * Static form of the constructor, with the same arguments in the same order.
    */
   public static CommentSqPresenterFactory create(
-      Provider<ObjectListContract.Model> repositoryProvider,
-      Provider<ObjectListContract.View> modelProvider,
+      Provider<ObjectListContract.Model> modelProvider,
+      Provider<ObjectListContract.View> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,
       Provider<DataManager> appManagerProvider) {
-    return new CommentSqPresenterFactory(repositoryProvider, modelProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+    return new CommentSqPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
   /**
@@ -68,7 +68,7 @@ public final class CommentSqPresenterFactory implements Factory<CommentSqPresent
    */
   public CommentSqPresenter createPresenter() {
     CommentSqPresenter commentSqPresenter =
-        new CommentSqPresenter(repositoryProvider.get(), modelProvider.get());
+        new CommentSqPresenter(modelProvider.get(), viewProvider.get());
     CommentSqPresenterInjector.injectErrorHandler(commentSqPresenter, errorHandlerProvider.get());
     CommentSqPresenterInjector.injectApplication(commentSqPresenter, applicationProvider.get());
     CommentSqPresenterInjector.injectImageLoader(commentSqPresenter, imageLoaderProvider.get());

@@ -35,8 +35,8 @@ public class RegisterSqPresenter extends BasePresenter<SqContract.Model, SqContr
     Application application;
     ImageLoader2 imageLoader;
     DataManager appManager;
-    public RegisterSqPresenter(SqContract.Model presenter, SqContract.View view) {
-        super(presenter, view);
+    public RegisterSqPresenter(SqContract.Model model, SqContract.View view) {
+        super(model, view);
     }
 
     @Override

@@ -15,8 +15,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * get() call makes a new instance.
  */
 public final class RegisterSqPresenterFactory implements Factory<RegisterSqPresenter> {
-  private final Provider<SqContract.Model> viewProvider;
-  private final Provider<SqContract.View> modelProvider;
+  private final Provider<SqContract.Model> modelProvider;
+  private final Provider<SqContract.View> viewProvider;
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
@@ -28,15 +28,15 @@ public final class RegisterSqPresenterFactory implements Factory<RegisterSqPrese
    * get() reads from it.
    */
   public RegisterSqPresenterFactory(
-      Provider<SqContract.Model> viewProvider,
-      Provider<SqContract.View> modelProvider,
+      Provider<SqContract.Model> modelProvider,
+      Provider<SqContract.View> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
 
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,
       Provider<DataManager> dataManagerProvider) {
-      this.viewProvider = viewProvider;
       this.modelProvider = modelProvider;
+      this.viewProvider = viewProvider;
       this.errorHandlerProvider = errorHandlerProvider;
 
       this.applicationProvider = applicationProvider;
@@ -45,15 +45,15 @@ public final class RegisterSqPresenterFactory implements Factory<RegisterSqPrese
   }
 
   public static RegisterSqPresenterFactory create(
-      Provider<SqContract.Model> viewProvider,
-      Provider<SqContract.View> modelProvider,
+      Provider<SqContract.Model> modelProvider,
+      Provider<SqContract.View> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
 
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,
       Provider<DataManager> dataManagerProvider) {
     return new RegisterSqPresenterFactory(
-        viewProvider, modelProvider, errorHandlerProvider,
+        modelProvider, viewProvider, errorHandlerProvider,
         applicationProvider, imageLoaderProvider, dataManagerProvider);
   }
 
@@ -64,9 +64,9 @@ public final class RegisterSqPresenterFactory implements Factory<RegisterSqPrese
    */
   @Override
   public RegisterSqPresenter get() {
-    // Java evaluates the arguments left to right, so the Presenter provider is read before the
-    // View2 provider.
-    RegisterSqPresenter presenter = new RegisterSqPresenter(viewProvider.get(), modelProvider.get());
+    // Java evaluates the arguments left to right, so the Model provider is read before the
+    // View provider.
+    RegisterSqPresenter presenter = new RegisterSqPresenter(modelProvider.get(), viewProvider.get());
     RegisterSqPresenterMembersInjector.injectErrorHandler(presenter, errorHandlerProvider.get());
     RegisterSqPresenterMembersInjector.injectApplication(presenter, applicationProvider.get());
     RegisterSqPresenterMembersInjector.injectImageLoader(presenter, imageLoaderProvider.get());

@@ -15,8 +15,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * its own, so every get() call makes a new instance.
  */
 public final class ResumeSqPresenterFactory implements Factory<ResumeSqPresenter> {
-  private final Provider<ResumeContract.Model> viewProvider;
-  private final Provider<ResumeContract.View> modelProvider;
+  private final Provider<ResumeContract.Model> modelProvider;
+  private final Provider<ResumeContract.View> viewProvider;
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
@@ -28,15 +28,15 @@ public final class ResumeSqPresenterFactory implements Factory<ResumeSqPresenter
    * get() reads from it.
    */
   public ResumeSqPresenterFactory(
-      Provider<ResumeContract.Model> viewProvider,
-      Provider<ResumeContract.View> modelProvider,
+      Provider<ResumeContract.Model> modelProvider,
+      Provider<ResumeContract.View> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
 
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,
       Provider<DataManager> dataManagerProvider) {
-      this.viewProvider = viewProvider;
       this.modelProvider = modelProvider;
+      this.viewProvider = viewProvider;
       this.errorHandlerProvider = errorHandlerProvider;
 
       this.applicationProvider = applicationProvider;
@@ -45,15 +45,15 @@ public final class ResumeSqPresenterFactory implements Factory<ResumeSqPresenter
   }
 
   public static ResumeSqPresenterFactory create(
-      Provider<ResumeContract.Model> viewProvider,
-      Provider<ResumeContract.View> modelProvider,
+      Provider<ResumeContract.Model> modelProvider,
+      Provider<ResumeContract.View> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
 
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,
       Provider<DataManager> dataManagerProvider) {
     return new ResumeSqPresenterFactory(
-        viewProvider, modelProvider, errorHandlerProvider,
+        modelProvider, viewProvider, errorHandlerProvider,
         applicationProvider, imageLoaderProvider, dataManagerProvider);
   }
 
@@ -64,9 +64,9 @@ public final class ResumeSqPresenterFactory implements Factory<ResumeSqPresenter
    */
   @Override
   public ResumeSqPresenter get() {
-    // Java evaluates the arguments left to right, so the Presenter provider is read before the
-    // View2 provider.
-    ResumeSqPresenter presenter = new ResumeSqPresenter(viewProvider.get(), modelProvider.get());
+    // Java evaluates the arguments left to right, so the Model provider is read before the
+    // View provider.
+    ResumeSqPresenter presenter = new ResumeSqPresenter(modelProvider.get(), viewProvider.get());
     ResumeSqPresenterMembersInjector.injectErrorHandler(presenter, errorHandlerProvider.get());
     ResumeSqPresenterMembersInjector.injectApplication(presenter, applicationProvider.get());
     ResumeSqPresenterMembersInjector.injectImageLoader(presenter, imageLoaderProvider.get());

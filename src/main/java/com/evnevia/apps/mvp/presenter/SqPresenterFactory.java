@@ -15,8 +15,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * get() call makes a new instance.
  */
 public final class SqPresenterFactory implements Factory<SqPresenter> {
-  private final Provider<BaseContract.Model> viewProvider;
-  private final Provider<BaseContract.View> modelProvider;
+  private final Provider<BaseContract.Model> modelProvider;
+  private final Provider<BaseContract.View> viewProvider;
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
@@ -28,15 +28,15 @@ public final class SqPresenterFactory implements Factory<SqPresenter> {
    * get() reads from it.
    */
   public SqPresenterFactory(
-      Provider<BaseContract.Model> viewProvider,
-      Provider<BaseContract.View> modelProvider,
+      Provider<BaseContract.Model> modelProvider,
+      Provider<BaseContract.View> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
 
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,
       Provider<DataManager> dataManagerProvider) {
-      this.viewProvider = viewProvider;
       this.modelProvider = modelProvider;
+      this.viewProvider = viewProvider;
       this.errorHandlerProvider = errorHandlerProvider;
 
       this.applicationProvider = applicationProvider;
@@ -45,15 +45,15 @@ public final class SqPresenterFactory implements Factory<SqPresenter> {
   }
 
   public static SqPresenterFactory create(
-      Provider<BaseContract.Model> viewProvider,
-      Provider<BaseContract.View> modelProvider,
+      Provider<BaseContract.Model> modelProvider,
+      Provider<BaseContract.View> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
 
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,
       Provider<DataManager> dataManagerProvider) {
     return new SqPresenterFactory(
-        viewProvider, modelProvider, errorHandlerProvider,
+        modelProvider, viewProvider, errorHandlerProvider,
         applicationProvider, imageLoaderProvider, dataManagerProvider);
   }
 
@@ -63,9 +63,9 @@ public final class SqPresenterFactory implements Factory<SqPresenter> {
    */
   @Override
   public SqPresenter get() {
-    // Java evaluates the arguments left to right, so the Presenter provider is read before the
-    // View2 provider.
-    SqPresenter presenter = new SqPresenter(viewProvider.get(), modelProvider.get());
+    // Java evaluates the arguments left to right, so the Model provider is read before the
+    // View provider.
+    SqPresenter presenter = new SqPresenter(modelProvider.get(), viewProvider.get());
     SqPresenterInjector.injectErrorHandler(presenter, errorHandlerProvider.get());
     SqPresenterInjector.injectApplication(presenter, applicationProvider.get());
     SqPresenterInjector.injectImageLoader(presenter, imageLoaderProvider.get());
