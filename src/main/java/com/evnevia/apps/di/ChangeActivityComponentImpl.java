@@ -29,15 +29,15 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * share them.
  */
 public final class ChangeActivityComponentImpl implements ChangeActivityInjector {
-  private HammerUtilProvider hammerUtilProvider;
+  private ManagerProvider managerProvider;
   private GsonProvider gsonProvider;
   private ApplicationProvider applicationProvider;
   private Provider<ChangeModel> changeModelProvider;
-  private Provider<BaseContract.Model> changeViewProvider;
-  private Provider<BaseContract.View> changeRepositoryProvider;
+  private Provider<BaseContract.Model> provideChangeModelProvider;
+  private Provider<BaseContract.View> provideChangeViewProvider;
   private ErrorHandlerProvider errorHandlerProvider;
   private ImageLoaderProvider imageLoaderProvider;
-  private HammerDataProvider hammerDataProvider;
+  private AppManagerProvider appManagerProvider;
   private Provider<ChangePresenter> changePresenterProvider;
 
   private ChangeActivityComponentImpl(ChangeActivityComponentBuilder builder) {
@@ -53,18 +53,18 @@ public final class ChangeActivityComponentImpl implements ChangeActivityInjector
    * A field passed before it is assigned would reach the factory as null.
    */
   private void initialize(final ChangeActivityComponentBuilder builder) {
-    this.hammerUtilProvider = new HammerUtilProvider(builder.appComponent);
+    this.managerProvider = new ManagerProvider(builder.appComponent);
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
-    this.changeModelProvider = DoubleCheck.provider(ChangeModelFactory.create(hammerUtilProvider, gsonProvider, applicationProvider));
-    this.changeViewProvider = DoubleCheck.provider(ProvideChangeModelFactory.create(builder.changeModule, changeModelProvider));
-    this.changeRepositoryProvider = DoubleCheck.provider(ProvideChangeViewFactory.create(builder.changeModule));
+    this.changeModelProvider = DoubleCheck.provider(ChangeModelFactory.create(managerProvider, gsonProvider, applicationProvider));
+    this.provideChangeModelProvider = DoubleCheck.provider(ProvideChangeModelFactory.create(builder.changeModule, changeModelProvider));
+    this.provideChangeViewProvider = DoubleCheck.provider(ProvideChangeViewFactory.create(builder.changeModule));
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
-    this.hammerDataProvider = new HammerDataProvider(builder.appComponent);
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
     // DoubleCheck defers the factory until the first get() and then keeps the result. Repeated
     // inject() calls on this component therefore reuse one presenter.
-    this.changePresenterProvider = DoubleCheck.provider(ChangePresenterFactory.create(changeViewProvider, changeRepositoryProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, hammerDataProvider));
+    this.changePresenterProvider = DoubleCheck.provider(ChangePresenterFactory.create(provideChangeModelProvider, provideChangeViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
   }
 
   private ChangeActivity injectChangeActivity(ChangeActivity instance) {
@@ -125,10 +125,10 @@ public final class ChangeActivityComponentImpl implements ChangeActivityInjector
    * Does no caching: each get() re-reads the AppComponent getter and throws NullPointerException
    * if it yields null. All adapters below share this rule.
    */
-  private static class HammerUtilProvider implements Provider<DataManager2> {
+  private static class ManagerProvider implements Provider<DataManager2> {
     private final AppComponent component;
 
-    HammerUtilProvider(AppComponent component) {
+    ManagerProvider(AppComponent component) {
       this.component = component;
     }
 
@@ -190,10 +190,10 @@ public final class ChangeActivityComponentImpl implements ChangeActivityInjector
     }
   }
 
-  private static class HammerDataProvider implements Provider<DataManager> {
+  private static class AppManagerProvider implements Provider<DataManager> {
     private final AppComponent component;
 
-    HammerDataProvider(AppComponent component) {
+    AppManagerProvider(AppComponent component) {
       this.component = component;
     }
 

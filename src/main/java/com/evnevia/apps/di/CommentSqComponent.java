@@ -22,7 +22,7 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 public final class CommentSqComponent implements CommentSqActivityInjector {
-  private com.evnevia.apps.di.CommentSqComponent.UtilsFactory utilsFactory;
+  private com.evnevia.apps.di.CommentSqComponent.ManagerFactory managerFactory;
 
   private com.evnevia.apps.di.CommentSqComponent.GsonFactory gsonFactory;
 
@@ -32,13 +32,13 @@ public final class CommentSqComponent implements CommentSqActivityInjector {
 
   private Provider<ObjectListContract.Model> repositoryProvider;
 
-  private Provider<ObjectListContract.View> apiProvider;
+  private Provider<ObjectListContract.View> viewProvider;
 
   private com.evnevia.apps.di.CommentSqComponent.ErrorHandlerFactory errorHandlerFactory;
 
   private com.evnevia.apps.di.CommentSqComponent.ImageLoaderFactory imageLoaderFactory;
 
-  private com.evnevia.apps.di.CommentSqComponent.ConfigFactory configFactory;
+  private com.evnevia.apps.di.CommentSqComponent.AppManagerFactory appManagerFactory;
 
   private Provider<CommentSqPresenter> presenterProvider;
 
@@ -52,37 +52,37 @@ public final class CommentSqComponent implements CommentSqActivityInjector {
 
   private void initialize(final CommentSqComponentBuilder builder) {
 
-    this.utilsFactory = new com.evnevia.apps.di.CommentSqComponent.UtilsFactory(builder.appComponent);
+    this.managerFactory = new com.evnevia.apps.di.CommentSqComponent.ManagerFactory(builder.appComponent);
 
     this.gsonFactory = new com.evnevia.apps.di.CommentSqComponent.GsonFactory(builder.appComponent);
 
     this.applicationFactory = new com.evnevia.apps.di.CommentSqComponent.ApplicationFactory(builder.appComponent);
 
-    this.commentSqModelProvider = DoubleCheck.provider(CommentSqModelFactory.create(utilsFactory, gsonFactory, applicationFactory));
+    this.commentSqModelProvider = DoubleCheck.provider(CommentSqModelFactory.create(managerFactory, gsonFactory, applicationFactory));
 
     this.repositoryProvider =
         DoubleCheck.provider(
             com.evnevia.apps.di.module.CommentSqModuleModelFactory.create(
                 builder.commentSqModule, commentSqModelProvider));
 
-    this.apiProvider =
+    this.viewProvider =
         DoubleCheck.provider(com.evnevia.apps.di.module.CommentSqViewFactory.create(builder.commentSqModule));
 
     this.errorHandlerFactory = new com.evnevia.apps.di.CommentSqComponent.ErrorHandlerFactory(builder.appComponent);
 
     this.imageLoaderFactory = new com.evnevia.apps.di.CommentSqComponent.ImageLoaderFactory(builder.appComponent);
 
-    this.configFactory = new com.evnevia.apps.di.CommentSqComponent.ConfigFactory(builder.appComponent);
+    this.appManagerFactory = new com.evnevia.apps.di.CommentSqComponent.AppManagerFactory(builder.appComponent);
 
     this.presenterProvider =
         DoubleCheck.provider(
             CommentSqPresenterFactory.create(
                 repositoryProvider,
-                apiProvider,
+                viewProvider,
                 errorHandlerFactory,
                 applicationFactory,
                 imageLoaderFactory,
-                configFactory));
+                appManagerFactory));
   }
 
   private CommentSqActivity injectActivity(CommentSqActivity instance) {
@@ -123,10 +123,10 @@ public final class CommentSqComponent implements CommentSqActivityInjector {
     }
   }
 
-  private static class UtilsFactory implements Provider {
+  private static class ManagerFactory implements Provider {
     private final AppComponent appComponent;
 
-    UtilsFactory(AppComponent appComponent) {
+    ManagerFactory(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -213,10 +213,10 @@ public final class CommentSqComponent implements CommentSqActivityInjector {
     }
   }
 
-  private static class ConfigFactory implements Provider {
+  private static class AppManagerFactory implements Provider {
     private final AppComponent appComponent;
 
-    ConfigFactory(AppComponent appComponent) {
+    AppManagerFactory(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

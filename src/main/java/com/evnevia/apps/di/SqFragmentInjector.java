@@ -7,5 +7,5 @@ import com.evnevia.apps.mvp.ui.fragment.SqFragment;
  */
 public interface SqFragmentInjector {
 
-    void inject(SqFragment activity);
+    void inject(SqFragment fragment);
 }
