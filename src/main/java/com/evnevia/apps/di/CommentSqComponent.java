@@ -4,6 +4,8 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 import com.evnevia.apps.di.module.CommentSqModule;
+import com.evnevia.apps.di.module.CommentSqModuleModelFactory;
+import com.evnevia.apps.di.module.CommentSqViewFactory;
 import com.evnevia.apps.mvp.contract.ObjectListContract;
 import com.evnevia.apps.mvp.model.CommentSqModel;
 import com.evnevia.apps.mvp.model.CommentSqModelFactory;
@@ -22,11 +24,11 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 public final class CommentSqComponent implements CommentSqActivityInjector {
-  private com.evnevia.apps.di.CommentSqComponent.ManagerFactory managerFactory;
+  private ManagerFactory managerFactory;
 
-  private com.evnevia.apps.di.CommentSqComponent.GsonFactory gsonFactory;
+  private GsonFactory gsonFactory;
 
-  private com.evnevia.apps.di.CommentSqComponent.ApplicationFactory applicationFactory;
+  private ApplicationFactory applicationFactory;
 
   private Provider<CommentSqModel> commentSqModelProvider;
 
@@ -34,11 +36,11 @@ public final class CommentSqComponent implements CommentSqActivityInjector {
 
   private Provider<ObjectListContract.View> viewProvider;
 
-  private com.evnevia.apps.di.CommentSqComponent.ErrorHandlerFactory errorHandlerFactory;
+  private ErrorHandlerFactory errorHandlerFactory;
 
-  private com.evnevia.apps.di.CommentSqComponent.ImageLoaderFactory imageLoaderFactory;
+  private ImageLoaderFactory imageLoaderFactory;
 
-  private com.evnevia.apps.di.CommentSqComponent.AppManagerFactory appManagerFactory;
+  private AppManagerFactory appManagerFactory;
 
   private Provider<CommentSqPresenter> presenterProvider;
 
@@ -52,27 +54,27 @@ public final class CommentSqComponent implements CommentSqActivityInjector {
 
   private void initialize(final CommentSqComponentBuilder builder) {
 
-    this.managerFactory = new com.evnevia.apps.di.CommentSqComponent.ManagerFactory(builder.appComponent);
+    this.managerFactory = new ManagerFactory(builder.appComponent);
 
-    this.gsonFactory = new com.evnevia.apps.di.CommentSqComponent.GsonFactory(builder.appComponent);
+    this.gsonFactory = new GsonFactory(builder.appComponent);
 
-    this.applicationFactory = new com.evnevia.apps.di.CommentSqComponent.ApplicationFactory(builder.appComponent);
+    this.applicationFactory = new ApplicationFactory(builder.appComponent);
 
     this.commentSqModelProvider = DoubleCheck.provider(CommentSqModelFactory.create(managerFactory, gsonFactory, applicationFactory));
 
     this.repositoryProvider =
         DoubleCheck.provider(
-            com.evnevia.apps.di.module.CommentSqModuleModelFactory.create(
+            CommentSqModuleModelFactory.create(
                 builder.commentSqModule, commentSqModelProvider));
 
     this.viewProvider =
-        DoubleCheck.provider(com.evnevia.apps.di.module.CommentSqViewFactory.create(builder.commentSqModule));
+        DoubleCheck.provider(CommentSqViewFactory.create(builder.commentSqModule));
 
-    this.errorHandlerFactory = new com.evnevia.apps.di.CommentSqComponent.ErrorHandlerFactory(builder.appComponent);
+    this.errorHandlerFactory = new ErrorHandlerFactory(builder.appComponent);
 
-    this.imageLoaderFactory = new com.evnevia.apps.di.CommentSqComponent.ImageLoaderFactory(builder.appComponent);
+    this.imageLoaderFactory = new ImageLoaderFactory(builder.appComponent);
 
-    this.appManagerFactory = new com.evnevia.apps.di.CommentSqComponent.AppManagerFactory(builder.appComponent);
+    this.appManagerFactory = new AppManagerFactory(builder.appComponent);
 
     this.presenterProvider =
         DoubleCheck.provider(
@@ -109,7 +111,7 @@ public final class CommentSqComponent implements CommentSqActivityInjector {
       if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
-      return new com.evnevia.apps.di.CommentSqComponent(this);
+      return new CommentSqComponent(this);
     }
 
     public CommentSqComponentBuilder commentSqModule(CommentSqModule commentSqModule) {

@@ -12,7 +12,7 @@ public interface SqContract {
      */
     interface View extends IView {
 
-        void showSq(com.evnevia.apps.entity.sq.SQBean sq);
+        void showSq(SQBean sq);
 
         void showCount(Integer jobCount);
 

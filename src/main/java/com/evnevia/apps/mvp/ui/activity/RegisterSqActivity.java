@@ -16,6 +16,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import cn.qqtheme.framework.picker.OptionPicker;
+
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.avos.avoscloud.AVFile;
 import com.evnevia.apps.R;
@@ -107,8 +109,8 @@ public class RegisterSqActivity extends BaseActivity<RegisterSqPresenter> implem
         String title = "";
         CharSequence text = "";
         MaterialDialog.InputCallback callback = null;
-        cn.qqtheme.framework.picker.OptionPicker picker = null;
-        cn.qqtheme.framework.picker.OptionPicker.OnOptionPickListener listener = null;
+        OptionPicker picker = null;
+        OptionPicker.OnOptionPickListener listener = null;
         switch (view.getId()) {
             case R.id.register_sq_back:
                 finishActivity();
@@ -206,7 +208,7 @@ public class RegisterSqActivity extends BaseActivity<RegisterSqPresenter> implem
                 break;
             case R.id.register_sq_num_view:
                 //选择公司规模
-                picker = new cn.qqtheme.framework.picker.OptionPicker(this, getResources().getStringArray(R.array.job_num));
+                picker = new OptionPicker(this, getResources().getStringArray(R.array.job_num));
                 picker.setDividerRatio(0.0f);
                 picker.setTitleText("企业规模");
                 picker.setTitleTextColor(getResources().getColor(R.color.text_title));
@@ -215,7 +217,7 @@ public class RegisterSqActivity extends BaseActivity<RegisterSqPresenter> implem
                 picker.setSelectedIndex(0);
                 picker.setCycleDisable(true);
                 // Stores the chosen item's text, not its index.
-                listener = new cn.qqtheme.framework.picker.OptionPicker.OnOptionPickListener() {
+                listener = new OptionPicker.OnOptionPickListener() {
                     @Override
                     public void onOptionPicked(int index, String item) {
                         registerSqNum.setText(item);
@@ -227,7 +229,7 @@ public class RegisterSqActivity extends BaseActivity<RegisterSqPresenter> implem
                 break;
             case R.id.register_sq_scale_view:
                 //选择公司月产量
-                picker = new cn.qqtheme.framework.picker.OptionPicker(this, getResources().getStringArray(R.array.job_scale));
+                picker = new OptionPicker(this, getResources().getStringArray(R.array.job_scale));
                 picker.setDividerRatio(0.0f);
                 picker.setTitleText("每月产量");
                 picker.setTitleTextColor(getResources().getColor(R.color.text_title));
@@ -235,7 +237,7 @@ public class RegisterSqActivity extends BaseActivity<RegisterSqPresenter> implem
                 picker.setSubmitTextColor(getResources().getColor(R.color.text_title));
                 picker.setSelectedIndex(0);
                 picker.setCycleDisable(true);
-                listener = new cn.qqtheme.framework.picker.OptionPicker.OnOptionPickListener() {
+                listener = new OptionPicker.OnOptionPickListener() {
                     @Override
                     public void onOptionPicked(int index, String item) {
                         registerSqScale.setText(item);
