@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -135,7 +136,7 @@ public class CommentSqActivity extends BaseActivity<CommentSqPresenter> implemen
             holder.itemView.setOnClickListener(v -> {
                 new MaterialDialog.Builder(mContext)
                         .title("回复留言")
-                        .inputType(1)
+                        .inputType(InputType.TYPE_CLASS_TEXT)
                         .cancelable(false)
                         .positiveColor(getResources().getColor(R.color.red))
                         .input("请输入回复内容", ((TextView) holder.getView(daId)).getText().toString(), (dialog, input) -> {

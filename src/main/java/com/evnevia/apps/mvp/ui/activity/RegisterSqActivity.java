@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -125,7 +126,7 @@ public class RegisterSqActivity extends BaseActivity<RegisterSqPresenter> implem
                 break;
             case R.id.register_sq_name_view:
                 //输入营业执照名称
-                builder = new MaterialDialog.Builder(this).cancelable(false).title("营业执照名称").inputType(1).positiveColor(getResources().getColor(R.color.red));
+                builder = new MaterialDialog.Builder(this).cancelable(false).title("营业执照名称").inputType(InputType.TYPE_CLASS_TEXT).positiveColor(getResources().getColor(R.color.red));
                 title = "公司名称请与营业执照名称保持一致";
                 text = registerSqName.getText();
                 callback = (dialog, input) -> {
@@ -140,7 +141,7 @@ public class RegisterSqActivity extends BaseActivity<RegisterSqPresenter> implem
                 break;
             case R.id.register_sq_code_view:
                 //输入营业执照号码
-                builder = new MaterialDialog.Builder(this).cancelable(false).title("营业执照号码").inputType(1).positiveColor(getResources().getColor(R.color.red));
+                builder = new MaterialDialog.Builder(this).cancelable(false).title("营业执照号码").inputType(InputType.TYPE_CLASS_TEXT).positiveColor(getResources().getColor(R.color.red));
                 title = "请输入营业执照号码";
                 text = registerSqCode.getText();
                 callback = (dialog, input) -> {
@@ -152,7 +153,7 @@ public class RegisterSqActivity extends BaseActivity<RegisterSqPresenter> implem
                 break;
             case R.id.register_sq_loc_view:
                 //输入公司注册地址
-                builder = new MaterialDialog.Builder(this).cancelable(false).title("公司地址").inputType(1).positiveColor(getResources().getColor(R.color.red));
+                builder = new MaterialDialog.Builder(this).cancelable(false).title("公司地址").inputType(InputType.TYPE_CLASS_TEXT).positiveColor(getResources().getColor(R.color.red));
                 title = "请输入公司的注册地址";
                 text = registerSqLoc.getText();
                 callback = (dialog, input) -> {
@@ -164,7 +165,7 @@ public class RegisterSqActivity extends BaseActivity<RegisterSqPresenter> implem
                 break;
             case R.id.register_sq_gm_name_view:
                 //输入负责人姓名
-                builder = new MaterialDialog.Builder(this).cancelable(false).title("负责人姓名").inputType(1).positiveColor(getResources().getColor(R.color.red));
+                builder = new MaterialDialog.Builder(this).cancelable(false).title("负责人姓名").inputType(InputType.TYPE_CLASS_TEXT).positiveColor(getResources().getColor(R.color.red));
                 title = "请输入负责人姓名";
                 text = registerSqGmName.getText();
                 callback = (dialog, input) -> {
@@ -176,7 +177,7 @@ public class RegisterSqActivity extends BaseActivity<RegisterSqPresenter> implem
                 break;
             case R.id.register_sq_gm_code_view:
                 //输入负责人身份证号码
-                builder = new MaterialDialog.Builder(this).cancelable(false).title("身份证号").inputType(2).positiveColor(getResources().getColor(R.color.red));
+                builder = new MaterialDialog.Builder(this).cancelable(false).title("身份证号").inputType(InputType.TYPE_CLASS_NUMBER).positiveColor(getResources().getColor(R.color.red));
                 title = "请输入负责人的18位身份证号码";
                 text = registerSqGmCode.getText();
                 callback = (dialog, input) -> {
@@ -192,7 +193,7 @@ public class RegisterSqActivity extends BaseActivity<RegisterSqPresenter> implem
                 break;
             case R.id.register_sq_gm_phone_view:
                 //输入负责人手机号码
-                builder = new MaterialDialog.Builder(this).cancelable(false).title("负责人电话").inputType(2).positiveColor(getResources().getColor(R.color.red));
+                builder = new MaterialDialog.Builder(this).cancelable(false).title("负责人电话").inputType(InputType.TYPE_CLASS_NUMBER).positiveColor(getResources().getColor(R.color.red));
                 title = "请输入负责人的联系电话";
                 text = registerSqGmPhone.getText();
                 callback = (dialog, input) -> {
