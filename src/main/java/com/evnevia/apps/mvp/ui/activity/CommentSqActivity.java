@@ -116,7 +116,7 @@ public class CommentSqActivity extends BaseActivity<CommentSqPresenter> implemen
         protected void bindItem(BaseViewHolder holder, AVObject item) {
             WareComment comment = new WareComment(item);
             holder.setText(this.usernameId, comment.getUsername());
-            holder.setText(this.timeId, DateUtils.toRelativeTime((Object) comment.getCreatedAt()));
+            holder.setText(this.timeId, DateUtils.toRelativeTime(comment.getCreatedAt()));
             holder.setText(this.wenId, comment.getContent());
             if (!TextUtils.isEmpty(comment.getReply()) && comment.getReply().length() > 0) {
                 holder.setText(this.daId, comment.getReply());
