@@ -460,7 +460,7 @@ public class RegisterSqActivity extends BaseActivity<RegisterSqPresenter> implem
                 case 1:
                     if (data != null) {
                         ArrayList<String> photos =
-                                data.getStringArrayListExtra("SELECTED_PHOTOS");
+                                data.getStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS);
                         if (null != photos && !TextUtils.isEmpty(photos.get(0))) {
                             GlideImageLoader.with(this).load(photos.get(0)).into(registerSqIcon);
                             mPresenter.uploadSqIcon(photos.get(0));
@@ -473,7 +473,7 @@ public class RegisterSqActivity extends BaseActivity<RegisterSqPresenter> implem
                 case 2:
                     if (data != null) {
                         ArrayList<String> photos =
-                                data.getStringArrayListExtra("SELECTED_PHOTOS");
+                                data.getStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS);
                         if (null != photos && !TextUtils.isEmpty(photos.get(0))) {
                             GlideImageLoader.with(this).load(photos.get(0)).dontAnimate().into(registerSqLicense);
                             mPresenter.uploadSqImage(photos.get(0));
