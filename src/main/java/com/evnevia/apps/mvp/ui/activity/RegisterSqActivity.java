@@ -59,7 +59,7 @@ public class RegisterSqActivity extends BaseActivity<RegisterSqPresenter> implem
     @BindView(R.id.register_sq_code)
     TextView registerSqCode;
     @BindView(R.id.register_sq_code_view)
-    RelativeLayout registerSqNumberView;
+    RelativeLayout registerSqCodeView;
     @BindView(R.id.register_sq_loc_view)
     RelativeLayout registerSqLocView;
     @BindView(R.id.register_sq_loc)
@@ -69,7 +69,7 @@ public class RegisterSqActivity extends BaseActivity<RegisterSqPresenter> implem
     @BindView(R.id.register_sq_gm_name)
     TextView registerSqGmName;
     @BindView(R.id.register_sq_gm_code_view)
-    RelativeLayout registerSqGmNumberView;
+    RelativeLayout registerSqGmCodeView;
     @BindView(R.id.register_sq_gm_number)
     TextView registerSqGmCode;
     @BindView(R.id.register_sq_gm_phone_view)

@@ -79,8 +79,8 @@ public class RegisterSqActivity_ViewBinding implements Unbinder {
       }
     });
     target.registerSqCode = Utils.findRequiredViewAsType(source, R.id.register_sq_code, "field 'registerSqCode'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.register_sq_code_view, "field 'registerSqNumberView' and method 'onClick'");
-    target.registerSqNumberView = Utils.castView(view, R.id.register_sq_code_view, "field 'registerSqNumberView'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.register_sq_code_view, "field 'registerSqCodeView' and method 'onClick'");
+    target.registerSqCodeView = Utils.castView(view, R.id.register_sq_code_view, "field 'registerSqCodeView'", RelativeLayout.class);
     registerSqCodeViewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,8 +108,8 @@ public class RegisterSqActivity_ViewBinding implements Unbinder {
       }
     });
     target.registerSqGmName = Utils.findRequiredViewAsType(source, R.id.register_sq_gm_name, "field 'registerSqGmName'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.register_sq_gm_code_view, "field 'registerSqGmNumberView' and method 'onClick'");
-    target.registerSqGmNumberView = Utils.castView(view, R.id.register_sq_gm_code_view, "field 'registerSqGmNumberView'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.register_sq_gm_code_view, "field 'registerSqGmCodeView' and method 'onClick'");
+    target.registerSqGmCodeView = Utils.castView(view, R.id.register_sq_gm_code_view, "field 'registerSqGmCodeView'", RelativeLayout.class);
     registerSqGmCodeViewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -181,12 +181,12 @@ public class RegisterSqActivity_ViewBinding implements Unbinder {
     target.registerSqName = null;
     target.registerSqNameView = null;
     target.registerSqCode = null;
-    target.registerSqNumberView = null;
+    target.registerSqCodeView = null;
     target.registerSqLocView = null;
     target.registerSqLoc = null;
     target.registerSqGmNameView = null;
     target.registerSqGmName = null;
-    target.registerSqGmNumberView = null;
+    target.registerSqGmCodeView = null;
     target.registerSqGmCode = null;
     target.registerSqGmPhoneView = null;
     target.registerSqGmPhone = null;
