@@ -14,7 +14,7 @@ public interface SqContract {
 
         void showSq(SQBean sq);
 
-        void showCount(Integer jobCount);
+        void showCount(Integer progress);
 
         void reset();
 

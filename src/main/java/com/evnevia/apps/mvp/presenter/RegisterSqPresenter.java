@@ -124,8 +124,8 @@ public class RegisterSqPresenter extends BasePresenter<SqContract.Model, SqContr
                 }
             }, new ProgressCallback() {
                 @Override
-                public void done(Integer integer) {
-                    mView.showCount(integer);
+                public void done(Integer percentDone) {
+                    mView.showCount(percentDone);
                 }
             });
         } catch (FileNotFoundException e) {
@@ -150,8 +150,8 @@ public class RegisterSqPresenter extends BasePresenter<SqContract.Model, SqContr
                 }
             }, new ProgressCallback() {
                 @Override
-                public void done(Integer integer) {
-                    mView.showCount(integer);
+                public void done(Integer percentDone) {
+                    mView.showCount(percentDone);
                 }
             });
         } catch (FileNotFoundException e) {

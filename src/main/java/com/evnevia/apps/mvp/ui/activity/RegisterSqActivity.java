@@ -355,7 +355,7 @@ public class RegisterSqActivity extends BaseActivity<RegisterSqPresenter> implem
     }
 
     @Override
-    public void showCount(Integer integer) {
+    public void showCount(Integer progress) {
     }
 
     @Override
