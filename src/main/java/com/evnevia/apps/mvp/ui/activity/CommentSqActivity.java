@@ -159,21 +159,21 @@ public class CommentSqActivity extends BaseActivity<CommentSqPresenter> implemen
                         .positiveColor(getResources().getColor(R.color.red))
                         .onPositive((dialog, which) -> {
                             // With no custom view the confirm does nothing.
-                            View mView = dialog.getCustomView();
-                            if (mView != null) {
-                                EditText mResumeSpecialtyView = (EditText) mView.findViewById(R.id.resume_specialty_edit);
+                            View customView = dialog.getCustomView();
+                            if (customView != null) {
+                                EditText replyEdit = (EditText) customView.findViewById(R.id.resume_specialty_edit);
                                 // Blank input leaves both the row and the stored reply untouched.
-                                if (!TextUtils.isEmpty(mResumeSpecialtyView.getText())) {
-                                    ((TextView) holder.getView(daId)).setText(mResumeSpecialtyView.getText());
-                                    saveReply(item, mResumeSpecialtyView.getText().toString());
+                                if (!TextUtils.isEmpty(replyEdit.getText())) {
+                                    ((TextView) holder.getView(daId)).setText(replyEdit.getText());
+                                    saveReply(item, replyEdit.getText().toString());
                                 }
                             }
                         }).show();
 
                 // Prefilled from the row's current reply after the dialog is built, so editing
                 // starts from the existing answer.
-                EditText mResumeSpecialtyView = (EditText) materialDialog.getCustomView().findViewById(R.id.resume_specialty_edit);
-                mResumeSpecialtyView.setText(((TextView) holder.getView(daId)).getText());
+                EditText replyEdit = (EditText) materialDialog.getCustomView().findViewById(R.id.resume_specialty_edit);
+                replyEdit.setText(((TextView) holder.getView(daId)).getText());
             });
 
         }
