@@ -161,7 +161,7 @@ public class CommentSqActivity extends BaseActivity<CommentSqPresenter> implemen
                             // With no custom view the confirm does nothing.
                             View customView = dialog.getCustomView();
                             if (customView != null) {
-                                EditText replyEdit = (EditText) customView.findViewById(R.id.resume_specialty_edit);
+                                EditText replyEdit = customView.findViewById(R.id.resume_specialty_edit);
                                 // Blank input leaves both the row and the stored reply untouched.
                                 if (!TextUtils.isEmpty(replyEdit.getText())) {
                                     ((TextView) holder.getView(daId)).setText(replyEdit.getText());
@@ -172,7 +172,7 @@ public class CommentSqActivity extends BaseActivity<CommentSqPresenter> implemen
 
                 // Prefilled from the row's current reply after the dialog is built, so editing
                 // starts from the existing answer.
-                EditText replyEdit = (EditText) materialDialog.getCustomView().findViewById(R.id.resume_specialty_edit);
+                EditText replyEdit = materialDialog.getCustomView().findViewById(R.id.resume_specialty_edit);
                 replyEdit.setText(((TextView) holder.getView(daId)).getText());
             });
 
