@@ -180,8 +180,7 @@ public class CommentSqActivity extends BaseActivity<CommentSqPresenter> implemen
 
         @Override
         protected void convert(BaseViewHolder helper, Object item) {
-            AVObject comment = (AVObject) item;
-            this.bindItem(helper, comment);
+            this.bindItem(helper, (AVObject) item);
         }
     }
 
