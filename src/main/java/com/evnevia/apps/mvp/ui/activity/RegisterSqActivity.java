@@ -259,11 +259,11 @@ public class RegisterSqActivity extends BaseActivity<RegisterSqPresenter> implem
                             // bean.
                             View v = dialog.getCustomView();
                             if (null != v) {
-                                EditText specialty = v.findViewById(R.id.resume_specialty_edit);
-                                if (!TextUtils.isEmpty(specialty.getText())) {
-                                    registerSqDecView.setText(specialty.getText());
-                                    if (!TextUtils.isEmpty(specialty.getText())) {
-                                        sqBean.setDec(specialty.getText().toString());
+                                EditText decEdit = v.findViewById(R.id.resume_specialty_edit);
+                                if (!TextUtils.isEmpty(decEdit.getText())) {
+                                    registerSqDecView.setText(decEdit.getText());
+                                    if (!TextUtils.isEmpty(decEdit.getText())) {
+                                        sqBean.setDec(decEdit.getText().toString());
                                     }
                                 }
                             }
