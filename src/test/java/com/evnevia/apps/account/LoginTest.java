@@ -87,7 +87,7 @@ public class LoginTest extends AccountBase {
         waitFor(() -> !rows("Recommend", "passive", "13900000003").isEmpty());
         assertEquals("13900000099", rows("Recommend", "passive", "13900000003").get(0).getString("active"));
         // the new password logs in
-        UserManager.hasCachedUser();
+        UserManager.clearCachedUser();
         waitFor(login("13900000003", "secret")::isFinishing);
     }
 

@@ -115,7 +115,7 @@ public class UserManager {
 				&& !TextUtils.isEmpty(currentSessionToken());
 	}
 
-	public static boolean hasCachedUser() {
+	public static boolean clearCachedUser() {
 		return Hawk.delete("TAG_USER_HANDLER");
 	}
 

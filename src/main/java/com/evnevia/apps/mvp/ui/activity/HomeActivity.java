@@ -204,7 +204,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements BaseCon
                 }
             });
         } else {
-            UserManager.hasCachedUser();
+            UserManager.clearCachedUser();
         }
     }
 

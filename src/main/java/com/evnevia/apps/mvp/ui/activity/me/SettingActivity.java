@@ -68,7 +68,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements
             // logged in.
             UserManager.create(this).updateInstallationId("");
             AVUser.logOut();
-            UserManager.hasCachedUser();
+            UserManager.clearCachedUser();
             goBack();
         });
         // If the key is absent, auto-play defaults to on. The saved value is applied before the
