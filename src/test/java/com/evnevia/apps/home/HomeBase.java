@@ -34,8 +34,8 @@ abstract class HomeBase extends LeanTest {
 
     @Before
     public void freshStart() {
-        AppSwitches.autoLoginEnabled = AppSwitches.debugEnabled = true; // statics start over with each app start
-        AppSwitches.releaseMode = false;
+        AppSwitches.startAdPending = AppSwitches.showResumeTips = true; // statics start over with each app start
+        AppSwitches.jobIntentChanged = false;
         SqModeManager.saved = false;
     }
 

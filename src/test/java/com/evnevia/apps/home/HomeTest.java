@@ -86,7 +86,7 @@ public class HomeTest extends HomeBase {
         assertEquals(AdActivity.class.getName(), intent.getComponent().getClassName());
         Activity first = Robolectric.buildActivity(AdActivity.class, intent).setup().get();
         assertFalse(first.findViewById(R.id.img).hasOnClickListeners()); // nothing cached yet: the bundled placeholder
-        assertFalse(AppSwitches.autoLoginEnabled);
+        assertFalse(AppSwitches.startAdPending);
         waitFor(() -> !Hawk.get("AD_TAG", new ArrayList<Banner>()).isEmpty());
         ShadowLooper.idleMainLooper(5, SECONDS);
         assertTrue(first.isFinishing());

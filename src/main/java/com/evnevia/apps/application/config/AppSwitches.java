@@ -5,11 +5,11 @@ package com.evnevia.apps.application.config;
  */
 public final class AppSwitches {
     /** The start ad may still be shown; AdActivity clears it, so the ad shows once per app start. */
-    public static boolean autoLoginEnabled = true;
+    public static boolean startAdPending = true;
     /** The resume editor shows its tips banner until the user closes it. */
-    public static boolean debugEnabled = true;
+    public static boolean showResumeTips = true;
     /** The job intent changed; the job list reloads the resume on its next resume and clears it. */
-    public static boolean releaseMode = false;
+    public static boolean jobIntentChanged = false;
 
     private AppSwitches() {
     }

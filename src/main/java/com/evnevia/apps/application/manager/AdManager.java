@@ -62,7 +62,7 @@ public class AdManager {
     }
 
     public void showAd(Context context) {
-        if (AppSwitches.autoLoginEnabled) {
+        if (AppSwitches.startAdPending) {
             context.startActivity(new Intent(context, AdActivity.class));
             Logger.d("跳转广告");
         }

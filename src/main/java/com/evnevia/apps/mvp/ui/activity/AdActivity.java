@@ -86,7 +86,7 @@ public class AdActivity extends BaseActivity<AdPresenter> implements BaseContrac
         }
 
         // Switched off as soon as the ad page opens. Nothing on this page turns it back on.
-        AppSwitches.autoLoginEnabled = false;
+        AppSwitches.startAdPending = false;
         // The page closes 5000 ms later whether or not the link was opened. Back is blocked, so
         // this timer is the only way this page ends on its own.
         new Handler().postDelayed(() -> finishPage(), 5000);

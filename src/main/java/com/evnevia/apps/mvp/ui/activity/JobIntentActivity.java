@@ -132,14 +132,14 @@ public class JobIntentActivity extends BaseActivity<JobIntentPresenter> implemen
                 showLocationPicker();
                 break;
             case R.id.intent_salary_view: // 期望月薪
-                AppSwitches.releaseMode = true;
+                AppSwitches.jobIntentChanged = true;
                 // 2000 is passed as the picker's default. The callback writes the chosen number to
                 // both the label and the stored resume as an integer string, so 6000 becomes
                 // "6000".
                 showSalaryPicker("期望工资", 2000, new NumberPicker.OnNumberPickListener() {
                     @Override
                     public void onNumberPicked(int progress, Number number) {
-                        AppSwitches.releaseMode = true;
+                        AppSwitches.jobIntentChanged = true;
                         intentSalary.setText(String.valueOf(number.intValue()));
                         ResumeManager.create(JobIntentActivity.this).setExpectedSalary(String.valueOf(number.intValue()));
                     }
@@ -176,7 +176,7 @@ public class JobIntentActivity extends BaseActivity<JobIntentPresenter> implemen
                 String loc = province.getAreaName() + " " + city.getAreaName() + " " + county.getAreaName();
                 ResumeManager.create(JobIntentActivity.this).setExpectedLocation(loc);
                 intentLoc.setText(loc);
-                AppSwitches.releaseMode = true;
+                AppSwitches.jobIntentChanged = true;
             }
 
             @Override
@@ -207,7 +207,7 @@ public class JobIntentActivity extends BaseActivity<JobIntentPresenter> implemen
                 intentJob.setText(re);
                 // The picked entry replaces the whole expected-job list with a one-item list.
                 ResumeManager.create(JobIntentActivity.this).setExpectedJob(Collections.singletonList(re));
-                AppSwitches.releaseMode = true;
+                AppSwitches.jobIntentChanged = true;
             }
         });
         jobPicker.show();

@@ -453,10 +453,10 @@ public class JobFragment extends BaseFragment<JobPresenter> implements HomeJobCo
     public void onResume() {
         super.onResume();
         AVAnalytics.onFragmentStart("职位列表");
-        if (AppSwitches.releaseMode) {
+        if (AppSwitches.jobIntentChanged) {
             // The switch is cleared before the reload so one setting causes one resume reload. If
             // the load fails, the current request is kept.
-            AppSwitches.releaseMode = false;
+            AppSwitches.jobIntentChanged = false;
             ResumeManager.create(getContext()).loadResume().subscribe(new HttpObserver<Resume>() {
                 @Override
                 protected void onSuccess(Resume resume) throws Exception {

@@ -127,14 +127,14 @@ public class ResumeEditActivity extends BaseActivity<ResumeEditPresenter> implem
     ResumeManager.ResumeCallback finishAction = this::closeSelf;
 
     private void initTips() {
-        if (AppSwitches.debugEnabled) {
+        if (AppSwitches.showResumeTips) {
             resumeTips.setVisibility(View.VISIBLE);
         }
-        // Dismissing the banner also clears the global AppSwitches.debugEnabled flag, so any other
+        // Dismissing the banner also clears the global AppSwitches.showResumeTips flag, so any other
         // code reading that switch sees it off from then on.
         resumeClearTips.setOnClickListener((view) -> {
             resumeTips.setVisibility(View.GONE);
-            AppSwitches.debugEnabled = false;
+            AppSwitches.showResumeTips = false;
         });
     }
 
