@@ -17,9 +17,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * presenter.
  */
 public final class HelpPresenterFactory implements Factory<HelpPresenter> {
-  private final Provider<BaseContract.Model> repositoryProvider;
+  private final Provider<BaseContract.Model> modelProvider;
 
-  private final Provider<BaseContract.View> modelProvider;
+  private final Provider<BaseContract.View> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -34,14 +34,14 @@ public final class HelpPresenterFactory implements Factory<HelpPresenter> {
    * invokes it.
    */
   public HelpPresenterFactory(
-      Provider<BaseContract.Model> repositoryProvider,
-      Provider<BaseContract.View> modelProvider,
+      Provider<BaseContract.Model> modelProvider,
+      Provider<BaseContract.View> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,
       Provider<DataManager> appManagerProvider) {
-    this.repositoryProvider = repositoryProvider;
     this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -52,13 +52,13 @@ public final class HelpPresenterFactory implements Factory<HelpPresenter> {
    * Static alternative to the constructor, taking the same arguments in the same order.
    */
   public static HelpPresenterFactory create(
-      Provider<BaseContract.Model> repositoryProvider,
-      Provider<BaseContract.View> modelProvider,
+      Provider<BaseContract.Model> modelProvider,
+      Provider<BaseContract.View> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,
       Provider<DataManager> appManagerProvider) {
-    return new HelpPresenterFactory(repositoryProvider, modelProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+    return new HelpPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
   /**
@@ -67,7 +67,7 @@ public final class HelpPresenterFactory implements Factory<HelpPresenter> {
    */
   public HelpPresenter createPresenter() {
     HelpPresenter helpPresenter =
-        new HelpPresenter(repositoryProvider.get(), modelProvider.get());
+        new HelpPresenter(modelProvider.get(), viewProvider.get());
     HelpPresenterInjector.injectErrorHandler(helpPresenter, errorHandlerProvider.get());
     HelpPresenterInjector.injectApplication(helpPresenter, applicationProvider.get());
     HelpPresenterInjector.injectImageLoader(helpPresenter, imageLoaderProvider.get());

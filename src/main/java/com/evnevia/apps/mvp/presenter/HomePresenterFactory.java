@@ -17,9 +17,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * result is not cached.
  */
 public final class HomePresenterFactory implements Factory<HomePresenter> {
-  private final Provider<BaseContract.Model> repositoryProvider;
+  private final Provider<BaseContract.Model> modelProvider;
 
-  private final Provider<BaseContract.View> modelProvider;
+  private final Provider<BaseContract.View> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -34,14 +34,14 @@ public final class HomePresenterFactory implements Factory<HomePresenter> {
    * createPresenter uses it.
    */
   public HomePresenterFactory(
-      Provider<BaseContract.Model> repositoryProvider,
-      Provider<BaseContract.View> modelProvider,
+      Provider<BaseContract.Model> modelProvider,
+      Provider<BaseContract.View> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,
       Provider<DataManager> appManagerProvider) {
-    this.repositoryProvider = repositoryProvider;
     this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -52,13 +52,13 @@ public final class HomePresenterFactory implements Factory<HomePresenter> {
    * Static shortcut for the constructor, with the same parameters and order.
    */
   public static HomePresenterFactory create(
-      Provider<BaseContract.Model> repositoryProvider,
-      Provider<BaseContract.View> modelProvider,
+      Provider<BaseContract.Model> modelProvider,
+      Provider<BaseContract.View> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,
       Provider<DataManager> appManagerProvider) {
-    return new HomePresenterFactory(repositoryProvider, modelProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+    return new HomePresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
   /**
@@ -67,7 +67,7 @@ public final class HomePresenterFactory implements Factory<HomePresenter> {
    */
   public HomePresenter createPresenter() {
     HomePresenter homePresenter =
-        new HomePresenter(repositoryProvider.get(), modelProvider.get());
+        new HomePresenter(modelProvider.get(), viewProvider.get());
     HomePresenterInjector.injectErrorHandler(homePresenter, errorHandlerProvider.get());
     HomePresenterInjector.injectApplication(homePresenter, applicationProvider.get());
     HomePresenterInjector.injectImageLoader(homePresenter, imageLoaderProvider.get());

@@ -15,8 +15,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * get() call makes a new instance.
  */
 public final class RegisterPresenterFactory implements Factory<RegisterPresenter> {
-  private final Provider<RegisterContract.Model> viewProvider;
-  private final Provider<RegisterContract.View> modelProvider;
+  private final Provider<RegisterContract.Model> modelProvider;
+  private final Provider<RegisterContract.View> viewProvider;
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
@@ -28,15 +28,15 @@ public final class RegisterPresenterFactory implements Factory<RegisterPresenter
    * get() reads from it.
    */
   public RegisterPresenterFactory(
-      Provider<RegisterContract.Model> viewProvider,
-      Provider<RegisterContract.View> modelProvider,
+      Provider<RegisterContract.Model> modelProvider,
+      Provider<RegisterContract.View> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
 
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,
       Provider<DataManager> dataManagerProvider) {
-      this.viewProvider = viewProvider;
       this.modelProvider = modelProvider;
+      this.viewProvider = viewProvider;
       this.errorHandlerProvider = errorHandlerProvider;
 
       this.applicationProvider = applicationProvider;
@@ -45,15 +45,15 @@ public final class RegisterPresenterFactory implements Factory<RegisterPresenter
   }
 
   public static RegisterPresenterFactory create(
-      Provider<RegisterContract.Model> viewProvider,
-      Provider<RegisterContract.View> modelProvider,
+      Provider<RegisterContract.Model> modelProvider,
+      Provider<RegisterContract.View> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
 
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,
       Provider<DataManager> dataManagerProvider) {
     return new RegisterPresenterFactory(
-        viewProvider, modelProvider, errorHandlerProvider,
+        modelProvider, viewProvider, errorHandlerProvider,
         applicationProvider, imageLoaderProvider, dataManagerProvider);
   }
 
@@ -64,9 +64,9 @@ public final class RegisterPresenterFactory implements Factory<RegisterPresenter
    */
   @Override
   public RegisterPresenter get() {
-    // Java evaluates the arguments left to right, so the Presenter provider is read before the
-    // View2 provider.
-    RegisterPresenter presenter = new RegisterPresenter(viewProvider.get(), modelProvider.get());
+    // Java evaluates the arguments left to right, so the model provider is read before the
+    // view provider.
+    RegisterPresenter presenter = new RegisterPresenter(modelProvider.get(), viewProvider.get());
     RegisterPresenterMembersInjector.injectErrorHandler(presenter, errorHandlerProvider.get());
     RegisterPresenterMembersInjector.injectApplication(presenter, applicationProvider.get());
     RegisterPresenterMembersInjector.injectImageLoader(presenter, imageLoaderProvider.get());

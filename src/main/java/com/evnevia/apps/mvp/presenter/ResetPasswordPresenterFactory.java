@@ -15,8 +15,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * presenter of its own, so every get() call makes a new instance.
  */
 public final class ResetPasswordPresenterFactory implements Factory<ResetPasswordPresenter> {
-  private final Provider<SearchContract.Model> viewProvider;
-  private final Provider<SearchContract.View> modelProvider;
+  private final Provider<SearchContract.Model> modelProvider;
+  private final Provider<SearchContract.View> viewProvider;
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
@@ -28,15 +28,15 @@ public final class ResetPasswordPresenterFactory implements Factory<ResetPasswor
    * get() reads from it.
    */
   public ResetPasswordPresenterFactory(
-      Provider<SearchContract.Model> viewProvider,
-      Provider<SearchContract.View> modelProvider,
+      Provider<SearchContract.Model> modelProvider,
+      Provider<SearchContract.View> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
 
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,
       Provider<DataManager> dataManagerProvider) {
-      this.viewProvider = viewProvider;
       this.modelProvider = modelProvider;
+      this.viewProvider = viewProvider;
       this.errorHandlerProvider = errorHandlerProvider;
 
       this.applicationProvider = applicationProvider;
@@ -45,15 +45,15 @@ public final class ResetPasswordPresenterFactory implements Factory<ResetPasswor
   }
 
   public static ResetPasswordPresenterFactory create(
-      Provider<SearchContract.Model> viewProvider,
-      Provider<SearchContract.View> modelProvider,
+      Provider<SearchContract.Model> modelProvider,
+      Provider<SearchContract.View> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
 
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,
       Provider<DataManager> dataManagerProvider) {
     return new ResetPasswordPresenterFactory(
-        viewProvider, modelProvider, errorHandlerProvider,
+        modelProvider, viewProvider, errorHandlerProvider,
         applicationProvider, imageLoaderProvider, dataManagerProvider);
   }
 
@@ -64,9 +64,9 @@ public final class ResetPasswordPresenterFactory implements Factory<ResetPasswor
    */
   @Override
   public ResetPasswordPresenter get() {
-    // Java evaluates the arguments left to right, so the Presenter provider is read before the
-    // View2 provider.
-    ResetPasswordPresenter presenter = new ResetPasswordPresenter(viewProvider.get(), modelProvider.get());
+    // Java evaluates the arguments left to right, so the model provider is read before the
+    // view provider.
+    ResetPasswordPresenter presenter = new ResetPasswordPresenter(modelProvider.get(), viewProvider.get());
     ResetPasswordPresenterMembersInjector.injectErrorHandler(presenter, errorHandlerProvider.get());
     ResetPasswordPresenterMembersInjector.injectApplication(presenter, applicationProvider.get());
     ResetPasswordPresenterMembersInjector.injectImageLoader(presenter, imageLoaderProvider.get());

@@ -15,8 +15,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * get() call makes a new instance.
  */
 public final class SettingPresenterFactory implements Factory<SettingPresenter> {
-  private final Provider<BaseContract.Model> viewProvider;
-  private final Provider<BaseContract.View> modelProvider;
+  private final Provider<BaseContract.Model> modelProvider;
+  private final Provider<BaseContract.View> viewProvider;
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
@@ -28,15 +28,15 @@ public final class SettingPresenterFactory implements Factory<SettingPresenter> 
    * get() reads from it.
    */
   public SettingPresenterFactory(
-      Provider<BaseContract.Model> viewProvider,
-      Provider<BaseContract.View> modelProvider,
+      Provider<BaseContract.Model> modelProvider,
+      Provider<BaseContract.View> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
 
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,
       Provider<DataManager> dataManagerProvider) {
-      this.viewProvider = viewProvider;
       this.modelProvider = modelProvider;
+      this.viewProvider = viewProvider;
       this.errorHandlerProvider = errorHandlerProvider;
 
       this.applicationProvider = applicationProvider;
@@ -45,15 +45,15 @@ public final class SettingPresenterFactory implements Factory<SettingPresenter> 
   }
 
   public static SettingPresenterFactory create(
-      Provider<BaseContract.Model> viewProvider,
-      Provider<BaseContract.View> modelProvider,
+      Provider<BaseContract.Model> modelProvider,
+      Provider<BaseContract.View> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
 
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,
       Provider<DataManager> dataManagerProvider) {
     return new SettingPresenterFactory(
-        viewProvider, modelProvider, errorHandlerProvider,
+        modelProvider, viewProvider, errorHandlerProvider,
         applicationProvider, imageLoaderProvider, dataManagerProvider);
   }
 
@@ -64,9 +64,9 @@ public final class SettingPresenterFactory implements Factory<SettingPresenter> 
    */
   @Override
   public SettingPresenter get() {
-    // Java evaluates the arguments left to right, so the Presenter provider is read before the
-    // View2 provider.
-    SettingPresenter presenter = new SettingPresenter(viewProvider.get(), modelProvider.get());
+    // Java evaluates the arguments left to right, so the model provider is read before the
+    // view provider.
+    SettingPresenter presenter = new SettingPresenter(modelProvider.get(), viewProvider.get());
     SettingPresenterMembersInjector.injectErrorHandler(presenter, errorHandlerProvider.get());
     SettingPresenterMembersInjector.injectApplication(presenter, applicationProvider.get());
     SettingPresenterMembersInjector.injectImageLoader(presenter, imageLoaderProvider.get());
