@@ -33,8 +33,8 @@ public final class AboutActivityComponentImpl implements AboutActivityInjector {
   private GsonProvider gsonProvider;
   private ApplicationProvider applicationProvider;
   private Provider<AboutModel> aboutModelProvider;
-  private Provider<BaseContract.Model> aboutViewProvider;
-  private Provider<BaseContract.View> aboutRepositoryProvider;
+  private Provider<BaseContract.Model> aboutContractModelProvider;
+  private Provider<BaseContract.View> aboutViewProvider;
   private ErrorHandlerProvider errorHandlerProvider;
   private ImageLoaderProvider imageLoaderProvider;
   private HammerDataProvider hammerDataProvider;
@@ -57,14 +57,14 @@ public final class AboutActivityComponentImpl implements AboutActivityInjector {
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     this.aboutModelProvider = DoubleCheck.provider(AboutModelFactory.create(hammerUtilProvider, gsonProvider, applicationProvider));
-    this.aboutViewProvider = DoubleCheck.provider(ProvideAboutModelFactory.create(builder.aboutModule, aboutModelProvider));
-    this.aboutRepositoryProvider = DoubleCheck.provider(ProvideAboutViewFactory.create(builder.aboutModule));
+    this.aboutContractModelProvider = DoubleCheck.provider(ProvideAboutModelFactory.create(builder.aboutModule, aboutModelProvider));
+    this.aboutViewProvider = DoubleCheck.provider(ProvideAboutViewFactory.create(builder.aboutModule));
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
     this.hammerDataProvider = new HammerDataProvider(builder.appComponent);
     // DoubleCheck runs the factory only on the first get(). Every later inject() through this
     // component receives that same presenter.
-    this.aboutPresenterProvider = DoubleCheck.provider(AboutPresenterFactory.create(aboutViewProvider, aboutRepositoryProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, hammerDataProvider));
+    this.aboutPresenterProvider = DoubleCheck.provider(AboutPresenterFactory.create(aboutContractModelProvider, aboutViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, hammerDataProvider));
   }
 
   /**

@@ -32,8 +32,8 @@ public final class AdActivityComponentImpl implements AdActivityInjector {
   private GsonProvider gsonProvider;
   private ApplicationProvider applicationProvider;
   private Provider<AdModel> adModelProvider;
-  private Provider<BaseContract.Model> adViewProvider;
-  private Provider<BaseContract.View> adRepositoryProvider;
+  private Provider<BaseContract.Model> adContractModelProvider;
+  private Provider<BaseContract.View> adViewProvider;
   private ErrorHandlerProvider errorHandlerProvider;
   private ImageLoaderProvider imageLoaderProvider;
   private HammerDataProvider hammerDataProvider;
@@ -56,14 +56,14 @@ public final class AdActivityComponentImpl implements AdActivityInjector {
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     this.adModelProvider = DoubleCheck.provider(AdModelFactory.create(hammerUtilProvider, gsonProvider, applicationProvider));
-    this.adViewProvider = DoubleCheck.provider(ProvideAdModelFactory.create(builder.adModule, adModelProvider));
-    this.adRepositoryProvider = DoubleCheck.provider(ProvideAdViewFactory.create(builder.adModule));
+    this.adContractModelProvider = DoubleCheck.provider(ProvideAdModelFactory.create(builder.adModule, adModelProvider));
+    this.adViewProvider = DoubleCheck.provider(ProvideAdViewFactory.create(builder.adModule));
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
     this.hammerDataProvider = new HammerDataProvider(builder.appComponent);
     // Cached by DoubleCheck: the factory runs once, on the first get(), and every inject() on this
     // component then shares that presenter.
-    this.adPresenterProvider = DoubleCheck.provider(AdPresenterFactory.create(adViewProvider, adRepositoryProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, hammerDataProvider));
+    this.adPresenterProvider = DoubleCheck.provider(AdPresenterFactory.create(adContractModelProvider, adViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, hammerDataProvider));
   }
 
   private AdActivity injectAdActivity(AdActivity instance) {

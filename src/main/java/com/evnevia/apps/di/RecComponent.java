@@ -40,12 +40,12 @@ public final class RecComponent implements RecActivityInjector {
     private Provider<RecModel> modelProvider;
 
     /**
-     * Holds the RecContract.Model that the module builds from the model; the View2 is held by
-     * contractProvider.
+     * Holds the RecContract.Model that the module builds from the model; the View is held by
+     * viewProvider.
      */
-    private Provider<RecContract.Model> viewProvider;
+    private Provider<RecContract.Model> contractModelProvider;
 
-    private Provider<RecContract.View> contractProvider;
+    private Provider<RecContract.View> viewProvider;
 
     private ErrorHandlerProvider errorHandlerProvider;
 
@@ -79,10 +79,10 @@ public final class RecComponent implements RecActivityInjector {
                 DoubleCheck.provider(RecModelFactory.create(managerProvider, gsonProvider,
                         applicationProvider));
         // Uses builder.recModule, which build() has checked is set.
-        this.viewProvider =
+        this.contractModelProvider =
                 DoubleCheck.provider(RecModule_RecModelFactory.create(builder.recModule,
                         modelProvider));
-        this.contractProvider =
+        this.viewProvider =
                 DoubleCheck.provider(RecModule_RecContractFactory.create(builder.recModule));
         this.errorHandlerProvider =
                 new ErrorHandlerProvider(builder.component);
@@ -93,7 +93,7 @@ public final class RecComponent implements RecActivityInjector {
         // Created on the first inject and then kept, so every RecActivity injected through this
         // component shares one presenter. applicationProvider is shared with the model.
         this.presenterProvider =
-                DoubleCheck.provider(RecPresenterFactory.create(viewProvider, contractProvider,
+                DoubleCheck.provider(RecPresenterFactory.create(contractModelProvider, viewProvider,
                         errorHandlerProvider, applicationProvider, imageLoaderProvider,
                         activityDepsProvider));
     }

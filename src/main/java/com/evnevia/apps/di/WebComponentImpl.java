@@ -32,11 +32,11 @@ public final class WebComponentImpl implements WebActivityInjector {
     private ErrorHandlerProvider errorHandlerProvider;
     private GsonProvider gsonProvider;
     private ImageLoaderProvider imageLoaderProvider;
-    private Provider<BaseContract.View> interactorProvider;
+    private Provider<BaseContract.View> viewProvider;
     private Provider<WebModel> modelProvider;
     private Provider<WebPresenter> presenterProvider;
     private ServiceProvider serviceProvider;
-    private Provider<BaseContract.Model> viewProvider;
+    private Provider<BaseContract.Model> contractModelProvider;
     private ManagerProvider managerProvider;
 
     /**
@@ -52,23 +52,23 @@ public final class WebComponentImpl implements WebActivityInjector {
     }
 
     /**
-     * The model is created before viewProvider, and both module bindings before the presenter,
-     * because each factory takes the earlier providers. Nothing is built until a get().
+     * The model is created before contractModelProvider, and both module bindings before the
+     * presenter, because each factory takes the earlier providers. Nothing is built until a get().
      */
     private void initialize(final Builder builder) {
         managerProvider =new ManagerProvider(builder.appComponent);
         this.gsonProvider = new GsonProvider(builder.appComponent);
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
-        // DoubleCheck caches the model per component, so viewProvider and any later get() share
-        // one instance.
+        // DoubleCheck caches the model per component, so contractModelProvider and any later get()
+        // share one instance.
         this.modelProvider = DoubleCheck.provider(
                 WebModelFactory.create(managerProvider, gsonProvider, applicationProvider));
         // Typed BaseContract.Model and built from webModule plus the cached model.
-        this.viewProvider = DoubleCheck.provider(
+        this.contractModelProvider = DoubleCheck.provider(
                 WebModuleModelFactory.create(
                         builder.webModule, modelProvider));
         // Typed BaseContract.View. It needs only webModule and is cached per component.
-        this.interactorProvider = DoubleCheck.provider(
+        this.viewProvider = DoubleCheck.provider(
                 WebViewFactory.create(
                         builder.webModule));
         // These are not wrapped in DoubleCheck. They are read only when the cached presenter is
@@ -78,7 +78,7 @@ public final class WebComponentImpl implements WebActivityInjector {
         this.serviceProvider = new ServiceProvider(builder.appComponent);
         this.presenterProvider = DoubleCheck.provider(
                 WebPresenterFactory.create(
-                        viewProvider, interactorProvider, errorHandlerProvider, this.applicationProvider, imageLoaderProvider, serviceProvider));
+                        contractModelProvider, viewProvider, errorHandlerProvider, this.applicationProvider, imageLoaderProvider, serviceProvider));
     }
 
     /**
