@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -132,11 +133,11 @@ public class ModifyInfoActivity extends BaseActivity<ModifyInfoPresenter> implem
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only an OK result with request code 233 is handled; a cancelled pick or any other code
-        // is ignored.
-        if (resultCode == RESULT_OK && requestCode == 233) {
+        // Only an OK result with the photo picker's request code is handled; a cancelled pick or
+        // any other code is ignored.
+        if (resultCode == RESULT_OK && requestCode == PhotoPicker.REQUEST_CODE) {
             if (data != null) {
-                ArrayList<String> photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
+                ArrayList<String> photos = data.getStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS);
                 if (photos != null && !TextUtils.isEmpty(photos.get(0))) {
                     // The chosen file is previewed locally straight away. Only the first path is
                     // used, which matches setPhotoCount(1) below.
@@ -168,7 +169,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyInfoPresenter> implem
                 new MaterialDialog.Builder(this)
                         .cancelable(false)
                         .title("昵称(最多八个字符)")
-                        .inputType(1)
+                        .inputType(InputType.TYPE_CLASS_TEXT)
                         .positiveColor(getResources().getColor(R.color.red))
                         .input("请输入您的昵称", user.getNickname(), (dialog, input) -> {
                             // Empty input is dropped silently. Length counts UTF-16 chars, so an
@@ -190,7 +191,7 @@ public class ModifyInfoActivity extends BaseActivity<ModifyInfoPresenter> implem
                 new MaterialDialog.Builder(this)
                         .cancelable(false)
                         .title("个性签名(最多二十字)")
-                        .inputType(1)
+                        .inputType(InputType.TYPE_CLASS_TEXT)
                         .positiveColor(getResources().getColor(R.color.red))
                         .input("请输入您的个性签名", user.getIntroduction(), (dialog, input) -> {
                             // Non-empty text of at most twenty chars is shown and saved; empty
