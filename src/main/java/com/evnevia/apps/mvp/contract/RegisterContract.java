@@ -25,7 +25,7 @@ public interface RegisterContract {
 
         Observable<Object> requestCode(String mobile);
 
-        Observable<User> registerUser(String mobile, String password, String smsCode);
+        Observable<User> registerUser(String mobile, String smsCode, String password);
 
     }
 }

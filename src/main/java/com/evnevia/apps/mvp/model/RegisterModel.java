@@ -43,7 +43,7 @@ public class RegisterModel extends BaseModel implements RegisterContract.Model {
     @Override
     public Observable<User> registerUser
             (
-                    String mobile, String password, String smsCode
+                    String mobile, String smsCode, String password
             ) {
         // Mobile, password and SMS code go together in one request built by userRegisterRequest,
         // and the call emits the resulting User.
@@ -52,8 +52,8 @@ public class RegisterModel extends BaseModel implements RegisterContract.Model {
                         User.UserRequest.userRegisterRequest
                                 (
                                         mobile,
-                                        password,
-                                        smsCode
+                                        smsCode,
+                                        password
                                 )
                 );
     }

@@ -33,10 +33,10 @@ public class ResetPasswordModel extends BaseModel implements SearchContract.Mode
     }
 
     @Override
-    public Observable<BaseEntity> searchWithType(String code, String mobile) {
+    public Observable<BaseEntity> searchWithType(String code, String password) {
         return dataManager.obtainApiService(ApiService.class).resetPasswordBySmsCode
                 (
-                        User.UserRequest.userResetRequest(mobile),
+                        User.UserRequest.userResetRequest(password),
                         code
                 );
     }
