@@ -21,7 +21,7 @@ public interface RegisterContract {
      * along with mobile and password.
      */
     interface Model extends IModel{
-        Observable<BaseEntity> register(Recommend recommend);
+        Observable<BaseEntity> applyRecommend(Recommend recommend);
 
         Observable<Object> requestCode(String mobile);
 

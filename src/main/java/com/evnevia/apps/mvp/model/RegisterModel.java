@@ -25,7 +25,7 @@ public class RegisterModel extends BaseModel implements RegisterContract.Model {
     }
 
     @Override
-    public Observable<BaseEntity> register(Recommend recommend) {
+    public Observable<BaseEntity> applyRecommend(Recommend recommend) {
         return dataManager.obtainApiService(ApiService.class).postRecommend
                 (
                         recommend

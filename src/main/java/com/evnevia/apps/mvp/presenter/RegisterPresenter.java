@@ -77,7 +77,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.Model, Reg
      */
     private void recommendByPhone(String phone, String username) {
         Recommend recommend = new Recommend(phone, username);
-        mModel.register(recommend).subscribeOn(Schedulers.io()).subscribe(new HttpObserver<BaseEntity>() {
+        mModel.applyRecommend(recommend).subscribeOn(Schedulers.io()).subscribe(new HttpObserver<BaseEntity>() {
             @Override
             protected void onSuccess(BaseEntity baseEntity) throws Exception {
 
