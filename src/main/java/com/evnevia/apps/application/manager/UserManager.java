@@ -96,7 +96,7 @@ public class UserManager {
 				@Override
 				public void done(AVException e) {
 					if (e == null) {
-						Logger.d((Object) "用户信息更新成功");
+						Logger.d("用户信息更新成功");
 					} else {
 						e.printStackTrace();
 					}
@@ -128,7 +128,7 @@ public class UserManager {
 	}
 
 	public static AVUser getCurrentAvUser() {
-		return (AVUser) Hawk.get("TAG_USER_HANDLER_AV");
+		return Hawk.get("TAG_USER_HANDLER_AV");
 	}
 
 	/*
@@ -228,11 +228,11 @@ public class UserManager {
 		// installationId must be non-null, since equals is called on it. An unchanged id skips
 		// both the server save and the local store.
 		if (installationId.equals(this.user.getInstallationId())) {
-			Logger.d((Object) ("不刷新" + installationId));
+			Logger.d("不刷新" + installationId);
 			return;
 		}
 
-		Logger.d((Object) ("installationId :    " + installationId));
+		Logger.d("installationId :    " + installationId);
 
 		User tmpUser = new User();
 		tmpUser.setInstallationId(installationId);
