@@ -151,9 +151,6 @@ public class UserManager {
 
 	public void updateIcon(Img icon) {
 		if (icon != null) {
-			User tmpUser = new User();
-			tmpUser.setIcon(icon);
-
 			AVUser user = AVUser.getCurrentUser();
 			user.put("icon", new AVFile(icon.getKey(), icon.getUrl(), new HashMap<>()));
 
@@ -166,9 +163,6 @@ public class UserManager {
 	public void updateResumeId(String resumeId) {
 		if (!TextUtils.isEmpty(resumeId)) {
 			this.user.setResumeId(resumeId);
-
-			User tmpUser = new User();
-			tmpUser.setResumeId(resumeId);
 
 			AVUser user = AVUser.getCurrentUser();
 			user.put("resumeId", resumeId);
@@ -183,9 +177,6 @@ public class UserManager {
 		if (!TextUtils.isEmpty(sqId)) {
 			this.user.setSqId(sqId);
 
-			User tmpUser = new User();
-			tmpUser.setSqId(sqId);
-
 			AVUser user = AVUser.getCurrentUser();
 			user.put("sqId", sqId);
 
@@ -197,9 +188,6 @@ public class UserManager {
 
 	public void updateNickname(String nickname) {
 		if (!TextUtils.isEmpty(nickname)) {
-			User tmpUser = new User();
-			tmpUser.setNickname(nickname);
-
 			AVUser user = AVUser.getCurrentUser();
 			user.put("nickname", nickname);
 			saveToServer(user);
@@ -211,9 +199,6 @@ public class UserManager {
 
 	public void updateIntroduction(String introduction) {
 		if (!TextUtils.isEmpty(introduction)) {
-			User tmpUser = new User();
-			tmpUser.setIntroduction(introduction);
-
 			AVUser user = AVUser.getCurrentUser();
 			user.put("introduction", introduction);
 
@@ -234,8 +219,6 @@ public class UserManager {
 
 		Logger.d("installationId :    " + installationId);
 
-		User tmpUser = new User();
-		tmpUser.setInstallationId(installationId);
 		AVUser user = AVUser.getCurrentUser();
 
 		user.put("installationId", installationId);
