@@ -19,7 +19,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginContract.View> {
 
     RxErrorHandler errorHandler;
-    DataManager cache;
+    DataManager appManager;
     ImageLoader2 imageLoader;
     Application mApplication;
 
@@ -35,7 +35,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
     public void onDestroy() {
         super.onDestroy();
         this.errorHandler = null;
-        this.cache = null;
+        this.appManager = null;
         this.imageLoader = null;
         this.mApplication = null;
     }

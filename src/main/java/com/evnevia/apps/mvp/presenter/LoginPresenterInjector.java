@@ -21,12 +21,8 @@ public final class LoginPresenterInjector {
     instance.mApplication = application;
   }
 
-  /**
-   * Unlike the other presenters, here the DataManager is stored in a field named cache, not
-   * appManager.
-   */
-  public static void injectDataManager(LoginPresenter instance, DataManager cache) {
-    instance.cache = cache;
+  public static void injectDataManager(LoginPresenter instance, DataManager appManager) {
+    instance.appManager = appManager;
   }
 
   public static void injectImageLoader(LoginPresenter instance, ImageLoader2 loader) {

@@ -16,7 +16,7 @@ public class MePresenter extends BasePresenter<MeContract.Model, MeContract.View
 
     RxErrorHandler errorHandler;
 
-    DataManager cache;
+    DataManager appManager;
 
     ImageLoader2 imageLoader;
 
@@ -33,7 +33,7 @@ public class MePresenter extends BasePresenter<MeContract.Model, MeContract.View
     public void onDestroy() {
         super.onDestroy();
         this.errorHandler = null;
-        this.cache = null;
+        this.appManager = null;
         this.imageLoader = null;
         this.mApplication = null;
     }

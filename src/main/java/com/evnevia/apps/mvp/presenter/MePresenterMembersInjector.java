@@ -25,10 +25,7 @@ public final class MePresenterMembersInjector {
     instance.imageLoader = imageLoader;
   }
 
-  /**
-   * The DataManager goes into the field named cache.
-   */
   public static void injectDataManager(MePresenter instance, DataManager appManager) {
-    instance.cache = appManager;
+    instance.appManager = appManager;
   }
 }

@@ -24,7 +24,7 @@ public class ModifyInfoPresenter extends BasePresenter<ModifyInfoContract.Model,
 
     RxErrorHandler errorHandler;
 
-    DataManager cache;
+    DataManager appManager;
 
     ImageLoader2 imageLoader;
 
@@ -38,7 +38,7 @@ public class ModifyInfoPresenter extends BasePresenter<ModifyInfoContract.Model,
     public void onDestroy() {
         super.onDestroy();
         this.errorHandler = null;
-        this.cache = null;
+        this.appManager = null;
         this.imageLoader = null;
         this.mApplication = null;
     }

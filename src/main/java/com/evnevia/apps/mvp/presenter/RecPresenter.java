@@ -16,7 +16,7 @@ public class RecPresenter extends BasePresenter<RecContract.Model, RecContract.V
 
     RxErrorHandler errorHandler;
 
-    DataManager cache;
+    DataManager appManager;
 
     ImageLoader2 imageLoader;
 
@@ -33,7 +33,7 @@ public class RecPresenter extends BasePresenter<RecContract.Model, RecContract.V
         // none of them.
         super.onDestroy();
         this.errorHandler = null;
-        this.cache = null;
+        this.appManager = null;
         this.imageLoader = null;
         this.mApplication = null;
     }

@@ -30,7 +30,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.Model, Reg
 
     RxErrorHandler errorHandler;
 
-    DataManager cache;
+    DataManager appManager;
 
     ImageLoader2 imageLoader;
 
@@ -44,7 +44,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.Model, Reg
     public void onDestroy() {
         super.onDestroy();
         this.errorHandler = null;
-        this.cache = null;
+        this.appManager = null;
         this.imageLoader = null;
         this.mApplication = null;
     }

@@ -17,11 +17,8 @@ public final class RegisterPresenterMembersInjector {
     instance.mApplication = application;
   }
 
-  /**
-   * The DataManager is stored in the field named cache.
-   */
   public static void injectDataManager(RegisterPresenter instance, DataManager dataManager) {
-    instance.cache = dataManager;
+    instance.appManager = dataManager;
   }
 
   public static void injectImageLoader(RegisterPresenter instance, ImageLoader2 imageLoader) {
