@@ -96,16 +96,16 @@ public class User extends BaseEntity {
     }
 
     /**
-     * Each of the leg characters is a digit or a letter with even odds. A letter is 'A'–'Z' or
-     * 'a'–'z', e.g. leg 4 gives something like "aZ3k".
+     * Each of the characters is a digit or a letter with even odds. A letter is 'A'–'Z' or
+     * 'a'–'z', e.g. length 4 gives something like "aZ3k".
      */
-    public String getStringRandom(int leg) {
+    public String getStringRandom(int length) {
 
         String val = "";
         Random random = new Random();
 
         //参数length，表示生成几位随机数
-        for(int i = 0; i < leg; i++) {
+        for(int i = 0; i < length; i++) {
 
             String charOrNum = random.nextInt(2) % 2 == 0 ? "char" : "num";
             //输出字母还是数字
