@@ -30,8 +30,7 @@ public class Recommend extends BaseEntity {
          * when called.
          */
         public static String createQueryString() {
-            String friend = UserManager.getCachedUser().getUsername();
-            return new Gson().toJson(new Query(friend));
+            return new Gson().toJson(new Query(UserManager.getCachedUser().getUsername()));
         }
     }
 }
