@@ -48,7 +48,7 @@ public class ResetPasswordPresenter extends BasePresenter<SearchContract.Model, 
             }
 
             @Override
-            protected void onFailure(Throwable t, boolean b) throws Exception {
+            protected void onFailure(Throwable t, boolean isNetwork) throws Exception {
                 mView.showMessage(t.toString());
             }
         });
@@ -68,7 +68,7 @@ public class ResetPasswordPresenter extends BasePresenter<SearchContract.Model, 
             }
 
             @Override
-            protected void onFailure(Throwable t, boolean b) throws Exception {
+            protected void onFailure(Throwable t, boolean isNetwork) throws Exception {
                 errorHandler.getHandlerFactory().handleError(t);
                 mView.showResult(ErrorMessages.getCurrentMessage());
             }
