@@ -24,9 +24,6 @@ public final class AboutPresenterMembersInjector {
     instance.imageLoader = imageLoader;
   }
 
-  /**
-   * Here the DataManager goes into a field named appManager rather than cache.
-   */
   public static void injectDataManager(AboutPresenter instance, DataManager appManager) {
     instance.appManager = appManager;
   }
