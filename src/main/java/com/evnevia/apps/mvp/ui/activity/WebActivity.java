@@ -56,8 +56,7 @@ public void initViews(@Nullable Bundle savedInstanceState) {
     if (!TextUtils.isEmpty(url)){
         web.loadUrl(url);
         webMore.setOnClickListener(v -> {
-            ShareDialog shareDialog=new ShareDialog(this);
-            shareDialog.show();
+            new ShareDialog(this).show();
         });
     }
 }
