@@ -353,7 +353,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
         if (record != null) {
             comContent.setText(record.getContent());
             comName.setText(record.getUserName());
-            comTime.setText(DateUtils.toRelativeTime((Object) record.getUpdatedAt()));
+            comTime.setText(DateUtils.toRelativeTime(record.getUpdatedAt()));
             GlideImageLoader.with(this)
                     .load(record.getUserIcon())
                     .placeholder(R.drawable.ic_user)

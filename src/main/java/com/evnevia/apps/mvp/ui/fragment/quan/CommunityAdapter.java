@@ -233,7 +233,7 @@ public class CommunityAdapter extends BaseMultiItemQuickAdapter<Record, BaseView
 
                 holder.setText(nameId, record.getUserName());
                 holder.setText(contentId, record.getContent());
-                holder.setText(timeId, DateUtils.toRelativeTime((Object) record.getUpdatedAt()));
+                holder.setText(timeId, DateUtils.toRelativeTime(record.getUpdatedAt()));
                 holder.setText(likeId, String.valueOf(record.getLike()));
                 // Records without images hide the grid; otherwise each bind builds a fresh image
                 // adapter for this record.
@@ -282,7 +282,7 @@ public class CommunityAdapter extends BaseMultiItemQuickAdapter<Record, BaseView
 
                 holder.setText(nameId, record.getUserName());
                 holder.setText(contentId, record.getContent());
-                holder.setText(timeId, DateUtils.toRelativeTime((Object) record.getUpdatedAt()));
+                holder.setText(timeId, DateUtils.toRelativeTime(record.getUpdatedAt()));
                 holder.setText(likeId, String.valueOf(record.getLike()));
                 holder.setVisible(isTopId, record.isTop());
 
@@ -341,7 +341,7 @@ public class CommunityAdapter extends BaseMultiItemQuickAdapter<Record, BaseView
             case 3:
                 // Official posts show their HTML content as plain text in the feed.
                 holder.setText(contentId, stripHtml(record.getContent()));
-                holder.setText(timeId, DateUtils.toRelativeTime((Object) record.getUpdatedAt()));
+                holder.setText(timeId, DateUtils.toRelativeTime(record.getUpdatedAt()));
                 break;
 
         }
