@@ -180,7 +180,7 @@ public class PushActivity extends BaseActivity<PushPresenter> implements PushCon
         imgAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.img:
-                    List<PushImg> data = ((PushImgAdapter) adapter).getData();
+                    List<PushImg> data = adapter.getData();
                     if (data.get(position).getItemType() == 1) {
                         // The picker needs storage permission first. Denial only shows a toast and
                         // changes nothing.
@@ -352,7 +352,7 @@ public class PushActivity extends BaseActivity<PushPresenter> implements PushCon
             builder = new MaterialDialog.Builder(this).title("发布中").progress(true, 0);
 
         progressDialog = builder.show();
-        ((PushPresenter) mPresenter).pushImages(selectedImgs);
+        mPresenter.pushImages(selectedImgs);
     }
 
     @Override

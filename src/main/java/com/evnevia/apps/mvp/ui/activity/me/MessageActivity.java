@@ -76,7 +76,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
             helper.setText(timeViewId, DateUtils.toRelativeTime(message.getCreatedAt()));
             // fall back to the default user icon when the message has none
             (TextUtils.isEmpty(message.getIconUrl()) ?
-                    GlideImageLoader.with(mContext).load(Integer.valueOf(R.drawable.ic_user)) :
+                    GlideImageLoader.with(mContext).load(R.drawable.ic_user) :
                     GlideImageLoader.with(mContext).load(message.getIconUrl()))
                     .circleCrop().into((ImageView) helper.getView(iconViewId));
         }

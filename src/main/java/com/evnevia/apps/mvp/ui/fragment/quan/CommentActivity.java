@@ -152,7 +152,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
                 .autoDismiss(false)
                 .onPositive((MaterialDialog dialog1, DialogAction which) -> {
                     View customView = dialog1.getCustomView();
-                    EditText editText = (EditText) customView.findViewById(R.id.resume_specialty_edit);
+                    EditText editText = customView.findViewById(R.id.resume_specialty_edit);
                     AVObject jubao = new AVObject("JuBao");
                     if (editText.getText() != null) {
                         jubao.put("content", editText.getText().toString());
@@ -446,7 +446,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
                 // RecordLikeManager decides whether this record was already liked. Only the first
                 // like reaches the presenter; later taps just show a toast.
                 if (!RecordLikeManager.create(this).isLiked(record.getObjectId())) {
-                    ((CommentPresenter) mPresenter).saveRecord(this, record);
+                    mPresenter.saveRecord(this, record);
                     GoodView mGoodView = new GoodView(this);
                     mGoodView.setImage(R.drawable.ic_like);
                     mGoodView.show(view);

@@ -295,7 +295,7 @@ public class CommunityAdapter extends BaseMultiItemQuickAdapter<Record, BaseView
                         .into((CircleImageView) holder.getView(iconId));
 
                 if (!TextUtils.isEmpty(record.getVideoUrl())) {
-                    JZVideoPlayerStandard jzVideoPlayerStandard = (JZVideoPlayerStandard) holder.getView(R.id.videoplayer);
+                    JZVideoPlayerStandard jzVideoPlayerStandard = holder.getView(R.id.videoplayer);
 
                     jzVideoPlayerStandard.setUp(record.getVideoUrl(), JZVideoPlayerStandard.SCREEN_WINDOW_NORMAL, "");
                     MediaUtils.loadVideoFrame(mContext, record.getVideoUrl(), jzVideoPlayerStandard.thumbImageView, 0L);
@@ -306,7 +306,7 @@ public class CommunityAdapter extends BaseMultiItemQuickAdapter<Record, BaseView
                 break;
 
             case 2:
-                com.youth.banner.Banner banner = (com.youth.banner.Banner) holder.getView(R.id.com_ad_banner);
+                com.youth.banner.Banner banner = holder.getView(R.id.com_ad_banner);
 
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 // mContext must be an Activity here as well.

@@ -152,7 +152,7 @@ public class TalkJobFragment extends BaseFragment<TalkJobPresenter> implements R
 
     private void openComments(int i) {
 
-        Record object = (Record) adapter.getData().get(i);
+        Record object = adapter.getData().get(i);
 
         Intent intent = new Intent(getContext(), CommentActivity.class);
         intent.putExtra("TAG_COMMENT", object);
@@ -164,7 +164,7 @@ public class TalkJobFragment extends BaseFragment<TalkJobPresenter> implements R
         // Without a session the tap does nothing and shows no message.
         if(!UserManager.hasSession(getContext())) return;
 
-        String recordId = ((Record) adapter.getData().get(i)).getObjectId();
+        String recordId = adapter.getData().get(i).getObjectId();
         if (RecordLikeManager.create(getContext()).isLiked(recordId)) {
             Toast.makeText(getContext(), "您已经点过赞了", Toast.LENGTH_SHORT).show();
 
@@ -175,7 +175,7 @@ public class TalkJobFragment extends BaseFragment<TalkJobPresenter> implements R
             if (likeNum != null) {
                 // The count is raised from the displayed text before saving, e.g. "7" becomes "8".
                 likeNum.setText(String.valueOf(Integer.parseInt(likeNum.getText().toString()) + 1));
-                mPresenter.saveRecord(getContext(), (Record) adapter.getData().get(i));
+                mPresenter.saveRecord(getContext(), adapter.getData().get(i));
                 GoodView goodView = new GoodView(getContext());
                 goodView.setImage(R.drawable.ic_like);
                 goodView.show(adapter.getViewByPosition(i, R.id.like_view));
@@ -185,7 +185,7 @@ public class TalkJobFragment extends BaseFragment<TalkJobPresenter> implements R
 
     private void openRecord(BaseQuickAdapter baseQuickAdapter, View view, int i)
     {
-        Record object = (Record) adapter.getData().get(i);
+        Record object = adapter.getData().get(i);
 
         // Types 1, 3 and 4 open comments. Type 2 opens its URL only when the URL is non-empty. Any
         // other type does nothing.
