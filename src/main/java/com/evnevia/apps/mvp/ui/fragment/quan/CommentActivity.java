@@ -358,13 +358,14 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
                     .load(record.getUserIcon())
                     .placeholder(R.drawable.ic_user)
                     .into(comIcon);
-            // The record type picks the body: 1 image grid, 2 no extra body, 3 official post, 4
-            // video. CommunityAdapter uses the same four numbers as item types.
+            // The record type picks the body: TYPE_BASE an image grid, TYPE_AD no extra body,
+            // TYPE_ADMIN an official post, TYPE_VIDEO a video. CommunityAdapter uses the same four
+            // types as item types.
             switch (record.getType()) {
-                case 2:
+                case Record.TYPE_AD:
                     break;
 
-                case 1:
+                case Record.TYPE_BASE:
                     //初始化图片数据
                     comvideo.setVisibility(View.GONE);
                     comImgList.setVisibility(View.VISIBLE);
@@ -396,7 +397,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
                     }
                     break;
 
-                case 4:
+                case Record.TYPE_VIDEO:
                     comImgList.setVisibility(View.GONE);
                     if (!TextUtils.isEmpty(record.getVideoUrl())) {
                         comvideo.setVisibility(View.VISIBLE);
@@ -406,7 +407,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
                     }
                     break;
 
-                case 3:
+                case Record.TYPE_ADMIN:
                     // Official posts hide the comment_view container and show a fixed name and
                     // icon instead of the poster's.
                     commentView.setVisibility(View.GONE);

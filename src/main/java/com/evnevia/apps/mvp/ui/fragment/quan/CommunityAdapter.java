@@ -118,15 +118,15 @@ public class CommunityAdapter extends BaseMultiItemQuickAdapter<Record, BaseView
     }
 
     /**
-     * CommentActivity switches on Record.getType with the same four numbers: 1 normal, 2 ad, 3
-     * official, 4 video.
+     * CommentActivity switches on Record.getType with the same four types: TYPE_BASE normal,
+     * TYPE_AD ad, TYPE_ADMIN official, TYPE_VIDEO video.
      */
     public CommunityAdapter(List<Record> data) {
         super(data);
-        addItemType(1, R.layout.view_com_base);
-        addItemType(2, R.layout.view_com_ad);
-        addItemType(3, R.layout.view_com_admin);
-        addItemType(4, R.layout.view_com_video);
+        addItemType(Record.TYPE_BASE, R.layout.view_com_base);
+        addItemType(Record.TYPE_AD, R.layout.view_com_ad);
+        addItemType(Record.TYPE_ADMIN, R.layout.view_com_admin);
+        addItemType(Record.TYPE_VIDEO, R.layout.view_com_video);
     }
 
     /**
@@ -223,7 +223,7 @@ public class CommunityAdapter extends BaseMultiItemQuickAdapter<Record, BaseView
     protected void bindItem(BaseViewHolder holder, Record record) {
         // The view type selects the binding; types without a case bind nothing.
         switch (holder.getItemViewType()) {
-            case 1:
+            case Record.TYPE_BASE:
 
                 if (!TextUtils.isEmpty(record.getUserIcon())) {
                     GlideImageLoader.with(mContext)
@@ -273,7 +273,7 @@ public class CommunityAdapter extends BaseMultiItemQuickAdapter<Record, BaseView
                 holder.addOnClickListener(commentViewId);
                 break;
 
-            case 4:
+            case Record.TYPE_VIDEO:
                 if (!TextUtils.isEmpty(record.getUserIcon())) {
                     GlideImageLoader.with(mContext)
                             .load(record.getUserIcon())
@@ -305,7 +305,7 @@ public class CommunityAdapter extends BaseMultiItemQuickAdapter<Record, BaseView
                 holder.addOnClickListener(commentViewId);
                 break;
 
-            case 2:
+            case Record.TYPE_AD:
                 com.youth.banner.Banner banner = holder.getView(R.id.com_ad_banner);
 
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -338,7 +338,7 @@ public class CommunityAdapter extends BaseMultiItemQuickAdapter<Record, BaseView
                 holder.setText(R.id.com_ad_content, record.getContent());
                 break;
 
-            case 3:
+            case Record.TYPE_ADMIN:
                 // Official posts show their HTML content as plain text in the feed.
                 holder.setText(contentId, stripHtml(record.getContent()));
                 holder.setText(timeId, DateUtils.toRelativeTime(record.getUpdatedAt()));

@@ -187,16 +187,16 @@ public class TalkJobFragment extends BaseFragment<TalkJobPresenter> implements R
     {
         Record object = adapter.getData().get(i);
 
-        // Types 1, 3 and 4 open comments. Type 2 opens its URL only when the URL is non-empty. Any
-        // other type does nothing.
+        // Base, admin and video records open comments. An ad opens its URL only when the URL is
+        // non-empty. Any other type does nothing.
         switch (object.getType())
         {
-            case 1:
-            case 3:
-            case 4:
+            case Record.TYPE_BASE:
+            case Record.TYPE_ADMIN:
+            case Record.TYPE_VIDEO:
                 openComments(i);
                 break;
-            case 2:
+            case Record.TYPE_AD:
                 String url = object.getUrl();
                 if (!TextUtils.isEmpty(url))
                 {
