@@ -5,6 +5,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
+import com.evnevia.apps.entity.community.Record;
 import com.evnevia.apps.mvp.ui.fragment.quan.TalkJobFragment;
 
 /**
@@ -17,17 +18,18 @@ public class TalkPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        // Positions 0 to 2 map to types 1 to 3. Any other position falls back to type 1.
-        int type = 1;
+        // Positions 0 to 2 map to CLASS_TT, CLASS_ZX and CLASS_SHFX. Any other position falls back
+        // to CLASS_TT.
+        int type = Record.CLASS_TT;
         switch (position){
             case 0 :
-                type = 1;
+                type = Record.CLASS_TT;
                 break;
             case 1 :
-                type = 2;
+                type = Record.CLASS_ZX;
                 break;
             case 2 :
-                type = 3;
+                type = Record.CLASS_SHFX;
                 break;
         }
 

@@ -87,8 +87,8 @@ public class PushActivity extends BaseActivity<PushPresenter> implements PushCon
     @BindView(R.id.video)
     JZVideoPlayerStandard video;
 
-    // column of the record: 2 or 3, chosen in the column dialog
-    int clazz = 3;
+    // column of the record: CLASS_ZX or CLASS_SHFX, chosen in the column dialog
+    int clazz = Record.CLASS_SHFX;
 
     boolean isAnonymous = false;
     /**
@@ -278,10 +278,10 @@ public class PushActivity extends BaseActivity<PushPresenter> implements PushCon
                         .title("发布栏目").items(new CharSequence[]{"行业资讯", "生活分享"})
                         .itemsCallback((dialog, itemView, which, text) -> {
                             pushClasss.setText(text);
-                            int clazz = 2;
+                            int clazz = Record.CLASS_ZX;
                             switch (which) {
                                 case 1:
-                                    clazz = 3;
+                                    clazz = Record.CLASS_SHFX;
                                     break;
                             }
                             PushActivity.this.clazz = clazz;

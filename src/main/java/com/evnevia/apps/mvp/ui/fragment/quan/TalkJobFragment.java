@@ -96,9 +96,9 @@ public class TalkJobFragment extends BaseFragment<TalkJobPresenter> implements R
         });
         push.setOnClickListener(view -> startActivity(new Intent(getContext(), PushActivity.class)));
 
-        // The push button is only made visible for record class 3. For other classes its
+        // The push button is only made visible for record class CLASS_SHFX. For other classes its
         // visibility comes from the layout.
-        if(recordClass==3) push.setVisibility(View.VISIBLE);
+        if(recordClass==Record.CLASS_SHFX) push.setVisibility(View.VISIBLE);
     }
 
     @Override
