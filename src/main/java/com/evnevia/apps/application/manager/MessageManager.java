@@ -102,7 +102,7 @@ public class MessageManager {
             // The whole record is serialized as JSON into the alert field, so the receiver can
             // rebuild it.
             msg.setAlert(new Gson().toJson(record));
-            msg.setType(1);
+            msg.setType(Message.TYPE_RECORD);
             if (UserManager.getCachedUser().getIcon() != null) {
                 msg.setIconUrl(UserManager.getCachedUser().getIcon().getUrl());
             }
@@ -118,7 +118,7 @@ public class MessageManager {
             reply.setUserId(comment.getReplyUserId());
             reply.setContent(UserManager.getCachedUser().getNickname() + "回复了你");
             reply.setAlert(new Gson().toJson(record));
-            reply.setType(1);
+            reply.setType(Message.TYPE_RECORD);
             saveMessage(reply);
         }
     }
@@ -131,7 +131,7 @@ public class MessageManager {
         msg.setUserId(record.getUserId());
         msg.setContent(UserManager.getCachedUser().getNickname() + "点赞了你的说说");
         msg.setAlert(new Gson().toJson(record));
-        msg.setType(1);
+        msg.setType(Message.TYPE_RECORD);
         if (UserManager.getCachedUser().getIcon() != null) {
             msg.setIconUrl(UserManager.getCachedUser().getIcon().getUrl());
         }

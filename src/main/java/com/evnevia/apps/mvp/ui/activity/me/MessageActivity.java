@@ -115,17 +115,17 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
         });
     }
 
-    // type 0 shows the text in a dialog, type 1 opens the comments of the attached record
+    // TYPE_ADMIN shows the text in a dialog, TYPE_RECORD opens the comments of the attached record
     private void handleMessage(Message message) {
-        // Any type other than 0 or 1 does nothing on tap.
+        // Any other type does nothing on tap.
         switch (message.getType()) {
-            case 0:
+            case Message.TYPE_ADMIN:
                 new MaterialDialog.Builder(MessageActivity.this)
                         .title(message.getTitle())
                         .content(message.getContent())
                         .positiveText("确定").show();
                 break;
-            case 1:
+            case Message.TYPE_RECORD:
                 // The alert field holds a Record as JSON. A null alert makes Gson return null, so
                 // nothing opens. Malformed JSON throws here.
                 Record record = new GsonBuilder().create().fromJson(message.getAlert(), Record.class);
