@@ -457,7 +457,7 @@ public class PushActivity extends BaseActivity<PushPresenter> implements PushCon
         // Only successful results are handled; a cancelled pick leaves all state as it was.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 233:
+                case PhotoPicker.REQUEST_CODE:
                     if (data != null) {
                         // Picked images are appended to selectedImgs, not replaced, so repeated
                         // picks accumulate. The adapter is then rebuilt from a copy plus a
@@ -466,7 +466,7 @@ public class PushActivity extends BaseActivity<PushPresenter> implements PushCon
                         video.setVisibility(View.GONE);
                         imgs.setVisibility(View.VISIBLE);
 
-                        ArrayList<String> imgUrls = data.getStringArrayListExtra("SELECTED_PHOTOS");
+                        ArrayList<String> imgUrls = data.getStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS);
                         for (String url : imgUrls) {
                             selectedImgs.add(PushImg.createPushImg(url));
                         }
