@@ -96,8 +96,8 @@ public class PushActivity extends BaseActivity<PushPresenter> implements PushCon
      * add tile, so adapter position n and list index n name the same image.
      */
     List<PushImg> selectedImgs = new ArrayList<>();
-    // 1: images, 4: video
-    int mediaType = 1;
+    // the type of record being composed: TYPE_BASE for images, TYPE_VIDEO for a video
+    int mediaType = Record.TYPE_BASE;
 
     /**
      * Keeps only picked images (type 0) and drops the add tile. Because the add tile is last, a
@@ -293,13 +293,13 @@ public class PushActivity extends BaseActivity<PushPresenter> implements PushCon
                 break;
 
             case R.id.push:
-                // mediaType is set in onActivityResult. Its default of 1 sends a text-only post
-                // through the image path with an empty list.
+                // mediaType is set in onActivityResult. Its default of TYPE_BASE sends a text-only
+                // post through the image path with an empty list.
                 switch (mediaType) {
-                    case 1:
+                    case Record.TYPE_BASE:
                         publishImages();
                         break;
-                    case 4:
+                    case Record.TYPE_VIDEO:
                         publishVideo();
                         break;
                 }
@@ -391,7 +391,7 @@ public class PushActivity extends BaseActivity<PushPresenter> implements PushCon
     @Override
     public void showFileError(FileNotFoundException e) {
         progressDialog.dismiss();
-        new MaterialDialog.Builder(this).title(mediaType == 4 ? "上传视频失败，请重试" : "上传图片失败，请重试").positiveText("确定")
+        new MaterialDialog.Builder(this).title(mediaType == Record.TYPE_VIDEO ? "上传视频失败，请重试" : "上传图片失败，请重试").positiveText("确定")
                 .positiveColor(getResources().getColor(R.color.red)).show();
     }
 
@@ -462,7 +462,7 @@ public class PushActivity extends BaseActivity<PushPresenter> implements PushCon
                         // Picked images are appended to selectedImgs, not replaced, so repeated
                         // picks accumulate. The adapter is then rebuilt from a copy plus a
                         // trailing add tile.
-                        mediaType = 1;
+                        mediaType = Record.TYPE_BASE;
                         video.setVisibility(View.GONE);
                         imgs.setVisibility(View.VISIBLE);
 
@@ -480,8 +480,8 @@ public class PushActivity extends BaseActivity<PushPresenter> implements PushCon
                     if (data != null) {
                         // Switches to video mode even if the selection is empty, in which case
                         // videoPath keeps any earlier value. selectedImgs stays populated but is
-                        // unused while mediaType is 4.
-                        mediaType = 4;
+                        // unused while mediaType is TYPE_VIDEO.
+                        mediaType = Record.TYPE_VIDEO;
                         // 图片选择结果回调
                         List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                         video.setVisibility(View.VISIBLE);
