@@ -66,7 +66,7 @@ public class CommentPresenter extends BasePresenter<CommentContract.Model, Comme
      * Records the like through RecordLikeManager first, then sends the like notice for the same
      * record.
      */
-    public void saveRecord(Context context,Record record){
+    public void likeRecord(Context context,Record record){
         RecordLikeManager.create(context).likeRecord(record);
         MessageManager.create(context).notifyLike(record);
     }

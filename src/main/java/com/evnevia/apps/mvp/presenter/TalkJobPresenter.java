@@ -45,7 +45,7 @@ public class TalkJobPresenter extends BasePresenter<RecordContract.Model, Record
      * Records the like first, then sends the like notification. Both go through managers, and no
      * result reaches the view.
      */
-    public void saveRecord(Context context, Record record) {
+    public void likeRecord(Context context, Record record) {
         RecordLikeManager.create(context).likeRecord(record);
         MessageManager.create(context).notifyLike(record);
     }

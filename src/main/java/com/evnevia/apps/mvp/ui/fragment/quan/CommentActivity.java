@@ -447,7 +447,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
                 // RecordLikeManager decides whether this record was already liked. Only the first
                 // like reaches the presenter; later taps just show a toast.
                 if (!RecordLikeManager.create(this).isLiked(record.getObjectId())) {
-                    mPresenter.saveRecord(this, record);
+                    mPresenter.likeRecord(this, record);
                     GoodView mGoodView = new GoodView(this);
                     mGoodView.setImage(R.drawable.ic_like);
                     mGoodView.show(view);

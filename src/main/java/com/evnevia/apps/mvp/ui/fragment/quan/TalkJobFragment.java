@@ -175,7 +175,7 @@ public class TalkJobFragment extends BaseFragment<TalkJobPresenter> implements R
             if (likeNum != null) {
                 // The count is raised from the displayed text before saving, e.g. "7" becomes "8".
                 likeNum.setText(String.valueOf(Integer.parseInt(likeNum.getText().toString()) + 1));
-                mPresenter.saveRecord(getContext(), adapter.getData().get(i));
+                mPresenter.likeRecord(getContext(), adapter.getData().get(i));
                 GoodView goodView = new GoodView(getContext());
                 goodView.setImage(R.drawable.ic_like);
                 goodView.show(adapter.getViewByPosition(i, R.id.like_view));
