@@ -18,7 +18,7 @@ public class MessagePresenter extends BasePresenter<MessageContract.Model, Messa
 
     RxErrorHandler errorHandler;
 
-    DataManager cache;
+    DataManager appManager;
 
     ImageLoader2 imageLoader;
 
@@ -33,7 +33,7 @@ public class MessagePresenter extends BasePresenter<MessageContract.Model, Messa
     public void onDestroy() {
         super.onDestroy();
         this.errorHandler = null;
-        this.cache = null;
+        this.appManager = null;
         this.imageLoader = null;
         this.mApplication = null;
     }

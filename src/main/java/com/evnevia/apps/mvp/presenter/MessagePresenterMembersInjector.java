@@ -26,9 +26,9 @@ public final class MessagePresenterMembersInjector {
   }
 
   /**
-   * The DataManager goes into the field named cache.
+   * The DataManager goes into the field named appManager.
    */
   public static void injectDataManager(MessagePresenter instance, DataManager appManager) {
-    instance.cache = appManager;
+    instance.appManager = appManager;
   }
 }

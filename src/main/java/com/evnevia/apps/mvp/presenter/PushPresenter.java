@@ -32,7 +32,7 @@ public class PushPresenter extends BasePresenter<PushContract.Model, PushContrac
 
     RxErrorHandler errorHandler;
 
-    DataManager cache;
+    DataManager appManager;
 
     ImageLoader2 imageLoader;
 
@@ -46,7 +46,7 @@ public class PushPresenter extends BasePresenter<PushContract.Model, PushContrac
     public void onDestroy() {
         super.onDestroy();
         this.errorHandler = null;
-        this.cache = null;
+        this.appManager = null;
         this.imageLoader = null;
         this.mApplication = null;
     }
