@@ -17,9 +17,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * because no instance is kept.
  */
 public final class CommentPresenterFactory implements Factory<CommentPresenter> {
-  private final Provider<CommentContract.Model> repositoryProvider;
+  private final Provider<CommentContract.Model> modelProvider;
 
-  private final Provider<CommentContract.View> modelProvider;
+  private final Provider<CommentContract.View> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -34,14 +34,14 @@ public final class CommentPresenterFactory implements Factory<CommentPresenter> 
    * NullPointerException inside createPresenter.
    */
   public CommentPresenterFactory(
-      Provider<CommentContract.Model> repositoryProvider,
-      Provider<CommentContract.View> modelProvider,
+      Provider<CommentContract.Model> modelProvider,
+      Provider<CommentContract.View> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,
       Provider<DataManager> appManagerProvider) {
-    this.repositoryProvider = repositoryProvider;
     this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -52,13 +52,13 @@ public final class CommentPresenterFactory implements Factory<CommentPresenter> 
    * Static shortcut for the constructor, with identical parameters and order.
    */
   public static CommentPresenterFactory create(
-      Provider<CommentContract.Model> repositoryProvider,
-      Provider<CommentContract.View> modelProvider,
+      Provider<CommentContract.Model> modelProvider,
+      Provider<CommentContract.View> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,
       Provider<DataManager> appManagerProvider) {
-    return new CommentPresenterFactory(repositoryProvider, modelProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+    return new CommentPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
   /**
@@ -67,7 +67,7 @@ public final class CommentPresenterFactory implements Factory<CommentPresenter> 
    */
   public CommentPresenter createPresenter() {
     CommentPresenter commentPresenter =
-        new CommentPresenter(repositoryProvider.get(), modelProvider.get());
+        new CommentPresenter(modelProvider.get(), viewProvider.get());
     CommentPresenterInjector.injectErrorHandler(commentPresenter, errorHandlerProvider.get());
     CommentPresenterInjector.injectApplication(commentPresenter, applicationProvider.get());
     CommentPresenterInjector.injectImageLoader(commentPresenter, imageLoaderProvider.get());

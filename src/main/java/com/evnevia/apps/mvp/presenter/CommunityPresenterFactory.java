@@ -17,9 +17,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * because no instance is held here.
  */
 public final class CommunityPresenterFactory implements Factory<CommunityPresenter> {
-  private final Provider<BaseContract.Model> repositoryProvider;
+  private final Provider<BaseContract.Model> modelProvider;
 
-  private final Provider<BaseContract.View> modelProvider;
+  private final Provider<BaseContract.View> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -34,14 +34,14 @@ public final class CommunityPresenterFactory implements Factory<CommunityPresent
    * NullPointerException only once createPresenter reaches it.
    */
   public CommunityPresenterFactory(
-      Provider<BaseContract.Model> repositoryProvider,
-      Provider<BaseContract.View> modelProvider,
+      Provider<BaseContract.Model> modelProvider,
+      Provider<BaseContract.View> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,
       Provider<DataManager> appManagerProvider) {
-    this.repositoryProvider = repositoryProvider;
     this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -52,13 +52,13 @@ public final class CommunityPresenterFactory implements Factory<CommunityPresent
    * Static counterpart of the constructor, taking the same arguments in the same order.
    */
   public static CommunityPresenterFactory create(
-      Provider<BaseContract.Model> repositoryProvider,
-      Provider<BaseContract.View> modelProvider,
+      Provider<BaseContract.Model> modelProvider,
+      Provider<BaseContract.View> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,
       Provider<DataManager> appManagerProvider) {
-    return new CommunityPresenterFactory(repositoryProvider, modelProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+    return new CommunityPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
   /**
@@ -67,7 +67,7 @@ public final class CommunityPresenterFactory implements Factory<CommunityPresent
    */
   public CommunityPresenter createPresenter() {
     CommunityPresenter communityPresenter =
-        new CommunityPresenter(repositoryProvider.get(), modelProvider.get());
+        new CommunityPresenter(modelProvider.get(), viewProvider.get());
     CommunityPresenterInjector.injectErrorHandler(communityPresenter, errorHandlerProvider.get());
     CommunityPresenterInjector.injectApplication(communityPresenter, applicationProvider.get());
     CommunityPresenterInjector.injectImageLoader(communityPresenter, imageLoaderProvider.get());
