@@ -22,7 +22,7 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 public final class CommentComponent implements CommentActivityInjector {
-  private com.evnevia.apps.di.CommentComponent.UtilsFactory utilsFactory;
+  private com.evnevia.apps.di.CommentComponent.ManagerFactory managerFactory;
 
   private com.evnevia.apps.di.CommentComponent.GsonFactory gsonFactory;
 
@@ -32,13 +32,13 @@ public final class CommentComponent implements CommentActivityInjector {
 
   private Provider<CommentContract.Model> repositoryProvider;
 
-  private Provider<CommentContract.View> apiProvider;
+  private Provider<CommentContract.View> viewProvider;
 
   private com.evnevia.apps.di.CommentComponent.ErrorHandlerFactory errorHandlerFactory;
 
   private com.evnevia.apps.di.CommentComponent.ImageLoaderFactory imageLoaderFactory;
 
-  private com.evnevia.apps.di.CommentComponent.ConfigFactory configFactory;
+  private com.evnevia.apps.di.CommentComponent.AppManagerFactory appManagerFactory;
 
   private Provider<CommentPresenter> presenterProvider;
 
@@ -52,34 +52,34 @@ public final class CommentComponent implements CommentActivityInjector {
 
   private void initialize(final CommentComponentBuilder builder) {
 
-    this.utilsFactory = new com.evnevia.apps.di.CommentComponent.UtilsFactory(builder.appComponent);
+    this.managerFactory = new com.evnevia.apps.di.CommentComponent.ManagerFactory(builder.appComponent);
 
     this.gsonFactory = new com.evnevia.apps.di.CommentComponent.GsonFactory(builder.appComponent);
 
     this.applicationFactory = new com.evnevia.apps.di.CommentComponent.ApplicationFactory(builder.appComponent);
 
-    this.commentModelProvider = DoubleCheck.provider(CommentModelFactory.create(utilsFactory, gsonFactory, applicationFactory));
+    this.commentModelProvider = DoubleCheck.provider(CommentModelFactory.create(managerFactory, gsonFactory, applicationFactory));
 
     this.repositoryProvider =
         DoubleCheck.provider(com.evnevia.apps.di.module.CommentModuleModelFactory.create(builder.commentModule, commentModelProvider));
 
-    this.apiProvider = DoubleCheck.provider(com.evnevia.apps.di.module.CommentViewFactory.create(builder.commentModule));
+    this.viewProvider = DoubleCheck.provider(com.evnevia.apps.di.module.CommentViewFactory.create(builder.commentModule));
 
     this.errorHandlerFactory = new com.evnevia.apps.di.CommentComponent.ErrorHandlerFactory(builder.appComponent);
 
     this.imageLoaderFactory = new com.evnevia.apps.di.CommentComponent.ImageLoaderFactory(builder.appComponent);
 
-    this.configFactory = new com.evnevia.apps.di.CommentComponent.ConfigFactory(builder.appComponent);
+    this.appManagerFactory = new com.evnevia.apps.di.CommentComponent.AppManagerFactory(builder.appComponent);
 
     this.presenterProvider =
         DoubleCheck.provider(
             CommentPresenterFactory.create(
                 repositoryProvider,
-                apiProvider,
+                viewProvider,
                 errorHandlerFactory,
                 applicationFactory,
                 imageLoaderFactory,
-                configFactory));
+                appManagerFactory));
   }
 
   private CommentActivity injectActivity(CommentActivity instance) {
@@ -120,10 +120,10 @@ public final class CommentComponent implements CommentActivityInjector {
     }
   }
 
-  private static class UtilsFactory implements Provider {
+  private static class ManagerFactory implements Provider {
     private final AppComponent appComponent;
 
-    UtilsFactory(AppComponent appComponent) {
+    ManagerFactory(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -210,10 +210,10 @@ public final class CommentComponent implements CommentActivityInjector {
     }
   }
 
-  private static class ConfigFactory implements Provider {
+  private static class AppManagerFactory implements Provider {
     private final AppComponent appComponent;
 
-    ConfigFactory(AppComponent appComponent) {
+    AppManagerFactory(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

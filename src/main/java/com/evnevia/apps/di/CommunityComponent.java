@@ -22,7 +22,7 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 public final class CommunityComponent implements CommunityFragmentInjector {
-  private com.evnevia.apps.di.CommunityComponent.UtilsFactory utilsFactory;
+  private com.evnevia.apps.di.CommunityComponent.ManagerFactory managerFactory;
 
   private com.evnevia.apps.di.CommunityComponent.GsonFactory gsonFactory;
 
@@ -32,13 +32,13 @@ public final class CommunityComponent implements CommunityFragmentInjector {
 
   private Provider<BaseContract.Model> repositoryProvider;
 
-  private Provider<BaseContract.View> apiProvider;
+  private Provider<BaseContract.View> viewProvider;
 
   private com.evnevia.apps.di.CommunityComponent.ErrorHandlerFactory errorHandlerFactory;
 
   private com.evnevia.apps.di.CommunityComponent.ImageLoaderFactory imageLoaderFactory;
 
-  private com.evnevia.apps.di.CommunityComponent.ConfigFactory configFactory;
+  private com.evnevia.apps.di.CommunityComponent.AppManagerFactory appManagerFactory;
 
   private Provider<CommunityPresenter> presenterProvider;
 
@@ -52,37 +52,37 @@ public final class CommunityComponent implements CommunityFragmentInjector {
 
   private void initialize(final CommunityComponentBuilder builder) {
 
-    this.utilsFactory = new com.evnevia.apps.di.CommunityComponent.UtilsFactory(builder.appComponent);
+    this.managerFactory = new com.evnevia.apps.di.CommunityComponent.ManagerFactory(builder.appComponent);
 
     this.gsonFactory = new com.evnevia.apps.di.CommunityComponent.GsonFactory(builder.appComponent);
 
     this.applicationFactory = new com.evnevia.apps.di.CommunityComponent.ApplicationFactory(builder.appComponent);
 
-    this.communityModelProvider = DoubleCheck.provider(CommunityModelFactory.create(utilsFactory, gsonFactory, applicationFactory));
+    this.communityModelProvider = DoubleCheck.provider(CommunityModelFactory.create(managerFactory, gsonFactory, applicationFactory));
 
     this.repositoryProvider =
         DoubleCheck.provider(
             com.evnevia.apps.di.module.CommunityModuleModelFactory.create(
                 builder.communityModule, communityModelProvider));
 
-    this.apiProvider =
+    this.viewProvider =
         DoubleCheck.provider(com.evnevia.apps.di.module.CommunityViewFactory.create(builder.communityModule));
 
     this.errorHandlerFactory = new com.evnevia.apps.di.CommunityComponent.ErrorHandlerFactory(builder.appComponent);
 
     this.imageLoaderFactory = new com.evnevia.apps.di.CommunityComponent.ImageLoaderFactory(builder.appComponent);
 
-    this.configFactory = new com.evnevia.apps.di.CommunityComponent.ConfigFactory(builder.appComponent);
+    this.appManagerFactory = new com.evnevia.apps.di.CommunityComponent.AppManagerFactory(builder.appComponent);
 
     this.presenterProvider =
         DoubleCheck.provider(
             CommunityPresenterFactory.create(
                 repositoryProvider,
-                apiProvider,
+                viewProvider,
                 errorHandlerFactory,
                 applicationFactory,
                 imageLoaderFactory,
-                configFactory));
+                appManagerFactory));
   }
 
   private CommunityFragment injectFragment(CommunityFragment instance) {
@@ -123,10 +123,10 @@ public final class CommunityComponent implements CommunityFragmentInjector {
     }
   }
 
-  private static class UtilsFactory implements Provider {
+  private static class ManagerFactory implements Provider {
     private final AppComponent appComponent;
 
-    UtilsFactory(AppComponent appComponent) {
+    ManagerFactory(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -213,10 +213,10 @@ public final class CommunityComponent implements CommunityFragmentInjector {
     }
   }
 
-  private static class ConfigFactory implements Provider {
+  private static class AppManagerFactory implements Provider {
     private final AppComponent appComponent;
 
-    ConfigFactory(AppComponent appComponent) {
+    AppManagerFactory(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
