@@ -35,23 +35,23 @@ public final class PushComponent implements PushActivityInjector {
 
     private ApplicationProvider applicationProvider;
 
-    private DataManagerProvider managerProvider;
+    private ManagerProvider managerProvider;
 
     private Provider<PushModel> modelProvider;
 
     /**
-     * Holds the PushContract.Model that the module builds from the model, not a view; the
-     * View2 comes from contractProvider.
+     * Holds the PushContract.Model that the module builds from the model; the View comes from
+     * viewProvider.
      */
-    private Provider<PushContract.Model> viewProvider;
+    private Provider<PushContract.Model> contractModelProvider;
 
-    private Provider<PushContract.View> contractProvider;
+    private Provider<PushContract.View> viewProvider;
 
     private ErrorHandlerProvider errorHandlerProvider;
 
     private ImageLoaderProvider imageLoaderProvider;
 
-    private ActivityDepsProvider activityDepsProvider;
+    private AppManagerProvider appManagerProvider;
 
     private Provider<PushPresenter> presenterProvider;
 
@@ -69,7 +69,7 @@ public final class PushComponent implements PushActivityInjector {
      */
     private void initialize(final Builder builder) {
         this.managerProvider =
-                new DataManagerProvider(builder.component);
+                new ManagerProvider(builder.component);
         this.gsonProvider =
                 new GsonProvider(builder.component);
         this.applicationProvider =
@@ -80,24 +80,24 @@ public final class PushComponent implements PushActivityInjector {
                 DoubleCheck.provider(PushModelFactory.create(managerProvider, gsonProvider,
                         applicationProvider));
         // Reads builder.pushModule, which build() has already checked is set.
-        this.viewProvider =
+        this.contractModelProvider =
                 DoubleCheck.provider(PushModule_PushModelFactory.create(builder.pushModule,
                         modelProvider));
-        this.contractProvider =
+        this.viewProvider =
                 DoubleCheck.provider(PushModule_PushContractFactory.create(builder.pushModule));
         this.errorHandlerProvider =
                 new ErrorHandlerProvider(builder.component);
         this.imageLoaderProvider =
                 new ImageLoaderProvider(builder.component);
-        this.activityDepsProvider =
-                new ActivityDepsProvider(builder.component);
+        this.appManagerProvider =
+                new AppManagerProvider(builder.component);
         // The presenter is created lazily on the first inject and then reused, so a second
         // PushActivity injected through the same component gets the same presenter. The model and
         // the presenter share applicationProvider.
         this.presenterProvider =
-                DoubleCheck.provider(PushPresenterFactory.create(viewProvider, contractProvider,
+                DoubleCheck.provider(PushPresenterFactory.create(contractModelProvider, viewProvider,
                         errorHandlerProvider, applicationProvider, imageLoaderProvider,
-                        activityDepsProvider));
+                        appManagerProvider));
     }
 
     /**
@@ -183,13 +183,13 @@ public final class PushComponent implements PushActivityInjector {
     }
 
     /**
-     * Supplies DataManager2 to the model, while ActivityDepsProvider supplies DataManager to the
+     * Supplies DataManager2 to the model, while AppManagerProvider supplies DataManager to the
      * presenter.
      */
-    private static class DataManagerProvider implements Provider<DataManager2> {
+    private static class ManagerProvider implements Provider<DataManager2> {
         private final AppComponent appComponent;
 
-        DataManagerProvider(AppComponent appComponent) {
+        ManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -229,10 +229,10 @@ public final class PushComponent implements PushActivityInjector {
         }
     }
 
-    private static class ActivityDepsProvider implements Provider<DataManager> {
+    private static class AppManagerProvider implements Provider<DataManager> {
         private final AppComponent appComponent;
 
-        ActivityDepsProvider(AppComponent appComponent) {
+        AppManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
