@@ -7,5 +7,5 @@ import com.evnevia.apps.mvp.ui.fragment.quan.TalkJobFragment;
  */
 public interface TalkJobFragmentInjector {
 
-    void inject(TalkJobFragment activity);
+    void inject(TalkJobFragment fragment);
 }
