@@ -65,7 +65,7 @@ public class TalkJobPresenter extends BasePresenter<RecordContract.Model, Record
                 }
 
                 @Override
-                protected void onFailure(Throwable t, boolean b) throws Exception {
+                protected void onFailure(Throwable t, boolean isNetworkError) throws Exception {
                     if (!refresh) recordRequest.setSkip(recordRequest.getSkip() - recordRequest.getLimit());
                     mView.hideLoading();
                     errorHandler.getHandlerFactory().handleError(t);
