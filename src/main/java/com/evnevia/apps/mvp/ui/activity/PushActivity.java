@@ -73,9 +73,9 @@ public class PushActivity extends BaseActivity<PushPresenter> implements PushCon
     @BindView(R.id.imgs)
     RecyclerView imgs;
     @BindView(R.id.push_class)
-    TextView pushClasss;
+    TextView pushClass;
     @BindView(R.id.push_class_view)
-    RelativeLayout pushClasssView;
+    RelativeLayout pushClassView;
     @BindView(R.id.anonymous)
     SwitchCompat anonymous;
     @BindView(R.id.anonymous_view)
@@ -277,7 +277,7 @@ public class PushActivity extends BaseActivity<PushPresenter> implements PushCon
                 builder = new MaterialDialog.Builder(this)
                         .title("发布栏目").items(new CharSequence[]{"行业资讯", "生活分享"})
                         .itemsCallback((dialog, itemView, which, text) -> {
-                            pushClasss.setText(text);
+                            pushClass.setText(text);
                             int clazz = Record.CLASS_ZX;
                             switch (which) {
                                 case 1:

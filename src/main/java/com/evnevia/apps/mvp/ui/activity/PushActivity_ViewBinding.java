@@ -62,9 +62,9 @@ public class PushActivity_ViewBinding implements Unbinder {
     });
     // These views are bound without click handlers.
     target.imgs = Utils.findRequiredViewAsType(source, R.id.imgs, "field 'imgs'", RecyclerView.class);
-    target.pushClasss = Utils.findRequiredViewAsType(source, R.id.push_class, "field 'pushClasss'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.push_class_view, "field 'pushClasssView' and method 'onClick'");
-    target.pushClasssView = Utils.castView(view, R.id.push_class_view, "field 'pushClasssView'", RelativeLayout.class);
+    target.pushClass = Utils.findRequiredViewAsType(source, R.id.push_class, "field 'pushClass'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.push_class_view, "field 'pushClassView' and method 'onClick'");
+    target.pushClassView = Utils.castView(view, R.id.push_class_view, "field 'pushClassView'", RelativeLayout.class);
     pushClassView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,8 +106,8 @@ public class PushActivity_ViewBinding implements Unbinder {
     target.back = null;
     target.push = null;
     target.imgs = null;
-    target.pushClasss = null;
-    target.pushClasssView = null;
+    target.pushClass = null;
+    target.pushClassView = null;
     target.anonymous = null;
     target.anonymousView = null;
     target.treaty = null;
