@@ -15,13 +15,13 @@ public interface PushContract {
     interface View extends IView {
 
         /**
-         * Progress is reported as index out of total.
+         * Progress is reported as the image's 1-based index and the percent of it uploaded.
          */
-        void showProgress(int index, Integer total);
+        void showProgress(int index, Integer percent);
 
         void showFileError(FileNotFoundException exception);
 
-        void showCount(Integer total);
+        void showCount(Integer percent);
 
         void showMessage(String message);
 

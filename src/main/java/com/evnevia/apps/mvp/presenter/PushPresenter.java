@@ -110,9 +110,9 @@ public class PushPresenter extends BasePresenter<PushContract.Model, PushContrac
                             }
                         }, new ProgressCallback() {
                             @Override
-                            public void done(Integer integer) {
+                            public void done(Integer percent) {
                                 // The position is 1-based, so the third image reports as 3.
-                                mView.showProgress(index + 1, integer);
+                                mView.showProgress(index + 1, percent);
                             }
                         });
                     } else {
@@ -161,8 +161,8 @@ public class PushPresenter extends BasePresenter<PushContract.Model, PushContrac
                     }
                 }, new ProgressCallback() {
                     @Override
-                    public void done(Integer integer) {
-                        mView.showCount(integer);
+                    public void done(Integer percent) {
+                        mView.showCount(percent);
                     }
                 });
             } catch (FileNotFoundException e) {

@@ -380,12 +380,12 @@ public class PushActivity extends BaseActivity<PushPresenter> implements PushCon
 
     /**
      * Assumes progressDialog was created by a publish call. The title shows the current image over
-     * the total, e.g. o = 2 of 3 gives "（2／3)".
+     * the total, e.g. index 2 of 3 gives "（2／3)".
      */
     @Override
-    public void showProgress(int o, Integer integer) {
-        progressDialog.setTitle("上传图片（" + o + "／" + selectedImgs.size() + ")");
-        progressDialog.setProgress(integer);
+    public void showProgress(int index, Integer percent) {
+        progressDialog.setTitle("上传图片（" + index + "／" + selectedImgs.size() + ")");
+        progressDialog.setProgress(percent);
     }
 
     @Override
@@ -396,8 +396,8 @@ public class PushActivity extends BaseActivity<PushPresenter> implements PushCon
     }
 
     @Override
-    public void showCount(Integer o) {
-        progressDialog.setProgress(o);
+    public void showCount(Integer percent) {
+        progressDialog.setProgress(percent);
     }
 
     /**
