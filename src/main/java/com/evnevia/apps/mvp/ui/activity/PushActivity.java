@@ -401,15 +401,15 @@ public class PushActivity extends BaseActivity<PushPresenter> implements PushCon
     }
 
     /**
-     * Receives the uploaded video's id and builds the video record. It then publishes with the
+     * Receives the uploaded video's URL and builds the video record. It then publishes with the
      * current column, text and anonymity.
      */
     @Override
-    public void showMessage(String objectId) {
+    public void showMessage(String videoUrl) {
         if (progressDialog != null)
             progressDialog.dismiss();
 
-        Record record = Record.createVideoRecord(objectId);
+        Record record = Record.createVideoRecord(videoUrl);
         record.setClazz(clazz);
         record.setContent(pushContent.getText().toString());
         if (isAnonymous) {
@@ -424,11 +424,11 @@ public class PushActivity extends BaseActivity<PushPresenter> implements PushCon
      * Builds the image record from the uploaded images; anonymous posts also drop the user icon.
      */
     @Override
-    public void showImages(List<Img> objectId) {
+    public void showImages(List<Img> images) {
         if (progressDialog != null)
             progressDialog.dismiss();
 
-        Record record = Record.createImgRecord(objectId);
+        Record record = Record.createImgRecord(images);
         record.setClazz(clazz);
         record.setContent(pushContent.getText().toString());
         if (isAnonymous) {
