@@ -26,14 +26,14 @@ public class Comment extends BaseEntity {
      * With a reply target, the text gets a 回复<name>： prefix and that comment's userId is kept as
      * replyUserId (the reply notice goes to it); userId and username are the replier's own.
      */
-    public static Comment createComment(Comment replayComment, String text, String recordId) {
+    public static Comment createComment(Comment replyComment, String text, String recordId) {
 
         Comment comment;
         String username;
-        if (replayComment != null) {
-            comment = new Comment("回复" + replayComment.getUsername() + "：" + text, recordId);
+        if (replyComment != null) {
+            comment = new Comment("回复" + replyComment.getUsername() + "：" + text, recordId);
             comment.setUserId(UserManager.getUserId());
-            comment.setReplyUserId(replayComment.getUserId());
+            comment.setReplyUserId(replyComment.getUserId());
             username = UserManager.getCachedUser().getNickname();
         } else {
             comment = new Comment(text, recordId);
