@@ -9,7 +9,7 @@ import com.evnevia.apps.entity.community.Record;
 import com.evnevia.apps.mvp.ui.fragment.quan.TalkJobFragment;
 
 /**
- * Three tabs, each a TalkJobFragment with its own type.
+ * Three tabs, each a TalkJobFragment with its own record class.
  */
 public class TalkPagerAdapter extends FragmentPagerAdapter {
     public TalkPagerAdapter(FragmentManager fm) {
@@ -20,20 +20,20 @@ public class TalkPagerAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         // Positions 0 to 2 map to CLASS_TT, CLASS_ZX and CLASS_SHFX. Any other position falls back
         // to CLASS_TT.
-        int type = Record.CLASS_TT;
+        int recordClass = Record.CLASS_TT;
         switch (position){
             case 0 :
-                type = Record.CLASS_TT;
+                recordClass = Record.CLASS_TT;
                 break;
             case 1 :
-                type = Record.CLASS_ZX;
+                recordClass = Record.CLASS_ZX;
                 break;
             case 2 :
-                type = Record.CLASS_SHFX;
+                recordClass = Record.CLASS_SHFX;
                 break;
         }
 
-        return TalkJobFragment.newInstance(type);
+        return TalkJobFragment.newInstance(recordClass);
     }
 
     @Override

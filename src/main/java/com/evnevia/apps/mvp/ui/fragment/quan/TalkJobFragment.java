@@ -66,11 +66,11 @@ public class TalkJobFragment extends BaseFragment<TalkJobPresenter> implements R
      * the fragment.
      */
     public static TalkJobFragment newInstance(int recordClass) {
-        TalkJobFragment friendFragment = new TalkJobFragment();
+        TalkJobFragment fragment = new TalkJobFragment();
         Bundle args = new Bundle();
         args.putInt("record_class", recordClass);
-        friendFragment.setArguments(args);
-        return friendFragment;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -264,8 +264,8 @@ public class TalkJobFragment extends BaseFragment<TalkJobPresenter> implements R
     }
 
     @Subscriber(tag = "TAG_Refresh")
-    public void refresh(int recordType) {
-        if(recordType ==recordClass)
+    public void refresh(int clazz) {
+        if(clazz ==recordClass)
         {
             refreshLayout.autoRefresh(100);
         }
