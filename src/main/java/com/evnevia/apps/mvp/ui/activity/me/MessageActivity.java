@@ -107,11 +107,11 @@ public class MessageActivity extends BaseActivity<MessagePresenter> implements M
         ItemDragAndSwipeCallback itemDragAndSwipeCallback = new ItemDragAndSwipeCallback(adapter);
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(itemDragAndSwipeCallback);
         itemTouchHelper.attachToRecyclerView(mList);
-        adapter.setOnItemClickListener((adapter1, view, position) -> {
+        adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
             com.orhanobut.logger.Logger.d("点击" + position);
             // The tapped AVObject is taken from the adapter's current data by position and wrapped
             // in a new Message.
-            handleMessage(new Message((AVObject) adapter1.getData().get(position)));
+            handleMessage(new Message((AVObject) baseQuickAdapter.getData().get(position)));
         });
     }
 

@@ -150,8 +150,8 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
                 .positiveText("提交")
                 .positiveColor(getResources().getColor(R.color.red))
                 .autoDismiss(false)
-                .onPositive((MaterialDialog dialog1, DialogAction which) -> {
-                    View customView = dialog1.getCustomView();
+                .onPositive((MaterialDialog reportDialog, DialogAction which) -> {
+                    View customView = reportDialog.getCustomView();
                     EditText editText = customView.findViewById(R.id.resume_specialty_edit);
                     AVObject jubao = new AVObject("JuBao");
                     if (editText.getText() != null) {
@@ -176,7 +176,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
                                 e.printStackTrace();
                                 Toast.makeText(CommentActivity.this, "举报失败", Toast.LENGTH_SHORT).show();
                             } else {
-                                dialog1.dismiss();
+                                reportDialog.dismiss();
                                 Toast.makeText(CommentActivity.this, "举报成功", Toast.LENGTH_SHORT).show();
                             }
                         }
@@ -381,9 +381,9 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
                                 case R.id.comment_img_view:
                                     // The preview takes the adapter's current data and opens at
                                     // the tapped position.
-                                    List<Img> imgList1 = adapter.getData();
+                                    List<Img> previewImgs = adapter.getData();
                                     PhotoPreview.builder()
-                                            .setPhotos(getImageUrls(imgList1))
+                                            .setPhotos(getImageUrls(previewImgs))
                                             .setCurrentItem(position)
                                             .setShowDeleteButton(false)
                                             .start(CommentActivity.this);
