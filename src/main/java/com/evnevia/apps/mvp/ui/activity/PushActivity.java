@@ -507,10 +507,10 @@ public class PushActivity extends BaseActivity<PushPresenter> implements PushCon
     @Override
     public void onBackPressed() {
         JZVideoPlayer.backPress();
-        MaterialDialog.Builder builder = new MaterialDialog.Builder(this).title("是否退出编辑")
+        new MaterialDialog.Builder(this).title("是否退出编辑")
                 .positiveText("退出").positiveColor(getResources().getColor(R.color.red))
-                .negativeText("取消").onPositive((dialog, which) -> finishActivity());
-        builder.show();
+                .negativeText("取消").onPositive((dialog, which) -> finishActivity())
+                .show();
     }
 
     @Override

@@ -51,8 +51,7 @@ public class CommunityFragment extends BaseFragment<CommunityPresenter> implemen
     TalkPagerAdapter pagerAdapter;
 
     public static CommunityFragment newInstance() {
-        CommunityFragment fragment = new CommunityFragment();
-        return fragment;
+        return new CommunityFragment();
     }
 
     @Override
