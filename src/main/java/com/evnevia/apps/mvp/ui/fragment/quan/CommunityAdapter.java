@@ -59,7 +59,7 @@ public class CommunityAdapter extends BaseMultiItemQuickAdapter<Record, BaseView
     public static class CommentImgAdapter extends BaseQuickAdapter<Img, BaseViewHolder> {
         int imageViewId = R.id.comment_img_view;
         int imageId = R.id.comment_img;
-        private int spanCount;
+        private int imgCount;
 
         /**
          * One image takes half the usable width per tile, otherwise a third. Example: 1080px minus
@@ -80,11 +80,11 @@ public class CommunityAdapter extends BaseMultiItemQuickAdapter<Record, BaseView
         }
 
         /**
-         * Callers pass the image count as spanCount; it only feeds getColumnSpan and getRowSpan.
+         * imgCount is the number of images; it only feeds getColumnSpan and getRowSpan.
          */
-        public CommentImgAdapter(List<Img> data, int spanCount) {
+        public CommentImgAdapter(List<Img> data, int imgCount) {
             super(R.layout.item_comment_img, data);
-            this.spanCount = spanCount;
+            this.imgCount = imgCount;
         }
 
         @Override
@@ -98,8 +98,8 @@ public class CommunityAdapter extends BaseMultiItemQuickAdapter<Record, BaseView
             // mContext must be an Activity, otherwise this cast fails.
             Display display = ((Activity) mContext).getWindowManager().getDefaultDisplay();
             int width = display.getWidth() - DisplayUtils.dip2px(mContext, 12.0F);
-            params.width = width / (getColumnSpan(spanCount));
-            params.height = width / (getRowSpan(spanCount));
+            params.width = width / (getColumnSpan(imgCount));
+            params.height = width / (getRowSpan(imgCount));
             holder.getView(imageViewId).setLayoutParams(params);
             // With an empty URL the image is hidden but its container keeps the computed size, and
             // no click listener is attached.
