@@ -36,12 +36,12 @@ public class PushImg implements MultiItemEntity {
     }
 
     /**
-     * avFile must be non-null; its key becomes the name and its url sets the type.
+     * img must be non-null; its key becomes the name and its url sets the type.
      */
-    public static PushImg createPushImg(String url, Img avFile) {
-        PushImg pushImg = new PushImg(avFile.getUrl());
-        pushImg.setObjectId(avFile.getObjectId());
-        pushImg.setName(avFile.getKey());
+    public static PushImg createPushImg(String url, Img img) {
+        PushImg pushImg = new PushImg(img.getUrl());
+        pushImg.setObjectId(img.getObjectId());
+        pushImg.setName(img.getKey());
         return pushImg;
     }
 }
