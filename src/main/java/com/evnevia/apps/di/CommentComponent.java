@@ -4,6 +4,8 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 import com.evnevia.apps.di.module.CommentModule;
+import com.evnevia.apps.di.module.CommentModuleModelFactory;
+import com.evnevia.apps.di.module.CommentViewFactory;
 import com.evnevia.apps.mvp.contract.CommentContract;
 import com.evnevia.apps.mvp.model.CommentModel;
 import com.evnevia.apps.mvp.model.CommentModelFactory;
@@ -22,11 +24,11 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 public final class CommentComponent implements CommentActivityInjector {
-  private com.evnevia.apps.di.CommentComponent.ManagerFactory managerFactory;
+  private ManagerFactory managerFactory;
 
-  private com.evnevia.apps.di.CommentComponent.GsonFactory gsonFactory;
+  private GsonFactory gsonFactory;
 
-  private com.evnevia.apps.di.CommentComponent.ApplicationFactory applicationFactory;
+  private ApplicationFactory applicationFactory;
 
   private Provider<CommentModel> commentModelProvider;
 
@@ -34,11 +36,11 @@ public final class CommentComponent implements CommentActivityInjector {
 
   private Provider<CommentContract.View> viewProvider;
 
-  private com.evnevia.apps.di.CommentComponent.ErrorHandlerFactory errorHandlerFactory;
+  private ErrorHandlerFactory errorHandlerFactory;
 
-  private com.evnevia.apps.di.CommentComponent.ImageLoaderFactory imageLoaderFactory;
+  private ImageLoaderFactory imageLoaderFactory;
 
-  private com.evnevia.apps.di.CommentComponent.AppManagerFactory appManagerFactory;
+  private AppManagerFactory appManagerFactory;
 
   private Provider<CommentPresenter> presenterProvider;
 
@@ -52,24 +54,24 @@ public final class CommentComponent implements CommentActivityInjector {
 
   private void initialize(final CommentComponentBuilder builder) {
 
-    this.managerFactory = new com.evnevia.apps.di.CommentComponent.ManagerFactory(builder.appComponent);
+    this.managerFactory = new ManagerFactory(builder.appComponent);
 
-    this.gsonFactory = new com.evnevia.apps.di.CommentComponent.GsonFactory(builder.appComponent);
+    this.gsonFactory = new GsonFactory(builder.appComponent);
 
-    this.applicationFactory = new com.evnevia.apps.di.CommentComponent.ApplicationFactory(builder.appComponent);
+    this.applicationFactory = new ApplicationFactory(builder.appComponent);
 
     this.commentModelProvider = DoubleCheck.provider(CommentModelFactory.create(managerFactory, gsonFactory, applicationFactory));
 
     this.repositoryProvider =
-        DoubleCheck.provider(com.evnevia.apps.di.module.CommentModuleModelFactory.create(builder.commentModule, commentModelProvider));
+        DoubleCheck.provider(CommentModuleModelFactory.create(builder.commentModule, commentModelProvider));
 
-    this.viewProvider = DoubleCheck.provider(com.evnevia.apps.di.module.CommentViewFactory.create(builder.commentModule));
+    this.viewProvider = DoubleCheck.provider(CommentViewFactory.create(builder.commentModule));
 
-    this.errorHandlerFactory = new com.evnevia.apps.di.CommentComponent.ErrorHandlerFactory(builder.appComponent);
+    this.errorHandlerFactory = new ErrorHandlerFactory(builder.appComponent);
 
-    this.imageLoaderFactory = new com.evnevia.apps.di.CommentComponent.ImageLoaderFactory(builder.appComponent);
+    this.imageLoaderFactory = new ImageLoaderFactory(builder.appComponent);
 
-    this.appManagerFactory = new com.evnevia.apps.di.CommentComponent.AppManagerFactory(builder.appComponent);
+    this.appManagerFactory = new AppManagerFactory(builder.appComponent);
 
     this.presenterProvider =
         DoubleCheck.provider(
@@ -106,7 +108,7 @@ public final class CommentComponent implements CommentActivityInjector {
       if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
-      return new com.evnevia.apps.di.CommentComponent(this);
+      return new CommentComponent(this);
     }
 
     public CommentComponentBuilder commentModule(CommentModule commentModule) {

@@ -4,6 +4,8 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 import com.evnevia.apps.di.module.CommunityModule;
+import com.evnevia.apps.di.module.CommunityModuleModelFactory;
+import com.evnevia.apps.di.module.CommunityViewFactory;
 import com.evnevia.apps.mvp.contract.BaseContract;
 import com.evnevia.apps.mvp.model.CommunityModel;
 import com.evnevia.apps.mvp.model.CommunityModelFactory;
@@ -22,11 +24,11 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 public final class CommunityComponent implements CommunityFragmentInjector {
-  private com.evnevia.apps.di.CommunityComponent.ManagerFactory managerFactory;
+  private ManagerFactory managerFactory;
 
-  private com.evnevia.apps.di.CommunityComponent.GsonFactory gsonFactory;
+  private GsonFactory gsonFactory;
 
-  private com.evnevia.apps.di.CommunityComponent.ApplicationFactory applicationFactory;
+  private ApplicationFactory applicationFactory;
 
   private Provider<CommunityModel> communityModelProvider;
 
@@ -34,11 +36,11 @@ public final class CommunityComponent implements CommunityFragmentInjector {
 
   private Provider<BaseContract.View> viewProvider;
 
-  private com.evnevia.apps.di.CommunityComponent.ErrorHandlerFactory errorHandlerFactory;
+  private ErrorHandlerFactory errorHandlerFactory;
 
-  private com.evnevia.apps.di.CommunityComponent.ImageLoaderFactory imageLoaderFactory;
+  private ImageLoaderFactory imageLoaderFactory;
 
-  private com.evnevia.apps.di.CommunityComponent.AppManagerFactory appManagerFactory;
+  private AppManagerFactory appManagerFactory;
 
   private Provider<CommunityPresenter> presenterProvider;
 
@@ -52,27 +54,27 @@ public final class CommunityComponent implements CommunityFragmentInjector {
 
   private void initialize(final CommunityComponentBuilder builder) {
 
-    this.managerFactory = new com.evnevia.apps.di.CommunityComponent.ManagerFactory(builder.appComponent);
+    this.managerFactory = new ManagerFactory(builder.appComponent);
 
-    this.gsonFactory = new com.evnevia.apps.di.CommunityComponent.GsonFactory(builder.appComponent);
+    this.gsonFactory = new GsonFactory(builder.appComponent);
 
-    this.applicationFactory = new com.evnevia.apps.di.CommunityComponent.ApplicationFactory(builder.appComponent);
+    this.applicationFactory = new ApplicationFactory(builder.appComponent);
 
     this.communityModelProvider = DoubleCheck.provider(CommunityModelFactory.create(managerFactory, gsonFactory, applicationFactory));
 
     this.repositoryProvider =
         DoubleCheck.provider(
-            com.evnevia.apps.di.module.CommunityModuleModelFactory.create(
+            CommunityModuleModelFactory.create(
                 builder.communityModule, communityModelProvider));
 
     this.viewProvider =
-        DoubleCheck.provider(com.evnevia.apps.di.module.CommunityViewFactory.create(builder.communityModule));
+        DoubleCheck.provider(CommunityViewFactory.create(builder.communityModule));
 
-    this.errorHandlerFactory = new com.evnevia.apps.di.CommunityComponent.ErrorHandlerFactory(builder.appComponent);
+    this.errorHandlerFactory = new ErrorHandlerFactory(builder.appComponent);
 
-    this.imageLoaderFactory = new com.evnevia.apps.di.CommunityComponent.ImageLoaderFactory(builder.appComponent);
+    this.imageLoaderFactory = new ImageLoaderFactory(builder.appComponent);
 
-    this.appManagerFactory = new com.evnevia.apps.di.CommunityComponent.AppManagerFactory(builder.appComponent);
+    this.appManagerFactory = new AppManagerFactory(builder.appComponent);
 
     this.presenterProvider =
         DoubleCheck.provider(
@@ -109,7 +111,7 @@ public final class CommunityComponent implements CommunityFragmentInjector {
       if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
-      return new com.evnevia.apps.di.CommunityComponent(this);
+      return new CommunityComponent(this);
     }
 
     public CommunityComponentBuilder communityModule(CommunityModule communityModule) {
