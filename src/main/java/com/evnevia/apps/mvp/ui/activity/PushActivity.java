@@ -42,6 +42,7 @@ import com.evnevia.apps.mvp.presenter.PushPresenter;
 import com.evnevia.apps.widget.photopicker.PhotoPicker;
 import com.evnevia.apps.widget.photopicker.PhotoPreview;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.synews.hammer.base.BaseActivity;
 import com.synews.hammer.di.component.AppComponent;
@@ -244,7 +245,7 @@ public class PushActivity extends BaseActivity<PushPresenter> implements PushCon
     private void pickVideo() {
         bottomDialog.dismiss();
         PictureSelector.create(this)
-                .openGallery(com.luck.picture.lib.config.PictureMimeType.ofVideo())
+                .openGallery(PictureMimeType.ofVideo())
                 .maxSelectNum(1)
                 .minSelectNum(1)
                 .imageSpanCount(4)

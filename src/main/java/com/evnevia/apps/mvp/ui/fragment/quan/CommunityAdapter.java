@@ -31,6 +31,7 @@ import com.evnevia.apps.mvp.ui.activity.WebActivity;
 import com.evnevia.apps.widget.photopicker.PhotoPreview;
 import com.synews.hammer.utils.DisplayUtils;
 import com.synews.hammer.http.imageloader.glide.GlideImageLoader;
+import com.youth.banner.Transformer;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -322,7 +323,7 @@ public class CommunityAdapter extends BaseMultiItemQuickAdapter<Record, BaseView
                 banner.setImageLoader(new BannerImageLoader());
                 //设置图片集合
                 banner.setImages(toBanners(record.getImgs()));
-                banner.setBannerAnimation(com.youth.banner.Transformer.Default);
+                banner.setBannerAnimation(Transformer.Default);
                 banner.isAutoPlay(true);
                 banner.setDelayTime(5000);
                 // A tap opens the record's URL in WebActivity; records without a URL ignore taps.
