@@ -399,8 +399,8 @@ public class PushJobActivity extends BaseActivity<PushJobPresenter> implements P
         }
     }
 
-    @OnClick({2131296702, 2131296718, 2131296700, 2131296553, 2131296711, 2131296709, 2131296699, 2131296716,
-            2131296707, 2131296701, 2131296713, 2131296714, 2131296705, 2131296712})
+    @OnClick({R.id.push_job_delete, R.id.push_job_unPush, R.id.push_job_back, R.id.job_tips_clear, R.id.push_job_name_view, R.id.push_job_loc_view, R.id.push_job_address_view, R.id.push_job_salaryfw_view,
+            R.id.push_job_labels_view, R.id.push_job_content_view, R.id.push_job_requirements_view, R.id.push_job_salary_view, R.id.push_job_img_view, R.id.push_job_push})
     public void onClick(View view) {
         MaterialDialog.Builder dialog;
         // Cases that build a dialog break out of the switch so it is shown at the end. All other
