@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.SwitchCompat;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -385,7 +386,7 @@ public class PushJobActivity extends BaseActivity<PushJobPresenter> implements P
         super.onActivityResult(requestCode, resultCode, data);
         // Only the first selected path is used, since the picker is started with a count of 1. The
         // image is shown locally right away and then uploaded, and showFile stores the result.
-        if (resultCode == RESULT_OK && requestCode == 233) {
+        if (resultCode == RESULT_OK && requestCode == PhotoPicker.REQUEST_CODE) {
             if (data != null) {
                 ArrayList<String> photos =
                         data.getStringArrayListExtra("SELECTED_PHOTOS");
@@ -434,7 +435,7 @@ public class PushJobActivity extends BaseActivity<PushJobPresenter> implements P
                         this)
                         .cancelable(false)
                         .title("岗位名称")
-                        .inputType(1)
+                        .inputType(InputType.TYPE_CLASS_TEXT)
                         .positiveColor(getResources().getColor(R.color.red))
                         .input("请输入岗位名称", pushJobName.getText(), (dialog1, input) -> {
                             pushJobName.setText(input);
@@ -452,7 +453,7 @@ public class PushJobActivity extends BaseActivity<PushJobPresenter> implements P
                         this)
                         .cancelable(false)
                         .title("详细地址")
-                        .inputType(1)
+                        .inputType(InputType.TYPE_CLASS_TEXT)
                         .positiveColor(getResources().getColor(R.color.red))
                         .input("请输入岗位的详细工作地点", pushJobAddress.getText(), (dialog1, input) -> {
                             pushJobAddress.setText(input);

@@ -1,6 +1,7 @@
 package com.evnevia.apps.mvp.ui.activity.me;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -213,8 +214,7 @@ public class ResumeEditActivity extends BaseActivity<ResumeEditPresenter> implem
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 233 is the photo picker's request code
-        if (resultCode == Activity.RESULT_OK && requestCode == 233) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PhotoPicker.REQUEST_CODE) {
             if (data != null) {
                 ArrayList<String> photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
 
@@ -274,9 +274,8 @@ public class ResumeEditActivity extends BaseActivity<ResumeEditPresenter> implem
             case R.id.resume_age_view:
                 // The dialog opens on today's date.
                 Calendar calendar = Calendar.getInstance();
-                // theme 3: holo light
                 DatePickerDialog datePickerDialog = new DatePickerDialog(this,
-                        3, (view, year, month, dayOfMonth) -> {
+                        AlertDialog.THEME_HOLO_LIGHT, (view, year, month, dayOfMonth) -> {
                     StringBuilder stringBuilder = new StringBuilder();
                     stringBuilder.append(year);
                     stringBuilder.append(".");
