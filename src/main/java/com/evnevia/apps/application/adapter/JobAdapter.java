@@ -54,7 +54,7 @@ public class JobAdapter extends BaseQuickAdapter {
                         (job.getScale() == null && job.getNum() != null) ? job.getNum() :
                                 (job.getScale() != null && job.getNum() == null) ? job.getScale() : job.getEmployerDes());
         helper.setText(locationId, job.getLocationName());
-        helper.setText(timeId, DateUtils.toRelativeTime((Object) job.getUpdatedAt()));
+        helper.setText(timeId, DateUtils.toRelativeTime(job.getUpdatedAt()));
         boolean hasLabel = false;
         // A new horizontal layout manager and adapter are attached each time the row is bound.
         if (job.getJobLabels() != null && job.getJobLabels().size() > 0){

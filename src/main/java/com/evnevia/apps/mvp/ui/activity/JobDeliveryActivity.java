@@ -121,7 +121,7 @@ public class JobDeliveryActivity extends BaseActivity<JobDeliveryPresenter> impl
     public void initViews(@Nullable Bundle savedInstanceState) {
         // Without the extra the screen stays empty: no pager adapter, no tab sync and no Pv
         // update.
-        deliveryData = (AVObject) getIntent().getParcelableExtra("data");
+        deliveryData = getIntent().getParcelableExtra("data");
         if(deliveryData!=null) {
             job=new Job(deliveryData);
             setupTabs();

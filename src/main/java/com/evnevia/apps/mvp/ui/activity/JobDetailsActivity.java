@@ -226,7 +226,7 @@ public class JobDetailsActivity extends BaseActivity<JobDetailsPresenter> implem
                     Toast.makeText(JobDetailsActivity.this, "举报成功", Toast.LENGTH_SHORT).show();
 
                     View customView = materialDialog.getCustomView();
-                    EditText editText = (EditText) customView.findViewById(R.id.resume_specialty_edit);
+                    EditText editText = customView.findViewById(R.id.resume_specialty_edit);
 
                     AVObject jobSpecialty = new AVObject("JuBao");
                     if (editText.getText() != null) {

@@ -259,7 +259,7 @@ public class JobFragment extends BaseFragment<JobPresenter> implements HomeJobCo
                     mPresenter.loadJobList(jobRequest, true);
                     jobLocText.setText(resume.getExpectedLocation());
                     TextView textView = headerView.findViewById(R.id.job_bar_job_name);
-                    if (resume.getExpectedJob() != null && !resume.getExpectedJob().isEmpty()) textView.setText((CharSequence) resume.getExpectedJob().get(0));
+                    if (resume.getExpectedJob() != null && !resume.getExpectedJob().isEmpty()) textView.setText(resume.getExpectedJob().get(0));
 
                 }
 
@@ -464,7 +464,7 @@ public class JobFragment extends BaseFragment<JobPresenter> implements HomeJobCo
                     mPresenter.loadJobList(jobRequest, true);
                     jobLocText.setText(resume.getExpectedLocation());
                     TextView textView = headerView.findViewById(R.id.job_bar_job_name);
-                    if (resume.getExpectedJob() != null && !resume.getExpectedJob().isEmpty()) textView.setText((CharSequence) resume.getExpectedJob().get(0));
+                    if (resume.getExpectedJob() != null && !resume.getExpectedJob().isEmpty()) textView.setText(resume.getExpectedJob().get(0));
 
                 }
 

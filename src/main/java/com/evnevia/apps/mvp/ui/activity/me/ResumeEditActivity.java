@@ -452,7 +452,7 @@ public class ResumeEditActivity extends BaseActivity<ResumeEditPresenter> implem
                 // The prefill is written after the dialog is built, through the custom view it
                 // returns. The confirm callback looks the EditText up again from the dialog's own
                 // view instead of reusing this reference.
-                EditText resumeSpecialtyEdit = (EditText) new MaterialDialog.Builder(this)
+                EditText resumeSpecialtyEdit = new MaterialDialog.Builder(this)
                         .cancelable(false)
                         .title("个人优势")
                         .customView(R.layout.custom_view_resume_specialty, false)
@@ -461,7 +461,7 @@ public class ResumeEditActivity extends BaseActivity<ResumeEditPresenter> implem
                         .onPositive((dialog, which) -> {
                             View customView = dialog.getCustomView();
                             if (customView != null) {
-                                EditText resumeSpecialtyEdit1 = (EditText) customView
+                                EditText resumeSpecialtyEdit1 = customView
                                         .findViewById(R.id.resume_specialty_edit);
                                 // Empty text is ignored, so this dialog cannot clear an existing
                                 // value. It can only replace it.
@@ -479,7 +479,7 @@ public class ResumeEditActivity extends BaseActivity<ResumeEditPresenter> implem
             case R.id.resume_workExperience:
                 // Reuses the specialty layout and its resume_specialty_edit id. Only the title and
                 // the target field differ from the specialty case.
-                EditText resumeWorkExperienceEdit = (EditText) new MaterialDialog.Builder(this)
+                EditText resumeWorkExperienceEdit = new MaterialDialog.Builder(this)
                         .cancelable(false)
                         .title("工作经历")
                         .customView(R.layout.custom_view_resume_specialty, false)
@@ -488,7 +488,7 @@ public class ResumeEditActivity extends BaseActivity<ResumeEditPresenter> implem
                         .onPositive((dialog, which) -> {
                             View customView = dialog.getCustomView();
                             if (customView != null) {
-                                EditText resumeSpecialtyEdit1 = (EditText) customView
+                                EditText resumeSpecialtyEdit1 = customView
                                         .findViewById(R.id.resume_specialty_edit);
                                 // As with specialty, empty input leaves the current value
                                 // untouched.

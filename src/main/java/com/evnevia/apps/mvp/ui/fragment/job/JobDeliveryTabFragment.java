@@ -204,7 +204,7 @@ public class JobDeliveryTabFragment extends BaseFragment<JobDeliveryTabPresenter
             helper.setText(sexViewId, resume.getSex());
             helper.setText(ageViewId, DateUtils.calculateAge(resume.getAge()) + "岁");
             helper.setText(educationViewId, resume.getEducation());
-            helper.setText(timeViewId, DateUtils.formatTime((Object) resume.getCreatedAt()));
+            helper.setText(timeViewId, DateUtils.formatTime(resume.getCreatedAt()));
             bindState(resume.getState(), helper);
 
             // 图片
