@@ -72,8 +72,7 @@ public class JobRequest {
         }
         // Every query matches only jobs whose status is 正常.
         jobQuery.jobStatus = "正常";
-        Gson gson = new Gson();
-        jobRequest.setWhere(gson.toJson(jobQuery));
+        jobRequest.setWhere(new Gson().toJson(jobQuery));
 
         return jobRequest;
     }
@@ -175,7 +174,6 @@ public class JobRequest {
             jobQuery.setLocationName(new JobQuery.Regex(regexC));
         }
         jobQuery.jobStatus = "正常";
-        Gson gson = new Gson();
-        this.setWhere(gson.toJson(jobQuery));
+        this.setWhere(new Gson().toJson(jobQuery));
     }
 }

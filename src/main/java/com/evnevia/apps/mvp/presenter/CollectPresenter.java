@@ -36,8 +36,7 @@ public class CollectPresenter extends BasePresenter<JobCollectContract.Model, Jo
      * failed loads are not handled here, so the view must accept whatever the manager delivers.
      */
     public void loadCollects(Context context){
-        JobCollectManager manager=JobCollectManager.create(context);
-        manager.loadCollects(list -> {
+        JobCollectManager.create(context).loadCollects(list -> {
             mView.showCollects(list);
         });
     }

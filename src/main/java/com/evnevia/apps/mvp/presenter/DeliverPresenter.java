@@ -36,7 +36,6 @@ public class DeliverPresenter extends BasePresenter<JobDeliverContract.Model, Jo
      * and failed results are left to the manager and the view.
      */
     public void loadDelivers(Context context){
-        JobDeliverManager manager=JobDeliverManager.create(context);
-        manager.loadDelivers(objects -> mView.showDelivers(objects));
+        JobDeliverManager.create(context).loadDelivers(objects -> mView.showDelivers(objects));
     }
 }

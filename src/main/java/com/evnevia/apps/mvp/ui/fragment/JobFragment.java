@@ -55,9 +55,7 @@ import com.synews.hammer.utils.DisplayUtils;
 import com.youth.banner.Transformer;
 
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Job list screen: a banner header, a paged job list with pull-to-refresh, a search bar that turns
@@ -168,8 +166,7 @@ public class JobFragment extends BaseFragment<JobPresenter> implements HomeJobCo
     }
 
     public static JobFragment newInstance() {
-        JobFragment fragment = new JobFragment();
-        return fragment;
+        return new JobFragment();
     }
 
     /**
@@ -183,8 +180,6 @@ public class JobFragment extends BaseFragment<JobPresenter> implements HomeJobCo
             if (!isWithin24Hours(lastDate, new Date())) {
                 Toast.makeText(getContext(), "签到成功", Toast.LENGTH_SHORT).show();
                 Hawk.put("TAG_QIANDAO1" + UserManager.getUserId(), new Date());
-                Map<String, String> map = new HashMap<>();
-                map.put("userId", UserManager.getUserId());
                 UserManager.create(getContext()).addIntegral(1);
             } else {
                 Toast.makeText(getContext(), "已签到", Toast.LENGTH_SHORT).show();

@@ -26,7 +26,6 @@ import com.synews.hammer.di.component.AppComponent;
 import com.synews.hammer.base.BaseActivity;
 import com.synews.hammer.utils.Logger;
 
-import java.text.SimpleDateFormat;
 import java.util.List;
 
 /**
@@ -116,7 +115,6 @@ public class DeliverActivity extends BaseActivity<DeliverPresenter> implements J
             helper.setText(salaryViewId, String.format("%s - %s %s", item.getJobSalaryFrom(), item.getJobSalaryTo(), item.getValuation()));
             helper.setText(locationViewId, item.getLocationName());
             if (item.getCreatedAt() != null) {
-                SimpleDateFormat ft = new SimpleDateFormat("MM-dd HH:mm");
                 // The time is shown relative to now through DateUtils. With no creation time the
                 // view is emptied.
                 helper.setText(timeViewId, DateUtils.toRelativeTime(item.getCreatedAt()));
