@@ -13,7 +13,7 @@ import io.reactivex.Observable;
 import java.util.List;
 
 /**
- * Job-list counterpart of HomeContract, with an extra empty state on the view.
+ * Job-list counterpart of HomeContract, with an extra no-banner state on the view.
  */
 public interface HomeJobContract {
 
@@ -30,14 +30,14 @@ public interface HomeJobContract {
         void showBanners(List<Banner> banners);
 
         /**
+         * Shows the list without a banner: an opaque search bar over the flag view.
+         */
+        void showNoBanner();
+
+        /**
          * 隐藏刷新控件
          */
         void hideRefresh();
-
-        /**
-         *  没有数据的时候显示空界面
-         */
-        void showEmpty();
 
     }
 

@@ -52,13 +52,13 @@ public class JobPresenter extends BasePresenter<HomeJobContract.Model, HomeJobCo
                         // The spinner and load-more state end once the result is here, before
                         // showJobs may mark the end. The whole response is passed on unchecked,
                         // so the view must cope with null or empty results.
-                        mView.showEmpty();
+                        mView.hideRefresh();
                         mView.showJobs(response, refresh);
                     }
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetwork) throws Exception {
-                        mView.showEmpty();
+                        mView.hideRefresh();
                         errorHandler.getHandlerFactory().handleError(e);
 
                         // The message shown is read from ErrorMessages after handleError has run.
@@ -78,21 +78,20 @@ public class JobPresenter extends BasePresenter<HomeJobContract.Model, HomeJobCo
                 .subscribe(new HttpObserver<BaseResponse<List<Banner>>>() {
                     @Override
                     protected void onSuccess(BaseResponse<List<Banner>> response) throws Exception {
-                        // Null or empty results hide the refresh indicator instead of calling
+                        // Null or empty results show the no-banner state instead of calling
                         // showBanners.
                         if (response.getResults() != null && response.getResults().size() > 0) {
                             mView.showBanners(response.getResults());
                         } else {
-                            mView.hideRefresh();
+                            mView.showNoBanner();
                         }
                     }
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetwork) throws Exception {
                         errorHandler.getHandlerFactory().handleError(e);
-                        // On error the refresh indicator is hidden as well, so a failed load does
-                        // not leave it showing.
-                        mView.hideRefresh();
+                        // On error the no-banner state is shown as well.
+                        mView.showNoBanner();
                     }
                 });
     }

@@ -370,7 +370,7 @@ public class JobFragment extends BaseFragment<JobPresenter> implements HomeJobCo
     }
 
     @Override
-    public void hideRefresh() {
+    public void showNoBanner() {
         // With no banner the bar stays fully opaque and the flag view takes the banner's place.
         jobSearchView.setBackgroundColor(Color.argb(255, 0xff, 0xff, 0xff));
         viewFlag.setVisibility(View.VISIBLE);
@@ -379,7 +379,7 @@ public class JobFragment extends BaseFragment<JobPresenter> implements HomeJobCo
     }
 
     @Override
-    public void showEmpty() {
+    public void hideRefresh() {
         jobRefreshLayout.finishRefresh();
         jobAdapter.loadMoreComplete();
     }
