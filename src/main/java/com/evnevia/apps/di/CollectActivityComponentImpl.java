@@ -33,8 +33,8 @@ public final class CollectActivityComponentImpl implements CollectActivityInject
   private GsonProvider gsonProvider;
   private ApplicationProvider applicationProvider;
   private Provider<CollectModel> collectModelProvider;
-  private Provider<JobCollectContract.Model> collectViewProvider;
-  private Provider<JobCollectContract.View> collectRepositoryProvider;
+  private Provider<JobCollectContract.Model> collectContractModelProvider;
+  private Provider<JobCollectContract.View> collectViewProvider;
   private ErrorHandlerProvider errorHandlerProvider;
   private ImageLoaderProvider imageLoaderProvider;
   private HammerDataProvider hammerDataProvider;
@@ -57,14 +57,14 @@ public final class CollectActivityComponentImpl implements CollectActivityInject
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     this.collectModelProvider = DoubleCheck.provider(CollectModelFactory.create(hammerUtilProvider, gsonProvider, applicationProvider));
-    this.collectViewProvider = DoubleCheck.provider(ProvideCollectModelFactory.create(builder.collectModule, collectModelProvider));
-    this.collectRepositoryProvider = DoubleCheck.provider(ProvideCollectViewFactory.create(builder.collectModule));
+    this.collectContractModelProvider = DoubleCheck.provider(ProvideCollectModelFactory.create(builder.collectModule, collectModelProvider));
+    this.collectViewProvider = DoubleCheck.provider(ProvideCollectViewFactory.create(builder.collectModule));
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
     this.hammerDataProvider = new HammerDataProvider(builder.appComponent);
     // Through DoubleCheck the factory runs once, at the first get(), and each inject() on this
     // component receives the same presenter afterwards.
-    this.collectPresenterProvider = DoubleCheck.provider(CollectPresenterFactory.create(collectViewProvider, collectRepositoryProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, hammerDataProvider));
+    this.collectPresenterProvider = DoubleCheck.provider(CollectPresenterFactory.create(collectContractModelProvider, collectViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, hammerDataProvider));
   }
 
   private CollectActivity injectCollectActivity(CollectActivity instance) {

@@ -31,9 +31,9 @@ public final class DeliverComponent implements DeliverActivityInjector {
 
   private Provider<DeliverModel> deliverModelProvider;
 
-  private Provider<JobDeliverContract.Model> repositoryProvider;
+  private Provider<JobDeliverContract.Model> contractModelProvider;
 
-  private Provider<JobDeliverContract.View> apiProvider;
+  private Provider<JobDeliverContract.View> viewProvider;
 
   private com.evnevia.apps.di.DeliverComponent.ErrorHandlerFactory errorHandlerFactory;
 
@@ -61,12 +61,12 @@ public final class DeliverComponent implements DeliverActivityInjector {
 
     this.deliverModelProvider = DoubleCheck.provider(DeliverModelFactory.create(utilsFactory, gsonFactory, applicationFactory));
 
-    this.repositoryProvider =
+    this.contractModelProvider =
         DoubleCheck.provider(
             com.evnevia.apps.di.module.DeliverModuleModelFactory.create(
                 builder.deliverModule, deliverModelProvider));
 
-    this.apiProvider = DoubleCheck.provider(DeliverViewFactory.create(builder.deliverModule));
+    this.viewProvider = DoubleCheck.provider(DeliverViewFactory.create(builder.deliverModule));
 
     this.errorHandlerFactory = new com.evnevia.apps.di.DeliverComponent.ErrorHandlerFactory(builder.appComponent);
 
@@ -77,8 +77,8 @@ public final class DeliverComponent implements DeliverActivityInjector {
     this.presenterProvider =
         DoubleCheck.provider(
             DeliverPresenterFactory.create(
-                repositoryProvider,
-                apiProvider,
+                contractModelProvider,
+                viewProvider,
                 errorHandlerFactory,
                 applicationFactory,
                 imageLoaderFactory,

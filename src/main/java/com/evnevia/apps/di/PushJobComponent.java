@@ -40,12 +40,12 @@ public final class PushJobComponent implements PushJobActivityInjector {
     private Provider<PushJobModel> modelProvider;
 
     /**
-     * Holds the PushJobContract.Model that the module builds from the model; the View2 lives
-     * in contractProvider.
+     * Holds the PushJobContract.Model that the module builds from the model; the View lives
+     * in viewProvider.
      */
-    private Provider<PushJobContract.Model> viewProvider;
+    private Provider<PushJobContract.Model> contractModelProvider;
 
-    private Provider<PushJobContract.View> contractProvider;
+    private Provider<PushJobContract.View> viewProvider;
 
     private ErrorHandlerProvider errorHandlerProvider;
 
@@ -79,10 +79,10 @@ public final class PushJobComponent implements PushJobActivityInjector {
                 DoubleCheck.provider(PushJobModelFactory.create(managerProvider, gsonProvider,
                         applicationProvider));
         // Uses builder.pushJobModule, which build() guarantees is non-null.
-        this.viewProvider =
+        this.contractModelProvider =
                 DoubleCheck.provider(PushJobModule_PushJobModelFactory.create(builder.pushJobModule,
                         modelProvider));
-        this.contractProvider =
+        this.viewProvider =
                 DoubleCheck.provider(PushJobModule_PushJobContractFactory.create(builder.pushJobModule));
         this.errorHandlerProvider =
                 new ErrorHandlerProvider(builder.component);
@@ -93,8 +93,8 @@ public final class PushJobComponent implements PushJobActivityInjector {
         // Created on the first inject and reused afterwards, so all activities injected through
         // this component share one presenter. applicationProvider feeds both this and the model.
         this.presenterProvider =
-                DoubleCheck.provider(PushJobPresenterFactory.create(viewProvider,
-                        contractProvider,
+                DoubleCheck.provider(PushJobPresenterFactory.create(contractModelProvider,
+                        viewProvider,
                         errorHandlerProvider, applicationProvider, imageLoaderProvider,
                         activityDepsProvider));
     }

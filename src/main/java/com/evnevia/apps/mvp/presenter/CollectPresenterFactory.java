@@ -17,9 +17,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * here caches the result.
  */
 public final class CollectPresenterFactory implements Factory<CollectPresenter> {
-  private final Provider<JobCollectContract.Model> repositoryProvider;
+  private final Provider<JobCollectContract.Model> modelProvider;
 
-  private final Provider<JobCollectContract.View> modelProvider;
+  private final Provider<JobCollectContract.View> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -34,14 +34,14 @@ public final class CollectPresenterFactory implements Factory<CollectPresenter> 
    * NullPointerException only when createPresenter calls it.
    */
   public CollectPresenterFactory(
-      Provider<JobCollectContract.Model> repositoryProvider,
-      Provider<JobCollectContract.View> modelProvider,
+      Provider<JobCollectContract.Model> modelProvider,
+      Provider<JobCollectContract.View> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,
       Provider<DataManager> appManagerProvider) {
-    this.repositoryProvider = repositoryProvider;
     this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -52,13 +52,13 @@ public final class CollectPresenterFactory implements Factory<CollectPresenter> 
    * Static equivalent of the constructor, taking the same arguments in the same order.
    */
   public static CollectPresenterFactory create(
-      Provider<JobCollectContract.Model> repositoryProvider,
-      Provider<JobCollectContract.View> modelProvider,
+      Provider<JobCollectContract.Model> modelProvider,
+      Provider<JobCollectContract.View> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,
       Provider<DataManager> appManagerProvider) {
-    return new CollectPresenterFactory(repositoryProvider, modelProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+    return new CollectPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
   /**
@@ -67,7 +67,7 @@ public final class CollectPresenterFactory implements Factory<CollectPresenter> 
    */
   public CollectPresenter createPresenter() {
     CollectPresenter collectPresenter =
-        new CollectPresenter(repositoryProvider.get(), modelProvider.get());
+        new CollectPresenter(modelProvider.get(), viewProvider.get());
     CollectPresenterInjector.injectErrorHandler(collectPresenter, errorHandlerProvider.get());
     CollectPresenterInjector.injectApplication(collectPresenter, applicationProvider.get());
     CollectPresenterInjector.injectImageLoader(collectPresenter, imageLoaderProvider.get());

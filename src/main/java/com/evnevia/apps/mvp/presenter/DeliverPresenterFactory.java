@@ -17,9 +17,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * distinct presenter.
  */
 public final class DeliverPresenterFactory implements Factory<DeliverPresenter> {
-  private final Provider<JobDeliverContract.Model> repositoryProvider;
+  private final Provider<JobDeliverContract.Model> modelProvider;
 
-  private final Provider<JobDeliverContract.View> modelProvider;
+  private final Provider<JobDeliverContract.View> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -34,14 +34,14 @@ public final class DeliverPresenterFactory implements Factory<DeliverPresenter> 
    * createPresenter calls it.
    */
   public DeliverPresenterFactory(
-      Provider<JobDeliverContract.Model> repositoryProvider,
-      Provider<JobDeliverContract.View> modelProvider,
+      Provider<JobDeliverContract.Model> modelProvider,
+      Provider<JobDeliverContract.View> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,
       Provider<DataManager> appManagerProvider) {
-    this.repositoryProvider = repositoryProvider;
     this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -52,13 +52,13 @@ public final class DeliverPresenterFactory implements Factory<DeliverPresenter> 
    * Static equivalent of the constructor, with matching argument order.
    */
   public static DeliverPresenterFactory create(
-      Provider<JobDeliverContract.Model> repositoryProvider,
-      Provider<JobDeliverContract.View> modelProvider,
+      Provider<JobDeliverContract.Model> modelProvider,
+      Provider<JobDeliverContract.View> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,
       Provider<DataManager> appManagerProvider) {
-    return new DeliverPresenterFactory(repositoryProvider, modelProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+    return new DeliverPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
   /**
@@ -68,7 +68,7 @@ public final class DeliverPresenterFactory implements Factory<DeliverPresenter> 
    */
   public DeliverPresenter createPresenter() {
     DeliverPresenter deliverPresenter =
-        new DeliverPresenter(repositoryProvider.get(), modelProvider.get());
+        new DeliverPresenter(modelProvider.get(), viewProvider.get());
     DeliverPresenterInjector.injectErrorHandler(deliverPresenter, errorHandlerProvider.get());
     DeliverPresenterInjector.injectApplication(deliverPresenter, applicationProvider.get());
     DeliverPresenterInjector.injectImageLoader(deliverPresenter, imageLoaderProvider.get());

@@ -17,9 +17,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * nothing here keeps the previous one.
  */
 public final class JobDeliveryPresenterFactory implements Factory<JobDeliveryPresenter> {
-  private final Provider<BaseContract.Model> repositoryProvider;
+  private final Provider<BaseContract.Model> modelProvider;
 
-  private final Provider<BaseContract.View> modelProvider;
+  private final Provider<BaseContract.View> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -34,14 +34,14 @@ public final class JobDeliveryPresenterFactory implements Factory<JobDeliveryPre
    * a NullPointerException only inside createPresenter.
    */
   public JobDeliveryPresenterFactory(
-      Provider<BaseContract.Model> repositoryProvider,
-      Provider<BaseContract.View> modelProvider,
+      Provider<BaseContract.Model> modelProvider,
+      Provider<BaseContract.View> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,
       Provider<DataManager> appManagerProvider) {
-    this.repositoryProvider = repositoryProvider;
     this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -52,13 +52,13 @@ public final class JobDeliveryPresenterFactory implements Factory<JobDeliveryPre
    * Static form of the constructor, taking the same arguments in the same order.
    */
   public static JobDeliveryPresenterFactory create(
-      Provider<BaseContract.Model> repositoryProvider,
-      Provider<BaseContract.View> modelProvider,
+      Provider<BaseContract.Model> modelProvider,
+      Provider<BaseContract.View> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,
       Provider<DataManager> appManagerProvider) {
-    return new JobDeliveryPresenterFactory(repositoryProvider, modelProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+    return new JobDeliveryPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
   /**
@@ -68,7 +68,7 @@ public final class JobDeliveryPresenterFactory implements Factory<JobDeliveryPre
    */
   public JobDeliveryPresenter createPresenter() {
     JobDeliveryPresenter jobDeliveryPresenter =
-        new JobDeliveryPresenter(repositoryProvider.get(), modelProvider.get());
+        new JobDeliveryPresenter(modelProvider.get(), viewProvider.get());
     JobDeliveryPresenterInjector.injectErrorHandler(jobDeliveryPresenter, errorHandlerProvider.get());
     JobDeliveryPresenterInjector.injectApplication(jobDeliveryPresenter, applicationProvider.get());
     JobDeliveryPresenterInjector.injectImageLoader(jobDeliveryPresenter, imageLoaderProvider.get());

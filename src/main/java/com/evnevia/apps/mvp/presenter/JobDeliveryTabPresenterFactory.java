@@ -17,9 +17,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * produces a new presenter.
  */
 public final class JobDeliveryTabPresenterFactory implements Factory<JobDeliveryTabPresenter> {
-  private final Provider<ObjectListContract.Model> repositoryProvider;
+  private final Provider<ObjectListContract.Model> modelProvider;
 
-  private final Provider<ObjectListContract.View> modelProvider;
+  private final Provider<ObjectListContract.View> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -34,14 +34,14 @@ public final class JobDeliveryTabPresenterFactory implements Factory<JobDelivery
    * NullPointerException when createPresenter calls it.
    */
   public JobDeliveryTabPresenterFactory(
-      Provider<ObjectListContract.Model> repositoryProvider,
-      Provider<ObjectListContract.View> modelProvider,
+      Provider<ObjectListContract.Model> modelProvider,
+      Provider<ObjectListContract.View> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,
       Provider<DataManager> appManagerProvider) {
-    this.repositoryProvider = repositoryProvider;
     this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.applicationProvider = applicationProvider;
     this.imageLoaderProvider = imageLoaderProvider;
@@ -52,13 +52,13 @@ public final class JobDeliveryTabPresenterFactory implements Factory<JobDelivery
    * Static counterpart of the constructor, with identical arguments and order.
    */
   public static JobDeliveryTabPresenterFactory create(
-      Provider<ObjectListContract.Model> repositoryProvider,
-      Provider<ObjectListContract.View> modelProvider,
+      Provider<ObjectListContract.Model> modelProvider,
+      Provider<ObjectListContract.View> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,
       Provider<DataManager> appManagerProvider) {
-    return new JobDeliveryTabPresenterFactory(repositoryProvider, modelProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+    return new JobDeliveryTabPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
   /**
@@ -68,7 +68,7 @@ public final class JobDeliveryTabPresenterFactory implements Factory<JobDelivery
    */
   public JobDeliveryTabPresenter createPresenter() {
     JobDeliveryTabPresenter jobDeliveryTabPresenter =
-        new JobDeliveryTabPresenter(repositoryProvider.get(), modelProvider.get());
+        new JobDeliveryTabPresenter(modelProvider.get(), viewProvider.get());
     JobDeliveryTabPresenterInjector.injectErrorHandler(jobDeliveryTabPresenter, errorHandlerProvider.get());
     JobDeliveryTabPresenterInjector.injectApplication(jobDeliveryTabPresenter, applicationProvider.get());
     JobDeliveryTabPresenterInjector.injectImageLoader(jobDeliveryTabPresenter, imageLoaderProvider.get());

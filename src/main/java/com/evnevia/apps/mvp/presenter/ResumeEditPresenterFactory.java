@@ -15,8 +15,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * presenter of its own, so every get() call makes a new instance.
  */
 public final class ResumeEditPresenterFactory implements Factory<ResumeEditPresenter> {
-  private final Provider<ResumeUploadContract.Model> viewProvider;
-  private final Provider<ResumeUploadContract.View> modelProvider;
+  private final Provider<ResumeUploadContract.Model> modelProvider;
+  private final Provider<ResumeUploadContract.View> viewProvider;
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
@@ -28,15 +28,15 @@ public final class ResumeEditPresenterFactory implements Factory<ResumeEditPrese
    * get() reads from it.
    */
   public ResumeEditPresenterFactory(
-      Provider<ResumeUploadContract.Model> viewProvider,
-      Provider<ResumeUploadContract.View> modelProvider,
+      Provider<ResumeUploadContract.Model> modelProvider,
+      Provider<ResumeUploadContract.View> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
 
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,
       Provider<DataManager> dataManagerProvider) {
-      this.viewProvider = viewProvider;
       this.modelProvider = modelProvider;
+      this.viewProvider = viewProvider;
       this.errorHandlerProvider = errorHandlerProvider;
 
       this.applicationProvider = applicationProvider;
@@ -45,15 +45,15 @@ public final class ResumeEditPresenterFactory implements Factory<ResumeEditPrese
   }
 
   public static ResumeEditPresenterFactory create(
-      Provider<ResumeUploadContract.Model> viewProvider,
-      Provider<ResumeUploadContract.View> modelProvider,
+      Provider<ResumeUploadContract.Model> modelProvider,
+      Provider<ResumeUploadContract.View> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
 
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,
       Provider<DataManager> dataManagerProvider) {
     return new ResumeEditPresenterFactory(
-        viewProvider, modelProvider, errorHandlerProvider,
+        modelProvider, viewProvider, errorHandlerProvider,
         applicationProvider, imageLoaderProvider, dataManagerProvider);
   }
 
@@ -64,9 +64,9 @@ public final class ResumeEditPresenterFactory implements Factory<ResumeEditPrese
    */
   @Override
   public ResumeEditPresenter get() {
-    // Java evaluates the arguments left to right, so the Presenter provider is read before the
-    // View2 provider.
-    ResumeEditPresenter presenter = new ResumeEditPresenter(viewProvider.get(), modelProvider.get());
+    // Java evaluates the arguments left to right, so the Model provider is read before the
+    // View provider.
+    ResumeEditPresenter presenter = new ResumeEditPresenter(modelProvider.get(), viewProvider.get());
     ResumeEditPresenterMembersInjector.injectErrorHandler(presenter, errorHandlerProvider.get());
     ResumeEditPresenterMembersInjector.injectApplication(presenter, applicationProvider.get());
     ResumeEditPresenterMembersInjector.injectImageLoader(presenter, imageLoaderProvider.get());

@@ -15,8 +15,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * of its own, so every get() call makes a new instance.
  */
 public final class ResumePresenterFactory implements Factory<ResumePresenter> {
-  private final Provider<ResumeEditContract.Model> viewProvider;
-  private final Provider<ResumeEditContract.View> modelProvider;
+  private final Provider<ResumeEditContract.Model> modelProvider;
+  private final Provider<ResumeEditContract.View> viewProvider;
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
@@ -28,15 +28,15 @@ public final class ResumePresenterFactory implements Factory<ResumePresenter> {
    * get() reads from it.
    */
   public ResumePresenterFactory(
-      Provider<ResumeEditContract.Model> viewProvider,
-      Provider<ResumeEditContract.View> modelProvider,
+      Provider<ResumeEditContract.Model> modelProvider,
+      Provider<ResumeEditContract.View> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
 
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,
       Provider<DataManager> dataManagerProvider) {
-      this.viewProvider = viewProvider;
       this.modelProvider = modelProvider;
+      this.viewProvider = viewProvider;
       this.errorHandlerProvider = errorHandlerProvider;
 
       this.applicationProvider = applicationProvider;
@@ -45,15 +45,15 @@ public final class ResumePresenterFactory implements Factory<ResumePresenter> {
   }
 
   public static ResumePresenterFactory create(
-      Provider<ResumeEditContract.Model> viewProvider,
-      Provider<ResumeEditContract.View> modelProvider,
+      Provider<ResumeEditContract.Model> modelProvider,
+      Provider<ResumeEditContract.View> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
 
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,
       Provider<DataManager> dataManagerProvider) {
     return new ResumePresenterFactory(
-        viewProvider, modelProvider, errorHandlerProvider,
+        modelProvider, viewProvider, errorHandlerProvider,
         applicationProvider, imageLoaderProvider, dataManagerProvider);
   }
 
@@ -64,9 +64,9 @@ public final class ResumePresenterFactory implements Factory<ResumePresenter> {
    */
   @Override
   public ResumePresenter get() {
-    // Java evaluates the arguments left to right, so the Presenter provider is read before the
-    // View2 provider.
-    ResumePresenter presenter = new ResumePresenter(viewProvider.get(), modelProvider.get());
+    // Java evaluates the arguments left to right, so the Model provider is read before the
+    // View provider.
+    ResumePresenter presenter = new ResumePresenter(modelProvider.get(), viewProvider.get());
     ResumePresenterMembersInjector.injectErrorHandler(presenter, errorHandlerProvider.get());
     ResumePresenterMembersInjector.injectApplication(presenter, applicationProvider.get());
     ResumePresenterMembersInjector.injectImageLoader(presenter, imageLoaderProvider.get());

@@ -15,8 +15,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * of its own, so every get() call makes a new instance.
  */
 public final class SearchJobPresenterFactory implements Factory<SearchJobPresenter> {
-  private final Provider<JobListContract.Model> viewProvider;
-  private final Provider<JobListContract.View> modelProvider;
+  private final Provider<JobListContract.Model> modelProvider;
+  private final Provider<JobListContract.View> viewProvider;
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
   private final Provider<Application> applicationProvider;
@@ -28,15 +28,15 @@ public final class SearchJobPresenterFactory implements Factory<SearchJobPresent
    * get() reads from it.
    */
   public SearchJobPresenterFactory(
-      Provider<JobListContract.Model> viewProvider,
-      Provider<JobListContract.View> modelProvider,
+      Provider<JobListContract.Model> modelProvider,
+      Provider<JobListContract.View> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
 
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,
       Provider<DataManager> dataManagerProvider) {
-      this.viewProvider = viewProvider;
       this.modelProvider = modelProvider;
+      this.viewProvider = viewProvider;
       this.errorHandlerProvider = errorHandlerProvider;
 
       this.applicationProvider = applicationProvider;
@@ -45,15 +45,15 @@ public final class SearchJobPresenterFactory implements Factory<SearchJobPresent
   }
 
   public static SearchJobPresenterFactory create(
-      Provider<JobListContract.Model> viewProvider,
-      Provider<JobListContract.View> modelProvider,
+      Provider<JobListContract.Model> modelProvider,
+      Provider<JobListContract.View> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
 
       Provider<Application> applicationProvider,
       Provider<ImageLoader2> imageLoaderProvider,
       Provider<DataManager> dataManagerProvider) {
     return new SearchJobPresenterFactory(
-        viewProvider, modelProvider, errorHandlerProvider,
+        modelProvider, viewProvider, errorHandlerProvider,
         applicationProvider, imageLoaderProvider, dataManagerProvider);
   }
 
@@ -64,9 +64,9 @@ public final class SearchJobPresenterFactory implements Factory<SearchJobPresent
    */
   @Override
   public SearchJobPresenter get() {
-    // Java evaluates the arguments left to right, so the Presenter provider is read before the
-    // View2 provider.
-    SearchJobPresenter presenter = new SearchJobPresenter(viewProvider.get(), modelProvider.get());
+    // Java evaluates the arguments left to right, so the Model provider is read before the
+    // View provider.
+    SearchJobPresenter presenter = new SearchJobPresenter(modelProvider.get(), viewProvider.get());
     SearchJobPresenterMembersInjector.injectErrorHandler(presenter, errorHandlerProvider.get());
     SearchJobPresenterMembersInjector.injectApplication(presenter, applicationProvider.get());
     SearchJobPresenterMembersInjector.injectImageLoader(presenter, imageLoaderProvider.get());
