@@ -29,7 +29,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * creates new ones.
  */
 public final class CollectActivityComponentImpl implements CollectActivityInjector {
-  private HammerUtilProvider hammerUtilProvider;
+  private ManagerProvider managerProvider;
   private GsonProvider gsonProvider;
   private ApplicationProvider applicationProvider;
   private Provider<CollectModel> collectModelProvider;
@@ -53,10 +53,10 @@ public final class CollectActivityComponentImpl implements CollectActivityInject
    * a field above the line that assigns it would give the factory null.
    */
   private void initialize(final CollectActivityComponentBuilder builder) {
-    this.hammerUtilProvider = new HammerUtilProvider(builder.appComponent);
+    this.managerProvider = new ManagerProvider(builder.appComponent);
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
-    this.collectModelProvider = DoubleCheck.provider(CollectModelFactory.create(hammerUtilProvider, gsonProvider, applicationProvider));
+    this.collectModelProvider = DoubleCheck.provider(CollectModelFactory.create(managerProvider, gsonProvider, applicationProvider));
     this.collectContractModelProvider = DoubleCheck.provider(ProvideCollectModelFactory.create(builder.collectModule, collectModelProvider));
     this.collectViewProvider = DoubleCheck.provider(ProvideCollectViewFactory.create(builder.collectModule));
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
@@ -124,10 +124,10 @@ public final class CollectActivityComponentImpl implements CollectActivityInject
    * Plain adapter over AppComponent without caching: each get() repeats the getter call and throws
    * NullPointerException on null. The remaining adapters work identically.
    */
-  private static class HammerUtilProvider implements Provider<DataManager2> {
+  private static class ManagerProvider implements Provider<DataManager2> {
     private final AppComponent component;
 
-    HammerUtilProvider(AppComponent component) {
+    ManagerProvider(AppComponent component) {
       this.component = component;
     }
 

@@ -23,7 +23,7 @@ import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 public final class DeliverComponent implements DeliverActivityInjector {
-  private com.evnevia.apps.di.DeliverComponent.UtilsFactory utilsFactory;
+  private com.evnevia.apps.di.DeliverComponent.ManagerFactory managerFactory;
 
   private com.evnevia.apps.di.DeliverComponent.GsonFactory gsonFactory;
 
@@ -39,7 +39,7 @@ public final class DeliverComponent implements DeliverActivityInjector {
 
   private com.evnevia.apps.di.DeliverComponent.ImageLoaderFactory imageLoaderFactory;
 
-  private com.evnevia.apps.di.DeliverComponent.ConfigFactory configFactory;
+  private com.evnevia.apps.di.DeliverComponent.AppDataFactory appDataFactory;
 
   private Provider<DeliverPresenter> presenterProvider;
 
@@ -53,13 +53,13 @@ public final class DeliverComponent implements DeliverActivityInjector {
 
   private void initialize(final DeliverComponentBuilder builder) {
 
-    this.utilsFactory = new com.evnevia.apps.di.DeliverComponent.UtilsFactory(builder.appComponent);
+    this.managerFactory = new com.evnevia.apps.di.DeliverComponent.ManagerFactory(builder.appComponent);
 
     this.gsonFactory = new com.evnevia.apps.di.DeliverComponent.GsonFactory(builder.appComponent);
 
     this.applicationFactory = new com.evnevia.apps.di.DeliverComponent.ApplicationFactory(builder.appComponent);
 
-    this.deliverModelProvider = DoubleCheck.provider(DeliverModelFactory.create(utilsFactory, gsonFactory, applicationFactory));
+    this.deliverModelProvider = DoubleCheck.provider(DeliverModelFactory.create(managerFactory, gsonFactory, applicationFactory));
 
     this.contractModelProvider =
         DoubleCheck.provider(
@@ -72,7 +72,7 @@ public final class DeliverComponent implements DeliverActivityInjector {
 
     this.imageLoaderFactory = new com.evnevia.apps.di.DeliverComponent.ImageLoaderFactory(builder.appComponent);
 
-    this.configFactory = new com.evnevia.apps.di.DeliverComponent.ConfigFactory(builder.appComponent);
+    this.appDataFactory = new com.evnevia.apps.di.DeliverComponent.AppDataFactory(builder.appComponent);
 
     this.presenterProvider =
         DoubleCheck.provider(
@@ -82,7 +82,7 @@ public final class DeliverComponent implements DeliverActivityInjector {
                 errorHandlerFactory,
                 applicationFactory,
                 imageLoaderFactory,
-                configFactory));
+                appDataFactory));
   }
 
   private DeliverActivity injectActivity(DeliverActivity instance) {
@@ -123,10 +123,10 @@ public final class DeliverComponent implements DeliverActivityInjector {
     }
   }
 
-  private static class UtilsFactory implements Provider {
+  private static class ManagerFactory implements Provider {
     private final AppComponent appComponent;
 
-    UtilsFactory(AppComponent appComponent) {
+    ManagerFactory(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
@@ -213,10 +213,10 @@ public final class DeliverComponent implements DeliverActivityInjector {
     }
   }
 
-  private static class ConfigFactory implements Provider {
+  private static class AppDataFactory implements Provider {
     private final AppComponent appComponent;
 
-    ConfigFactory(AppComponent appComponent) {
+    AppDataFactory(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -51,7 +51,7 @@ public final class PushJobComponent implements PushJobActivityInjector {
 
     private ImageLoaderProvider imageLoaderProvider;
 
-    private ActivityDepsProvider activityDepsProvider;
+    private AppDataProvider appDataProvider;
 
     private Provider<PushJobPresenter> presenterProvider;
 
@@ -88,15 +88,15 @@ public final class PushJobComponent implements PushJobActivityInjector {
                 new ErrorHandlerProvider(builder.component);
         this.imageLoaderProvider =
                 new ImageLoaderProvider(builder.component);
-        this.activityDepsProvider =
-                new ActivityDepsProvider(builder.component);
+        this.appDataProvider =
+                new AppDataProvider(builder.component);
         // Created on the first inject and reused afterwards, so all activities injected through
         // this component share one presenter. applicationProvider feeds both this and the model.
         this.presenterProvider =
                 DoubleCheck.provider(PushJobPresenterFactory.create(contractModelProvider,
                         viewProvider,
                         errorHandlerProvider, applicationProvider, imageLoaderProvider,
-                        activityDepsProvider));
+                        appDataProvider));
     }
 
     /**
@@ -182,7 +182,7 @@ public final class PushJobComponent implements PushJobActivityInjector {
     }
 
     /**
-     * DataManager2 goes to the model; DataManager, from ActivityDepsProvider, goes to the
+     * DataManager2 goes to the model; DataManager, from AppDataProvider, goes to the
      * presenter.
      */
     private static class DataManagerProvider implements Provider<DataManager2> {
@@ -228,10 +228,10 @@ public final class PushJobComponent implements PushJobActivityInjector {
         }
     }
 
-    private static class ActivityDepsProvider implements Provider<DataManager> {
+    private static class AppDataProvider implements Provider<DataManager> {
         private final AppComponent appComponent;
 
-        ActivityDepsProvider(AppComponent appComponent) {
+        AppDataProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
