@@ -22,7 +22,7 @@ public class PushJobPresenter extends BasePresenter<PushJobContract.Model, PushJ
 
     RxErrorHandler errorHandler;
 
-    DataManager cache;
+    DataManager appManager;
 
     ImageLoader2 imageLoader;
 
@@ -36,7 +36,7 @@ public class PushJobPresenter extends BasePresenter<PushJobContract.Model, PushJ
     public void onDestroy() {
         super.onDestroy();
         this.errorHandler = null;
-        this.cache = null;
+        this.appManager = null;
         this.imageLoader = null;
         this.mApplication = null;
     }

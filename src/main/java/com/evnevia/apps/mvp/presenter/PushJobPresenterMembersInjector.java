@@ -25,10 +25,7 @@ public final class PushJobPresenterMembersInjector {
     instance.imageLoader = imageLoader;
   }
 
-  /**
-   * The DataManager goes into the field named cache.
-   */
   public static void injectDataManager(PushJobPresenter instance, DataManager appManager) {
-    instance.cache = appManager;
+    instance.appManager = appManager;
   }
 }
