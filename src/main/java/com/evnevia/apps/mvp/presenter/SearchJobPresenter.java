@@ -30,11 +30,11 @@ public class SearchJobPresenter extends BasePresenter<JobListContract.Model, Job
      * Page size is fixed at 10 results per request.
      */
     private final int pageSize;
-    private int pageIndex;
+    private int skip;
     public SearchJobPresenter(JobListContract.Model model, JobListContract.View view) {
         super(model, view);
         this.pageSize = 10;
-        this.pageIndex = 1;
+        this.skip = 1;
     }
 
     @Override
@@ -47,17 +47,17 @@ public class SearchJobPresenter extends BasePresenter<JobListContract.Model, Job
     }
 
     public void searchJobs(String condition, final boolean refresh) {
-        // An empty or null condition sends no request and leaves pageIndex unchanged.
+        // An empty or null condition sends no request and leaves skip unchanged.
         if (TextUtils.isEmpty(condition)) return;
 
         // A refresh starts again from offset 0.
-        this.pageIndex = refresh ? 0 : pageIndex+pageSize;
-        mModel.loadJobs(JobRequest.createQueryJobRequest(pageIndex,pageSize, condition))
+        this.skip = refresh ? 0 : skip+pageSize;
+        mModel.loadJobs(JobRequest.createQueryJobRequest(skip,pageSize, condition))
                 .compose(RxUtils.applySchedulers(mView)).subscribe(new HttpObserver<BaseResponse<List<JobList>>>() {
             @Override
             protected void onSuccess(BaseResponse<List<JobList>> listBaseResponse) throws Exception {
-                // The refresh flag is passed through unchanged. pageIndex is the skip and only
-                // moves by pageSize per page, so no row falls between two pages.
+                // The refresh flag is passed through unchanged. skip only moves by pageSize
+                // per page, so no row falls between two pages.
                 mView.showJobs(listBaseResponse.getResults(),refresh);
             }
 
