@@ -74,7 +74,7 @@ public class ResumeEditPresenter extends BasePresenter<ResumeUploadContract.Mode
             }
 
             @Override
-            protected void onFailure(Throwable t, boolean b) throws Exception {
+            protected void onFailure(Throwable t, boolean isNetwork) throws Exception {
                 errorHandler.getHandlerFactory().handleError(t);
             }
         });

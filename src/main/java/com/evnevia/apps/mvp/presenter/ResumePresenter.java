@@ -46,7 +46,7 @@ public class ResumePresenter extends BasePresenter<ResumeEditContract.Model, Res
             }
 
             @Override
-            protected void onFailure(Throwable t, boolean b) throws Exception {
+            protected void onFailure(Throwable t, boolean isNetwork) throws Exception {
                 errorHandler.getHandlerFactory().handleError(t);
             }
         });

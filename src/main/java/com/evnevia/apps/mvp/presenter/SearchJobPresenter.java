@@ -62,7 +62,7 @@ public class SearchJobPresenter extends BasePresenter<JobListContract.Model, Job
             }
 
             @Override
-            protected void onFailure(Throwable t, boolean b) throws Exception {
+            protected void onFailure(Throwable t, boolean isNetwork) throws Exception {
                 // The handler runs first so that getCurrentMessage returns the message for this
                 // error.
                 errorHandler.getHandlerFactory().handleError(t);
