@@ -162,16 +162,16 @@ public class PushJobActivity extends BaseActivity<PushJobPresenter> implements P
 
         // The listener is attached after setChecked, so setting the initial state does not trigger
         // a status save.
-        pushJobUnPush.setOnCheckedChangeListener((compoundButton, b) -> updateJobStatus(b));
+        pushJobUnPush.setOnCheckedChangeListener((compoundButton, isChecked) -> updateJobStatus(isChecked));
     }
 
     /**
      * Writes the status immediately, apart from the main save button. The toast appears without
      * waiting for the background save to finish.
      */
-    private void updateJobStatus(boolean b) {
+    private void updateJobStatus(boolean isChecked) {
         String message;
-        if (b) {
+        if (isChecked) {
             pushJobUnPushText.setText("岗位状态：正常");
             jobObject.put("jobStatus", "正常");
             jobObject.saveInBackground();
@@ -293,9 +293,9 @@ public class PushJobActivity extends BaseActivity<PushJobPresenter> implements P
     }
 
     /**
-     * The salary flow calls this twice. The second call passes the chosen minimum as maxNum.
+     * The salary flow calls this twice. The second call passes the chosen minimum as startNum.
      */
-    public void showNumberPicker(String hint, int maxNum, cn.qqtheme.framework.picker.NumberPicker.OnNumberPickListener onLinkageSelectedListener) {
+    public void showNumberPicker(String hint, int startNum, cn.qqtheme.framework.picker.NumberPicker.OnNumberPickListener listener) {
         cn.qqtheme.framework.picker.NumberPicker numberPicker
                 = new cn.qqtheme.framework.picker.NumberPicker(this);
         numberPicker.setCycleDisable(true);
@@ -305,8 +305,8 @@ public class PushJobActivity extends BaseActivity<PushJobPresenter> implements P
         numberPicker.setCancelTextColor(getResources().getColor(R.color.text_title));
         numberPicker.setSubmitTextColor(getResources().getColor(R.color.text_title));
         numberPicker.setOffset(2);
-        numberPicker.setRange(maxNum, 50000, 1000);
-        numberPicker.setOnNumberPickListener(onLinkageSelectedListener);
+        numberPicker.setRange(startNum, 50000, 1000);
+        numberPicker.setOnNumberPickListener(listener);
         numberPicker.show();
     }
 
@@ -359,16 +359,16 @@ public class PushJobActivity extends BaseActivity<PushJobPresenter> implements P
     }
 
     public void showValuationPicker() {
-        cn.qqtheme.framework.picker.OptionPicker lookandFeelPicker
+        cn.qqtheme.framework.picker.OptionPicker valuationPicker
                 = new cn.qqtheme.framework.picker.OptionPicker(
                 this,
                 new String[]{"月", "天", "件"});
-        lookandFeelPicker.setCanceledOnTouchOutside(false);
-        lookandFeelPicker.setDividerRatio(0f);
-        lookandFeelPicker.setTitleText("计价单位");
-        lookandFeelPicker.setOffset(2);
-        lookandFeelPicker.setCycleDisable(true);
-        lookandFeelPicker.setOnOptionPickListener(new cn.qqtheme.framework.picker.OptionPicker.OnOptionPickListener() {
+        valuationPicker.setCanceledOnTouchOutside(false);
+        valuationPicker.setDividerRatio(0f);
+        valuationPicker.setTitleText("计价单位");
+        valuationPicker.setOffset(2);
+        valuationPicker.setCycleDisable(true);
+        valuationPicker.setOnOptionPickListener(new cn.qqtheme.framework.picker.OptionPicker.OnOptionPickListener() {
             @Override
             public void onOptionPicked(int index, String item) {
                 job.setValuation(item);
@@ -378,7 +378,7 @@ public class PushJobActivity extends BaseActivity<PushJobPresenter> implements P
                         job.getValuation()));
             }
         });
-        lookandFeelPicker.show();
+        valuationPicker.show();
     }
 
     @Override
@@ -423,7 +423,7 @@ public class PushJobActivity extends BaseActivity<PushJobPresenter> implements P
                         .positiveText("确定删除")
                         .positiveColor(getResources().getColor(R.color.red))
                         .negativeText("取消")
-                        .onPositive((dialog2, which) -> deleteJob());
+                        .onPositive((materialDialog, which) -> deleteJob());
                 break;
             case R.id.push_job_img_view:
                 PhotoPicker.builder()
@@ -437,7 +437,7 @@ public class PushJobActivity extends BaseActivity<PushJobPresenter> implements P
                         .title("岗位名称")
                         .inputType(InputType.TYPE_CLASS_TEXT)
                         .positiveColor(getResources().getColor(R.color.red))
-                        .input("请输入岗位名称", pushJobName.getText(), (dialog1, input) -> {
+                        .input("请输入岗位名称", pushJobName.getText(), (materialDialog, input) -> {
                             pushJobName.setText(input);
                             // Empty input clears the visible text but keeps the previous value in
                             // job, so saving still writes the old name.
@@ -455,7 +455,7 @@ public class PushJobActivity extends BaseActivity<PushJobPresenter> implements P
                         .title("详细地址")
                         .inputType(InputType.TYPE_CLASS_TEXT)
                         .positiveColor(getResources().getColor(R.color.red))
-                        .input("请输入岗位的详细工作地点", pushJobAddress.getText(), (dialog1, input) -> {
+                        .input("请输入岗位的详细工作地点", pushJobAddress.getText(), (materialDialog, input) -> {
                             pushJobAddress.setText(input);
                             // Same rule as the name: empty input leaves the stored address
                             // unchanged.
@@ -486,7 +486,7 @@ public class PushJobActivity extends BaseActivity<PushJobPresenter> implements P
                         .cancelable(false)
                         .title("职位标签(多选)")
                         .items(R.array.job_labels)
-                        .itemsCallbackMultiChoice(null, (dialog12, which, text) -> {
+                        .itemsCallbackMultiChoice(null, (materialDialog, which, text) -> {
                             // A confirmed selection replaces all previous labels. A null selection
                             // leaves them as they were.
                             if (text != null) {
