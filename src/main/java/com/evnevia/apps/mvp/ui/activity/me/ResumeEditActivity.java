@@ -301,7 +301,7 @@ public class ResumeEditActivity extends BaseActivity<ResumeEditPresenter> implem
                         .title("身份证号")
                         .inputType(InputType.TYPE_CLASS_NUMBER)
                         .positiveColor(getResources().getColor(R.color.red))
-                        .input("请输入您的18位身份证号码", resumeCardId.getText(), (dialog12, idCard) -> {
+                        .input("请输入您的18位身份证号码", resumeCardId.getText(), (dialog, idCard) -> {
                             // Only input of exactly 18 characters is accepted. Anything else shows
                             // a toast and leaves the shown and saved values unchanged.
                             if (TextUtils.isEmpty(idCard) || idCard.length() != 18) {
@@ -386,10 +386,10 @@ public class ResumeEditActivity extends BaseActivity<ResumeEditPresenter> implem
                         }).show();
                 break;
             case R.id.resume_location_view:
-                CityPickerDialog dialog1 = new CityPickerDialog(this);
-                dialog1.setHideProvince(false);
-                dialog1.setHideCounty(false);
-                dialog1.setOnCityPickedListener(new CityPickerDialog.OnCityPickedListener() {
+                CityPickerDialog cityPickerDialog = new CityPickerDialog(this);
+                cityPickerDialog.setHideProvince(false);
+                cityPickerDialog.setHideCounty(false);
+                cityPickerDialog.setOnCityPickedListener(new CityPickerDialog.OnCityPickedListener() {
                     @Override
                     public void onInitFailed() {
                         showMessage("数据初始化失败");
@@ -407,7 +407,7 @@ public class ResumeEditActivity extends BaseActivity<ResumeEditPresenter> implem
                 });
                 // Opens with these province, city and county names preselected. The same values
                 // are used by showLocationPicker().
-                dialog1.execute("重庆市", "重庆市", "渝北区");
+                cityPickerDialog.execute("重庆市", "重庆市", "渝北区");
                 break;
 
             case R.id.resume_expectedJob_view:
@@ -420,7 +420,7 @@ public class ResumeEditActivity extends BaseActivity<ResumeEditPresenter> implem
             case R.id.resume_expectedSalary_view:
                 showSalaryPicker("期望工资", 2000, new NumberPicker.OnNumberPickListener() {
                     @Override
-                    public void onNumberPicked(int i, Number itemValue) {
+                    public void onNumberPicked(int index, Number itemValue) {
                         // The picked number is stored as its integer text. A pick of 6000 is saved
                         // as "6000".
                         resumeExpectedSalary.setText(String.valueOf(itemValue.intValue()));
@@ -461,14 +461,14 @@ public class ResumeEditActivity extends BaseActivity<ResumeEditPresenter> implem
                         .onPositive((dialog, which) -> {
                             View customView = dialog.getCustomView();
                             if (customView != null) {
-                                EditText resumeSpecialtyEdit1 = customView
+                                EditText editText = customView
                                         .findViewById(R.id.resume_specialty_edit);
                                 // Empty text is ignored, so this dialog cannot clear an existing
                                 // value. It can only replace it.
-                                if (!TextUtils.isEmpty(resumeSpecialtyEdit1.getText())) {
-                                    resumeSpecialty.setText(resumeSpecialtyEdit1.getText());
+                                if (!TextUtils.isEmpty(editText.getText())) {
+                                    resumeSpecialty.setText(editText.getText());
                                     ResumeManager.create(this)
-                                            .setSpecialty(resumeSpecialtyEdit1.getText().toString());
+                                            .setSpecialty(editText.getText().toString());
                                 }
                             }
                         })
@@ -488,14 +488,14 @@ public class ResumeEditActivity extends BaseActivity<ResumeEditPresenter> implem
                         .onPositive((dialog, which) -> {
                             View customView = dialog.getCustomView();
                             if (customView != null) {
-                                EditText resumeSpecialtyEdit1 = customView
+                                EditText editText = customView
                                         .findViewById(R.id.resume_specialty_edit);
                                 // As with specialty, empty input leaves the current value
                                 // untouched.
-                                if (!TextUtils.isEmpty(resumeSpecialtyEdit1.getText())) {
-                                    resumeWorkExperience.setText(resumeSpecialtyEdit1.getText());
+                                if (!TextUtils.isEmpty(editText.getText())) {
+                                    resumeWorkExperience.setText(editText.getText());
                                     ResumeManager.create(this)
-                                            .setWorkExperience(resumeSpecialtyEdit1.getText().toString());
+                                            .setWorkExperience(editText.getText().toString());
                                 }
                             }
                         })
@@ -508,10 +508,10 @@ public class ResumeEditActivity extends BaseActivity<ResumeEditPresenter> implem
 
 
     public void showLocationPicker() {
-        CityPickerDialog dialog1 = new CityPickerDialog(this);
-        dialog1.setHideProvince(false);
-        dialog1.setHideCounty(false);
-        dialog1.setOnCityPickedListener(new CityPickerDialog.OnCityPickedListener() {
+        CityPickerDialog cityPickerDialog = new CityPickerDialog(this);
+        cityPickerDialog.setHideProvince(false);
+        cityPickerDialog.setHideCounty(false);
+        cityPickerDialog.setOnCityPickedListener(new CityPickerDialog.OnCityPickedListener() {
             @Override
             public void onInitFailed() {
                 showMessage("数据初始化失败");
@@ -526,7 +526,7 @@ public class ResumeEditActivity extends BaseActivity<ResumeEditPresenter> implem
                 resumeExpectedLocation.setText(region);
             }
         });
-        dialog1.execute("重庆市", "重庆市", "渝北区");
+        cityPickerDialog.execute("重庆市", "重庆市", "渝北区");
     }
 
     public void showJobPicker() {
@@ -542,12 +542,12 @@ public class ResumeEditActivity extends BaseActivity<ResumeEditPresenter> implem
 
         dialog.setOnOptionPickListener(new OptionPicker.OnOptionPickListener() {
             @Override
-            public void onOptionPicked(int secondIndex, String secondItem) {
+            public void onOptionPicked(int index, String item) {
                 // Only one job comes back from this picker. It is saved as a one-item list, while
                 // showResume() passes the stored list through joinFirstThree for display.
-                resumeExpectedJob.setText(secondItem);
+                resumeExpectedJob.setText(item);
                 ResumeManager.create(ResumeEditActivity.this)
-                        .setExpectedJob(Collections.singletonList(secondItem));
+                        .setExpectedJob(Collections.singletonList(item));
             }
         });
         dialog.show();
