@@ -187,17 +187,17 @@ public class JobDetailsActivity extends BaseActivity<JobDetailsPresenter> implem
                 .show();
 
         // Each share starts its own HandlerThread for the capture; it quits once the capture is done.
-        HandlerThread test_handler_thread = new HandlerThread("test-handler-thread");
-        test_handler_thread.start();
+        HandlerThread captureThread = new HandlerThread("test-handler-thread");
+        captureThread.start();
 
-        Handler handler = new Handler(test_handler_thread.getLooper()) {
+        Handler handler = new Handler(captureThread.getLooper()) {
             @Override
             public void handleMessage(Message msg) {
 
                 // The capture runs off the UI thread and is saved under jobId + "share_img". Only
                 // the resulting path is passed back to the UI thread.
                 String picPath = ScreenshotUtils.saveViewImage(findViewById(R.id.job_info), jobId + "share_img");
-                test_handler_thread.quitSafely();
+                captureThread.quitSafely();
                 JobDetailsActivity.this.runOnUiThread(() -> {
                     showShareDialog(picPath);
                 });
@@ -216,7 +216,7 @@ public class JobDetailsActivity extends BaseActivity<JobDetailsPresenter> implem
      * text, the chosen reason when one was picked, and the user id when logged in.
      */
     private void showReportDialog(){
-        MaterialDialog d = new MaterialDialog.Builder(this)
+        MaterialDialog reportDialog = new MaterialDialog.Builder(this)
                 .title("举报职位")
                 .customView(R.layout.custom_view_jubao, false)
                 .positiveText("提交")
@@ -228,20 +228,20 @@ public class JobDetailsActivity extends BaseActivity<JobDetailsPresenter> implem
                     View customView = materialDialog.getCustomView();
                     EditText editText = customView.findViewById(R.id.resume_specialty_edit);
 
-                    AVObject jobSpecialty = new AVObject("JuBao");
+                    AVObject report = new AVObject("JuBao");
                     if (editText.getText() != null) {
-                        jobSpecialty.put("content", editText.getText().toString());
+                        report.put("content", editText.getText().toString());
                     }
-                    jobSpecialty.put("type", "职位");
+                    report.put("type", "职位");
                     // jobId comes from the intent, so a report sent before the job loads still works.
-                    jobSpecialty.put("id", jobId);
+                    report.put("id", jobId);
                     if(reportReason!=null){
-                        jobSpecialty.put("title",reportReason);
+                        report.put("title",reportReason);
                     }
                     if(UserManager.isLoggedIn()) {
-                        jobSpecialty.put("userId", UserManager.getUserId());
+                        report.put("userId", UserManager.getUserId());
                     }
-                    jobSpecialty.saveInBackground(new SaveCallback() {
+                    report.saveInBackground(new SaveCallback() {
                         @Override
                         public void done(AVException e) {
                             if(e!=null){
@@ -253,11 +253,11 @@ public class JobDetailsActivity extends BaseActivity<JobDetailsPresenter> implem
                 }).show();
         // The five options behave as a single choice. Each click resets all backgrounds,
         // highlights itself and overwrites reportReason.
-        reportOption1 = (TextView) d.findViewById(R.id.jubao_1);
-        reportOption2 = (TextView) d.findViewById(R.id.jubao_2);
-        reportOption3 = (TextView) d.findViewById(R.id.jubao_3);
-        reportOption4 = (TextView) d.findViewById(R.id.jubao_4);
-        reportOption5 = (TextView) d.findViewById(R.id.jubao_5);
+        reportOption1 = (TextView) reportDialog.findViewById(R.id.jubao_1);
+        reportOption2 = (TextView) reportDialog.findViewById(R.id.jubao_2);
+        reportOption3 = (TextView) reportDialog.findViewById(R.id.jubao_3);
+        reportOption4 = (TextView) reportDialog.findViewById(R.id.jubao_4);
+        reportOption5 = (TextView) reportDialog.findViewById(R.id.jubao_5);
         reportOption1.setOnClickListener(v -> {
             resetReportOptions();
             reportOption1.setBackground(getResources().getDrawable(R.drawable.button_view_border_job_resume_no));
