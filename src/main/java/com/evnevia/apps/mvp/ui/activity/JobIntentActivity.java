@@ -138,7 +138,7 @@ public class JobIntentActivity extends BaseActivity<JobIntentPresenter> implemen
                 // "6000".
                 showSalaryPicker("期望工资", 2000, new NumberPicker.OnNumberPickListener() {
                     @Override
-                    public void onNumberPicked(int progress, Number number) {
+                    public void onNumberPicked(int index, Number number) {
                         AppSwitches.jobIntentChanged = true;
                         intentSalary.setText(String.valueOf(number.intValue()));
                         ResumeManager.create(JobIntentActivity.this).setExpectedSalary(String.valueOf(number.intValue()));
@@ -202,11 +202,11 @@ public class JobIntentActivity extends BaseActivity<JobIntentPresenter> implemen
         jobPicker.setCycleDisable(true);
         jobPicker.setOnOptionPickListener(new cn.qqtheme.framework.picker.OptionPicker.OnOptionPickListener() {
             @Override
-            public void onOptionPicked(int index, String re) {
+            public void onOptionPicked(int index, String item) {
 
-                intentJob.setText(re);
+                intentJob.setText(item);
                 // The picked entry replaces the whole expected-job list with a one-item list.
-                ResumeManager.create(JobIntentActivity.this).setExpectedJob(Collections.singletonList(re));
+                ResumeManager.create(JobIntentActivity.this).setExpectedJob(Collections.singletonList(item));
                 AppSwitches.jobIntentChanged = true;
             }
         });
@@ -214,11 +214,11 @@ public class JobIntentActivity extends BaseActivity<JobIntentPresenter> implemen
     }
 
     /** 选择具体薪水dialog */
-    public void showSalaryPicker(String lable, int defaultResult, NumberPicker.OnNumberPickListener listener) {
+    public void showSalaryPicker(String title, int defaultResult, NumberPicker.OnNumberPickListener listener) {
         NumberPicker salaryPicker = new NumberPicker(this);
         salaryPicker.setCycleDisable(true);
         salaryPicker.setDividerRatio(0.0F);
-        salaryPicker.setTitleText(lable);
+        salaryPicker.setTitleText(title);
         salaryPicker.setOffset(2);
         salaryPicker.setRange(defaultResult, 20000, 2000);
 
