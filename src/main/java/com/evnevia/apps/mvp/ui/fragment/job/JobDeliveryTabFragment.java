@@ -51,7 +51,7 @@ public class JobDeliveryTabFragment extends BaseFragment<JobDeliveryTabPresenter
     private int flag = 1;
     @BindView(R.id.list)
     RecyclerView mList;
-    String idTag;
+    String jobId;
     ResumeAdapter adapter;
 
     /**
@@ -76,7 +76,7 @@ public class JobDeliveryTabFragment extends BaseFragment<JobDeliveryTabPresenter
         if (getArguments() != null) {
             // If arguments exist but lack the key, getInt yields 0, not the field default of 1.
             flag = getArguments().getInt("flag_tag");
-            idTag = getArguments().getString("id_tag");
+            jobId = getArguments().getString("id_tag");
         }
     }
 
@@ -118,9 +118,9 @@ public class JobDeliveryTabFragment extends BaseFragment<JobDeliveryTabPresenter
         mList.setLayoutManager(new LinearLayoutManager(getContext()));
         mList.setAdapter(adapter);
 
-        adapter.setOnItemClickListener((adapter1, view, position) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
             Intent intent = new Intent(getContext(), ResumeSqActivity.class);
-            AVObject avObject = (AVObject) adapter1.getData().get(position);
+            AVObject avObject = (AVObject) adapter.getData().get(position);
             // The whole AVObject goes to ResumeSqActivity under the "data" key.
             intent.putExtra("data", avObject);
             startActivity(intent);
@@ -244,6 +244,6 @@ public class JobDeliveryTabFragment extends BaseFragment<JobDeliveryTabPresenter
     public void onResume() {
         super.onResume();
         // Reloads on every resume so the list reflects changes made while the page was hidden.
-        mPresenter.loadDeliveries(flag, idTag);
+        mPresenter.loadDeliveries(flag, jobId);
     }
 }
