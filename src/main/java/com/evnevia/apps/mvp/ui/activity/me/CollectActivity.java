@@ -71,12 +71,12 @@ public class CollectActivity extends BaseActivity<CollectPresenter> implements J
         itemTouchHelper.attachToRecyclerView(mList);
         // The item is read from the adapter's current data by position, so taps stay correct after
         // rows are removed.
-        adapter.setOnItemClickListener((adapter1, view, position) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
             com.orhanobut.logger.Logger.d("点击" + position);
             Intent intent = new Intent(this, JobDetailsActivity.class);
             // JobDetailsActivity gets the job id under the extra key "tag_job_id", the same key
             // DeliverActivity uses.
-            intent.putExtra("tag_job_id", ((JobCollect) adapter1.getData().get(position)).getJobId());
+            intent.putExtra("tag_job_id", ((JobCollect) adapter.getData().get(position)).getJobId());
             startActivity(intent);
         });
     }

@@ -64,11 +64,11 @@ public class DeliverActivity extends BaseActivity<DeliverPresenter> implements J
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(itemDragAndSwipeCallback);
         itemTouchHelper.attachToRecyclerView(mList);
         // The tapped item is read from the adapter's current data by position.
-        adapter.setOnItemClickListener((adapter1, view, position) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
             com.orhanobut.logger.Logger.d("点击" + position);
             Intent intent = new Intent(this, JobDetailsActivity.class);
             // Same "tag_job_id" extra key as CollectActivity.
-            intent.putExtra("tag_job_id", ((JobDeliver) adapter1.getData().get(position)).getJobId());
+            intent.putExtra("tag_job_id", ((JobDeliver) adapter.getData().get(position)).getJobId());
             startActivity(intent);
         });
     }
