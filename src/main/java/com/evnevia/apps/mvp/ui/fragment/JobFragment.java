@@ -136,11 +136,11 @@ public class JobFragment extends BaseFragment<JobPresenter> implements HomeJobCo
         scrollThreshold = (int) (bannerHeight * 0.7);
         setupScrollListener();
 
-        LinearLayout.LayoutParams linearLayout = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        linearLayout.height = bannerHeight;
-        linearLayout.width = width;
-        banner.setLayoutParams(linearLayout);
+        layoutParams.height = bannerHeight;
+        layoutParams.width = width;
+        banner.setLayoutParams(layoutParams);
         banner.setBannerStyle(2);
         banner.setImageLoader(new BannerImageLoader());
         banner.setImages(banners);
