@@ -67,8 +67,8 @@ public class JobRequest {
         if(!TextUtils.isEmpty(location)){
             // 不限 becomes .*, e.g. "北京不限" gives "北京.*". The rest of location is used as a regex
             // unchanged.
-            String regexC = location.replaceAll("不限",".*");
-            jobQuery.setLocationName(new JobQuery.Regex(regexC));
+            String locationRegex = location.replaceAll("不限",".*");
+            jobQuery.setLocationName(new JobQuery.Regex(locationRegex));
         }
         // Every query matches only jobs whose status is 正常.
         jobQuery.jobStatus = "正常";
@@ -170,8 +170,8 @@ public class JobRequest {
         // Starts from the current where, so an earlier job name filter is kept.
         JobQuery jobQuery = where == null ? new JobQuery() : new Gson().fromJson(where, JobQuery.class);
         if(!TextUtils.isEmpty(location)){
-            String regexC = location.replaceAll("不限",".*");
-            jobQuery.setLocationName(new JobQuery.Regex(regexC));
+            String locationRegex = location.replaceAll("不限",".*");
+            jobQuery.setLocationName(new JobQuery.Regex(locationRegex));
         }
         jobQuery.jobStatus = "正常";
         this.setWhere(new Gson().toJson(jobQuery));
