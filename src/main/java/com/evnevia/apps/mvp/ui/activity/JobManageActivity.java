@@ -170,47 +170,47 @@ public class JobManageActivity extends BaseActivity<JobManagePresenter> implemen
             mContext.startActivity(intent);
         }
 
-        protected void bindJob(BaseViewHolder view, AVObject object) {
+        protected void bindJob(BaseViewHolder holder, AVObject object) {
             Job job = new Job(object);
             // The salary line is "from - to valuation". With from 3000 and to 5000 it reads "3000
             // - 5000 " followed by the valuation.
-            view.setText(jobNameId, job.getJobName())
+            holder.setText(jobNameId, job.getJobName())
                     .setText(salaryFormId, job.getJobSalaryFrom() + " - " + job.getJobSalaryTo() + " " + job.getValuation());
             // The time line is set only when an update time exists, formatted as month-day
             // hour:minute.
             if (job.getUpdatedAt() != null) {
                 SimpleDateFormat sdf = new SimpleDateFormat("MM-dd HH:mm");
-                view.setText(timeId, "上次更新：" + sdf.format(job.getUpdatedAt()));
+                holder.setText(timeId, "上次更新：" + sdf.format(job.getUpdatedAt()));
             }
 
-            view.setOnClickListener(R.id.job_pv_view, v -> DisplayUtils.showToast(mContext, "该功能目前仅对内测用户开放"));
+            holder.setOnClickListener(R.id.job_pv_view, v -> DisplayUtils.showToast(mContext, "该功能目前仅对内测用户开放"));
 
-            view.setOnClickListener(R.id.job_tdPv_view, v -> openDelivery(object));
-            view.setOnClickListener(R.id.edit_job, v -> {
+            holder.setOnClickListener(R.id.job_tdPv_view, v -> openDelivery(object));
+            holder.setOnClickListener(R.id.edit_job, v -> {
                 Intent intent = new Intent(mContext, PushJobActivity.class);
                 intent.putExtra("data", object);
                 mContext.startActivity(intent);
             });
-            view.setOnClickListener(R.id.data_job, v -> openDelivery(object));
+            holder.setOnClickListener(R.id.data_job, v -> openDelivery(object));
 
             // Show view/delivery counts, or create the counter record on first display. The row
             // is tagged with the job, so a reply for a job the row no longer shows is dropped.
-            view.itemView.setTag(pvId, job.getObjectId());
+            holder.itemView.setTag(pvId, job.getObjectId());
             AVQuery<AVObject> query = new AVQuery<>("Pv");
             query.whereEqualTo("dataId", job.getObjectId());
             query.findInBackground(new FindCallback<AVObject>() {
                 @Override
                 public void done(List<AVObject> list, AVException e) {
                     // On a query error the row's counts are left untouched.
-                    if (e == null && job.getObjectId().equals(view.itemView.getTag(pvId))) {
+                    if (e == null && job.getObjectId().equals(holder.itemView.getTag(pvId))) {
                         if (list != null && list.size() > 0) {
-                            view.setText(pvId, "浏览人数：" + list.get(0).getInt("pv"))
+                            holder.setText(pvId, "浏览人数：" + list.get(0).getInt("pv"))
                                     .setText(tdPvId, "投递人数：" + list.get(0).getInt("tdpv"))
                                     .setVisible(tdFlagId, list.get(0).getInt("tdpv") > list.get(0).getInt("tdflag"));
                         } else {
                             // If no record exists yet, one is created with pv 1 and tdpv 0, and
                             // the row shows those counts.
-                            view.setText(pvId, "浏览人数：1")
+                            holder.setText(pvId, "浏览人数：1")
                                     .setText(tdPvId, "投递人数：0")
                                     .setVisible(tdFlagId, false);
                             AVObject pv = new AVObject("Pv");
