@@ -46,7 +46,7 @@ public class JobDeliveryActivity extends BaseActivity<JobDeliveryPresenter> impl
     @BindView(R.id.job_delivery_viewpager)
     ViewPager jobDeliveryViewpager;
 
-    AVObject deliveryData;
+    AVObject jobObject;
 
     private TabPagerAdapter pagerAdapter;
     Job job;
@@ -54,7 +54,7 @@ public class JobDeliveryActivity extends BaseActivity<JobDeliveryPresenter> impl
     // Copies the current "tdpv" count into "tdflag" on the job's Pv record
     private void syncPageViews(){
         AVQuery<AVObject> avQuery = new AVQuery<>("Pv");
-        avQuery.whereEqualTo("dataId",deliveryData.getObjectId());
+        avQuery.whereEqualTo("dataId",jobObject.getObjectId());
         avQuery.findInBackground(new FindCallback<AVObject>() {
             @Override
             public void done(List<AVObject> list, AVException e) {
@@ -121,9 +121,9 @@ public class JobDeliveryActivity extends BaseActivity<JobDeliveryPresenter> impl
     public void initViews(@Nullable Bundle savedInstanceState) {
         // Without the extra the screen stays empty: no pager adapter, no tab sync and no Pv
         // update.
-        deliveryData = getIntent().getParcelableExtra("data");
-        if(deliveryData!=null) {
-            job=new Job(deliveryData);
+        jobObject = getIntent().getParcelableExtra("data");
+        if(jobObject!=null) {
+            job=new Job(jobObject);
             setupTabs();
             syncPageViews();
         }
