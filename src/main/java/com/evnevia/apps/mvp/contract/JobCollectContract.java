@@ -10,10 +10,7 @@ public interface JobCollectContract {
 
     interface View extends IView {
 
-        /**
-         * Despite the parameter name, the list holds JobCollect entries.
-         */
-        void showCollects(List<JobCollect> delivers);
+        void showCollects(List<JobCollect> collects);
     }
 
     interface Model extends IModel {
