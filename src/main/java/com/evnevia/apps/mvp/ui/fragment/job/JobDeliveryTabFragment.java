@@ -48,19 +48,19 @@ public class JobDeliveryTabFragment extends BaseFragment<JobDeliveryTabPresenter
      * Defaults to 1 when the fragment has no arguments. 0 gives the unprocessed empty-view wording
      * and 1 the processed wording.
      */
-    private int flag = 1;
+    private int tabIndex = 1;
     @BindView(R.id.list)
     RecyclerView mList;
     String jobId;
     ResumeAdapter adapter;
 
     /**
-     * Fragment arguments survive recreation, so flag and id travel in the Bundle.
+     * Fragment arguments survive recreation, so the tab index and id travel in the Bundle.
      */
-    public static JobDeliveryTabFragment newInstance(int flag, String id) {
+    public static JobDeliveryTabFragment newInstance(int tabIndex, String id) {
         JobDeliveryTabFragment fragment = new JobDeliveryTabFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt("flag_tag", flag);
+        bundle.putInt("flag_tag", tabIndex);
         bundle.putString("id_tag", id);
         fragment.setArguments(bundle);
         return fragment;
@@ -75,7 +75,7 @@ public class JobDeliveryTabFragment extends BaseFragment<JobDeliveryTabPresenter
     public void initViews(@Nullable Bundle savedInstanceState) {
         if (getArguments() != null) {
             // If arguments exist but lack the key, getInt yields 0, not the field default of 1.
-            flag = getArguments().getInt("flag_tag");
+            tabIndex = getArguments().getInt("flag_tag");
             jobId = getArguments().getString("id_tag");
         }
     }
@@ -108,10 +108,10 @@ public class JobDeliveryTabFragment extends BaseFragment<JobDeliveryTabPresenter
         // 空页面
         View emptyView = View.inflate(getContext(), R.layout.td_job_empty_view, null);
         TextView tips = emptyView.findViewById(R.id.tips);
-        // Any flag other than 0 or 1 keeps the layout's own tip text.
-        if (flag == 0) {
+        // Any tab index other than 0 or 1 keeps the layout's own tip text.
+        if (tabIndex == 0) {
             tips.setText("没有未处理的投递信息");
-        } else if (flag == 1) {
+        } else if (tabIndex == 1) {
             tips.setText("没有已处理的投递信息");
         }
         adapter.setEmptyView(emptyView);
@@ -244,6 +244,6 @@ public class JobDeliveryTabFragment extends BaseFragment<JobDeliveryTabPresenter
     public void onResume() {
         super.onResume();
         // Reloads on every resume so the list reflects changes made while the page was hidden.
-        mPresenter.loadDeliveries(flag, jobId);
+        mPresenter.loadDeliveries(tabIndex, jobId);
     }
 }
