@@ -73,7 +73,7 @@ public class ErrorMessages {
     }
 
     public static void loadFromJson(String json) {
-        // Gson reads key "a" into message and "b" into code. A null result leaves the stored error
+        // Gson reads key "error" into message and "code" into code. A null result leaves the stored error
         // unchanged.
         ErrorInfo info = new Gson().fromJson(json, ErrorInfo.class);
         if (info != null) {
