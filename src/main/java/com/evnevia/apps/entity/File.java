@@ -13,9 +13,9 @@ public class File {
     String __type = "Pointer";
     String className = "_File";
 
-    public File(Img avFile) {
-        if (avFile != null) {
-            this.objectId = avFile.getObjectId();
+    public File(Img img) {
+        if (img != null) {
+            this.objectId = img.getObjectId();
 
         }
     }
