@@ -51,15 +51,13 @@ public class FabScrollBehavior extends FloatingActionButton.Behavior {
                                View target, int dxConsumed, int dyConsumed,
                                int dxUnconsumed, int dyUnconsumed)
     {
-        // The cast requires this behavior to be attached to a FloatingActionButton; any other view
-        // throws ClassCastException.
-        handleNestedScroll(coordinatorLayout,(FloatingActionButton)child,target,dxConsumed,dyConsumed,dxUnconsumed,dyUnconsumed);
+        handleNestedScroll(coordinatorLayout,child,target,dxConsumed,dyConsumed,dxUnconsumed,dyUnconsumed);
     }
 
     @Override
     public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, FloatingActionButton child,
                                        View directTargetChild, View target, int nestedScrollAxes)
     {
-        return shouldStartNestedScroll(coordinatorLayout,(FloatingActionButton)child,directTargetChild,target,nestedScrollAxes);
+        return shouldStartNestedScroll(coordinatorLayout,child,directTargetChild,target,nestedScrollAxes);
     }
 }
