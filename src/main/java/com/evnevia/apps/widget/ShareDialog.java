@@ -75,15 +75,15 @@ public class ShareDialog extends AlertDialog {
         setContentView(contentView);
         // Rotates the close button from 0 to 90 degrees over 500 ms. The repeated 90 holds the end
         // value.
-        ObjectAnimator alpha = ObjectAnimator.ofFloat(contentView.findViewById(R.id.close), "rotation", 0.f, 90.f, 90.f);
-        alpha.setDuration(500);
-        alpha.start();
+        ObjectAnimator rotation = ObjectAnimator.ofFloat(contentView.findViewById(R.id.close), "rotation", 0.f, 90.f, 90.f);
+        rotation.setDuration(500);
+        rotation.start();
         // Content slides up from 500 px below with a slight overshoot. fillAfter keeps the final
         // position.
-        TranslateAnimation mytranslateanim = new TranslateAnimation(0f, 0f, 500.0f, 0f);
-        mytranslateanim.setFillAfter(true);
-        mytranslateanim.setInterpolator(new OvershootInterpolator());
-        mytranslateanim.setDuration(500);
-        contentView.startAnimation(mytranslateanim);
+        TranslateAnimation slideUp = new TranslateAnimation(0f, 0f, 500.0f, 0f);
+        slideUp.setFillAfter(true);
+        slideUp.setInterpolator(new OvershootInterpolator());
+        slideUp.setDuration(500);
+        contentView.startAnimation(slideUp);
     }
 }
