@@ -48,7 +48,7 @@ public class ShareDialog extends AlertDialog {
         TextView share_year = contentView.findViewById(R.id.share_year);
 
         share_days.setText(String.valueOf(DateUtils.getCurrentDay()));
-        share_week.setText(String.valueOf(DateUtils.getChineseWeekday()));
+        share_week.setText(DateUtils.getChineseWeekday());
         share_year.setText(DateUtils.getCurrentMonth() + "/" + DateUtils.getCurrentYear());
 
         contentView.findViewById(R.id.share_jubao).setOnClickListener(view -> {
