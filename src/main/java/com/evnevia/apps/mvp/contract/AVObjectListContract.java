@@ -14,7 +14,7 @@ public interface AVObjectListContract {
         /**
          * The view receives raw AVObject records, not mapped entities.
          */
-        void showObjects(List<AVObject> job);
+        void showObjects(List<AVObject> objects);
     }
 
     interface Model extends IModel {

@@ -13,7 +13,7 @@ public interface CloudObjectListContract {
         /**
          * The view receives raw AVObject records, not mapped entities.
          */
-        void showObjects(List<AVObject> job);
+        void showObjects(List<AVObject> objects);
     }
 
     interface Model extends IModel {

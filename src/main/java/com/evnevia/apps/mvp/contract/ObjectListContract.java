@@ -14,7 +14,7 @@ public interface ObjectListContract {
         /**
          * Receives raw AVObject records rather than mapped entity classes.
          */
-        void showObjects(List<AVObject> job);
+        void showObjects(List<AVObject> objects);
     }
 
     interface Model extends IModel {
