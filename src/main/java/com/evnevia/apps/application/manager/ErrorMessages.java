@@ -44,7 +44,7 @@ public class ErrorMessages {
             case 403:
                 defaultMsg = "没有权限";
                 break;
-            case 124:
+            case AVException.TIMEOUT:
                 defaultMsg = "请求超时";
                 break;
             case 213:
