@@ -40,18 +40,18 @@ public final class PushWareComponent implements PushWareActivityInjector {
     private Provider<PushWareModel> modelProvider;
 
     /**
-     * Holds the PushWareContract.Model that the module makes from the model; the view type
-     * View2 is in contractProvider.
+     * Holds the PushWareContract.Model that the module makes from the model; the view is in
+     * viewProvider.
      */
-    private Provider<PushWareContract.Model> viewProvider;
+    private Provider<PushWareContract.Model> contractModelProvider;
 
-    private Provider<PushWareContract.View> contractProvider;
+    private Provider<PushWareContract.View> viewProvider;
 
     private ErrorHandlerProvider errorHandlerProvider;
 
     private ImageLoaderProvider imageLoaderProvider;
 
-    private ActivityDepsProvider activityDepsProvider;
+    private AppManagerProvider appManagerProvider;
 
     private Provider<PushWarePresenter> presenterProvider;
 
@@ -80,24 +80,24 @@ public final class PushWareComponent implements PushWareActivityInjector {
                 DoubleCheck.provider(PushWareModelFactory.create(managerProvider, gsonProvider,
                         applicationProvider));
         // Depends on builder.pushWareModule, already verified non-null in build().
-        this.viewProvider =
+        this.contractModelProvider =
                 DoubleCheck.provider(PushWareModule_PushWareModelFactory.create(builder.pushWareModule,
                         modelProvider));
-        this.contractProvider =
+        this.viewProvider =
                 DoubleCheck.provider(PushWareModule_PushWareContractFactory.create(builder.pushWareModule));
         this.errorHandlerProvider =
                 new ErrorHandlerProvider(builder.component);
         this.imageLoaderProvider =
                 new ImageLoaderProvider(builder.component);
-        this.activityDepsProvider =
-                new ActivityDepsProvider(builder.component);
+        this.appManagerProvider =
+                new AppManagerProvider(builder.component);
         // Built lazily on the first inject, then reused. Two PushWareActivity instances injected
         // by one component receive the same presenter. Shares applicationProvider with the model.
         this.presenterProvider =
-                DoubleCheck.provider(PushWarePresenterFactory.create(viewProvider,
-                        contractProvider,
+                DoubleCheck.provider(PushWarePresenterFactory.create(contractModelProvider,
+                        viewProvider,
                         errorHandlerProvider, applicationProvider, imageLoaderProvider,
-                        activityDepsProvider));
+                        appManagerProvider));
     }
 
     /**
@@ -184,7 +184,7 @@ public final class PushWareComponent implements PushWareActivityInjector {
 
     /**
      * The model gets DataManager2 from here; the presenter gets DataManager from
-     * ActivityDepsProvider.
+     * AppManagerProvider.
      */
     private static class DataManagerProvider implements Provider<DataManager2> {
         private final AppComponent appComponent;
@@ -229,10 +229,10 @@ public final class PushWareComponent implements PushWareActivityInjector {
         }
     }
 
-    private static class ActivityDepsProvider implements Provider<DataManager> {
+    private static class AppManagerProvider implements Provider<DataManager> {
         private final AppComponent appComponent;
 
-        ActivityDepsProvider(AppComponent appComponent) {
+        AppManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 

@@ -34,11 +34,11 @@ public final class WareManageComponentImpl implements
     private ErrorHandlerProvider errorHandlerProvider;
     private GsonProvider gsonProvider;
     private ImageLoaderProvider imageLoaderProvider;
-    private Provider<ObjectListContract.View> interactorProvider;
+    private Provider<ObjectListContract.View> viewProvider;
     private Provider<WareManageModel> modelProvider;
     private Provider<WareManagePresenter> presenterProvider;
-    private ServiceProvider serviceProvider;
-    private Provider<ObjectListContract.Model> viewProvider;
+    private AppManagerProvider appManagerProvider;
+    private Provider<ObjectListContract.Model> contractModelProvider;
     private ManagerProvider managerProvider;
 
     /**
@@ -61,26 +61,26 @@ public final class WareManageComponentImpl implements
         managerProvider =new ManagerProvider(builder.appComponent);
         this.gsonProvider = new GsonProvider(builder.appComponent);
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
-        // DoubleCheck caches the model per component, so viewProvider and any later get() share
-        // one instance.
+        // DoubleCheck caches the model per component, so contractModelProvider and any later get()
+        // share one instance.
         this.modelProvider = DoubleCheck.provider(
                 WareManageModelFactory.create(managerProvider, gsonProvider, applicationProvider));
         // Typed ObjectListContract.Model and built from the module plus the cached model.
-        this.viewProvider = DoubleCheck.provider(
+        this.contractModelProvider = DoubleCheck.provider(
                 WareManageModuleModelFactory.create(
                         builder.wareManageModule, modelProvider));
         // Depends only on the module and is cached like the other DoubleCheck bindings.
-        this.interactorProvider = DoubleCheck.provider(
+        this.viewProvider = DoubleCheck.provider(
                 WareManageViewFactory.create(
                         builder.wareManageModule));
         // These are not wrapped in DoubleCheck. They are read only when the cached presenter is
         // first built.
         this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
-        this.serviceProvider = new ServiceProvider(builder.appComponent);
+        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
         this.presenterProvider = DoubleCheck.provider(
                 WareManagePresenterFactory.create(
-                        viewProvider, interactorProvider, errorHandlerProvider, this.applicationProvider, imageLoaderProvider, serviceProvider));
+                        contractModelProvider, viewProvider, errorHandlerProvider, this.applicationProvider, imageLoaderProvider, appManagerProvider));
     }
 
     /**
@@ -172,10 +172,10 @@ public final class WareManageComponentImpl implements
         }
     }
 
-    private static class ServiceProvider implements Provider<DataManager> {
+    private static class AppManagerProvider implements Provider<DataManager> {
         private final AppComponent appComponent;
 
-        ServiceProvider(AppComponent appComponent) {
+        AppManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 

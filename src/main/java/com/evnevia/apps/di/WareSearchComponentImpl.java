@@ -33,11 +33,11 @@ public final class WareSearchComponentImpl implements
     private ErrorHandlerProvider errorHandlerProvider;
     private GsonProvider gsonProvider;
     private ImageLoaderProvider imageLoaderProvider;
-    private Provider<WareListContract.View> interactorProvider;
+    private Provider<WareListContract.View> viewProvider;
     private Provider<WareSearchModel> modelProvider;
     private Provider<WareSearchPresenter> presenterProvider;
-    private ServiceProvider serviceProvider;
-    private Provider<WareListContract.Model> viewProvider;
+    private AppManagerProvider appManagerProvider;
+    private Provider<WareListContract.Model> contractModelProvider;
     private ManagerProvider managerProvider;
 
     /**
@@ -60,26 +60,26 @@ public final class WareSearchComponentImpl implements
         managerProvider =new ManagerProvider(builder.appComponent);
         this.gsonProvider = new GsonProvider(builder.appComponent);
         this.applicationProvider = new ApplicationProvider(builder.appComponent);
-        // DoubleCheck caches the model per component, so viewProvider and any later get() share
-        // one instance.
+        // DoubleCheck caches the model per component, so contractModelProvider and any later get()
+        // share one instance.
         this.modelProvider = DoubleCheck.provider(
                 WareSearchModelFactory.create(managerProvider, gsonProvider, applicationProvider));
         // Typed WareListContract.Model and built from the module plus the cached model.
-        this.viewProvider = DoubleCheck.provider(
+        this.contractModelProvider = DoubleCheck.provider(
                 WareSearchModuleModelFactory.create(
                         builder.wareSearchModule, modelProvider));
         // Typed WareListContract.View. It needs only the module and is cached per component.
-        this.interactorProvider = DoubleCheck.provider(
+        this.viewProvider = DoubleCheck.provider(
                 WareSearchViewFactory.create(
                         builder.wareSearchModule));
         // These are not wrapped in DoubleCheck. They are read only when the cached presenter is
         // first built.
         this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
-        this.serviceProvider = new ServiceProvider(builder.appComponent);
+        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
         this.presenterProvider = DoubleCheck.provider(
                 WareSearchPresenterFactory.create(
-                        viewProvider, interactorProvider, errorHandlerProvider, this.applicationProvider, imageLoaderProvider, serviceProvider));
+                        contractModelProvider, viewProvider, errorHandlerProvider, this.applicationProvider, imageLoaderProvider, appManagerProvider));
     }
 
     /**
@@ -171,10 +171,10 @@ public final class WareSearchComponentImpl implements
         }
     }
 
-    private static class ServiceProvider implements Provider<DataManager> {
+    private static class AppManagerProvider implements Provider<DataManager> {
         private final AppComponent appComponent;
 
-        ServiceProvider(AppComponent appComponent) {
+        AppManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
