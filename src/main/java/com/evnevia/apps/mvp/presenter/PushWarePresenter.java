@@ -26,7 +26,7 @@ public class PushWarePresenter extends BasePresenter<PushWareContract.Model, Pus
 
     RxErrorHandler errorHandler;
 
-    DataManager cache;
+    DataManager appManager;
 
     ImageLoader2 imageLoader;
 
@@ -40,7 +40,7 @@ public class PushWarePresenter extends BasePresenter<PushWareContract.Model, Pus
     public void onDestroy() {
         super.onDestroy();
         this.errorHandler = null;
-        this.cache = null;
+        this.appManager = null;
         this.imageLoader = null;
         this.mApplication = null;
     }

@@ -26,9 +26,9 @@ public final class PushWarePresenterMembersInjector {
   }
 
   /**
-   * The DataManager goes into the field named cache.
+   * The DataManager goes into the field named appManager.
    */
   public static void injectDataManager(PushWarePresenter instance, DataManager appManager) {
-    instance.cache = appManager;
+    instance.appManager = appManager;
   }
 }
