@@ -64,7 +64,7 @@ public class WareRequest {
     /**
      * 创建搜索请求对象
      */
-    public static WareRequest createQueryJobRequest(int skip, int limit, String keyString) {
+    public static WareRequest createQueryWareRequest(int skip, int limit, String keyString) {
 
         // 创建一个请求对象
         WareRequest request = new WareRequest();

@@ -55,7 +55,7 @@ public class WareSearchPresenter extends BasePresenter<WareListContract.Model, W
         }
         // a refresh starts over, otherwise the next page is requested: skip goes 0, 10, 20...
         pageIndex = refresh ? 0 : pageIndex + pageSize;
-        mModel.loadWares(WareRequest.createQueryJobRequest(pageIndex, pageSize, key))
+        mModel.loadWares(WareRequest.createQueryWareRequest(pageIndex, pageSize, key))
                 .compose(RxUtils.applySchedulers(mView))
                 .subscribe(new HttpObserver<BaseResponse<List<Ware>>>() {
                     @Override
