@@ -455,15 +455,14 @@ public class WareDetailsActivity extends BaseActivity<WareDetailsPresenter> impl
 
         protected void bindImage(BaseViewHolder helper, Img img) {
             ImageView imageView = helper.getView(imageViewId);
-            // 8 is View.GONE and 0 is View.VISIBLE; images without a URL are hidden and get no
-            // click listener.
-            int viewId = 8;
+            // Images without a URL are hidden and get no click listener.
+            int visibility = View.GONE;
             if (!TextUtils.isEmpty(img.getUrl())) {
-                viewId = 0;
+                visibility = View.VISIBLE;
                 GlideImageLoader.with(mContext).load(img.getUrl()).into(imageView);
                 helper.addOnClickListener(clickViewId);
             }
-            imageView.setVisibility(viewId);
+            imageView.setVisibility(visibility);
         }
     }
 }
