@@ -327,9 +327,9 @@ RelativeLayout wareTips;
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             // photos chosen in the picker
-            case 233:
+            case PhotoPicker.REQUEST_CODE:
                 if (resultCode == RESULT_OK && data != null) {
-                    List<String> files = data.getStringArrayListExtra("SELECTED_PHOTOS");
+                    List<String> files = data.getStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS);
                     for (String file : files) {
                         pushImgs.add(PushImg.createPushImg(file));
                     }
