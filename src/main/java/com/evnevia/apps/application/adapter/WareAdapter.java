@@ -78,8 +78,7 @@ public class WareAdapter extends BaseQuickAdapter {
             // tapped image, without a delete button.
             imgAdapter.setOnItemChildClickListener((adapter, view, position) -> {
                 if (view.getId() == R.id.ware_detail_view){
-                    WareImgAdapter wareImgAdapter = (WareImgAdapter) adapter;
-                    List<Img> images = wareImgAdapter.getData();
+                    List<Img> images = adapter.getData();
                     PhotoPreview.builder()
                             .setPhotos(extractImageUrls(images))
                             .setCurrentItem(extractImageUrls(images.subList(0, position)).size())
@@ -144,7 +143,7 @@ public class WareAdapter extends BaseQuickAdapter {
         }
 
         protected void bindImage(BaseViewHolder helper, Img img){
-            ImageView imageView = (ImageView) helper.getView(imageId);
+            ImageView imageView = helper.getView(imageId);
 
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Example: a 1080 px screen at density 3 loses 36 px, leaving 1044. One image is then

@@ -432,7 +432,7 @@ RelativeLayout wareTips;
         imgAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.img:
-                    List<PushImg> data = ((PushImgAdapter) adapter).getData();
+                    List<PushImg> data = adapter.getData();
                     if (data.get(position).getItemType() == PushImgAdapter.ADD_BTN) {
                         // Storage permission is asked on every tap of the add cell, and the picker
                         // opens only when it is granted.

@@ -184,7 +184,7 @@ public class WareDetailsActivity extends BaseActivity<WareDetailsPresenter> impl
                 .onPositive((dialog, which) -> {
                     Toast.makeText(this, "举报成功", Toast.LENGTH_SHORT).show();
 
-                    EditText editText = (EditText) dialog.getCustomView().findViewById(R.id.resume_specialty_edit);
+                    EditText editText = dialog.getCustomView().findViewById(R.id.resume_specialty_edit);
                     AVObject jubao = new AVObject("JuBao");
                     if (editText.getText() != null)
                         jubao.put("content", editText.getText().toString());
@@ -360,7 +360,7 @@ public class WareDetailsActivity extends BaseActivity<WareDetailsPresenter> impl
                         .negativeText("取消")
                         .positiveColor(getResources().getColor(R.color.red))
                         .onPositive((dialog1, which) -> {
-                            EditText editText = (EditText) dialog1.getCustomView().findViewById(R.id.resume_specialty_edit);
+                            EditText editText = dialog1.getCustomView().findViewById(R.id.resume_specialty_edit);
                             String content = editText.getText().toString();
                             submitComment(content);
                         })

@@ -36,7 +36,6 @@ import com.synews.hammer.base.BaseFragment;
 import com.synews.hammer.utils.DisplayUtils;
 import com.youth.banner.Transformer;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -160,7 +159,7 @@ public class WareFragment extends BaseFragment<WarePresenter> implements HomeCon
             adapter.setOnItemClickListener((adapter1, view, position) -> {
                 Intent intent = new Intent(getContext(), WareDetailsActivity.class);
                 Ware ware = (Ware) adapter1.getData().get(position);
-                intent.putExtra("TAG_WARE", (Serializable) ware);
+                intent.putExtra("TAG_WARE", ware);
                 startActivity(intent);
             });
         }
