@@ -95,8 +95,7 @@ public class WareAdapter extends BaseQuickAdapter {
 
     @Override
     protected void convert(BaseViewHolder helper, Object item) {
-        Ware ware = (Ware) item;
-        bindWare(helper, ware);
+        bindWare(helper, (Ware) item);
     }
 
     /**

@@ -53,11 +53,8 @@ public class WareRequest {
      */
     public static WareRequest createWareRequest(int skip) {
 
-        // 创建一个请求对象
-        WareRequest request = new WareRequest(skip, 10);
-
         // Page size is fixed at 10. where stays null, so no filter is sent.
-        return request;
+        return new WareRequest(skip, 10);
     }
 
 

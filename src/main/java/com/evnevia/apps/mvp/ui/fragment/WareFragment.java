@@ -69,8 +69,7 @@ public class WareFragment extends BaseFragment<WarePresenter> implements HomeCon
     }
 
     public static WareFragment newInstance() {
-        WareFragment fragment = new WareFragment();
-        return fragment;
+        return new WareFragment();
     }
 
 
