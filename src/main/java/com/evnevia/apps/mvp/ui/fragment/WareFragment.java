@@ -140,7 +140,7 @@ public class WareFragment extends BaseFragment<WarePresenter> implements HomeCon
                     // of the header. With height 532 that is scrollY >= 426. Scrolling past the
                     // header height leaves the last state unchanged.
                     float alpha = (float) scrollY / height * 255;
-                    setTitleVisible((alpha / 255) >= 0.8f ? false : true);
+                    setTitleVisible((alpha / 255) < 0.8f);
                 }
             }
         });
