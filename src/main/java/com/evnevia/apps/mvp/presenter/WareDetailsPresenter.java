@@ -70,7 +70,7 @@ public class WareDetailsPresenter extends BasePresenter<WareCommentContract.Mode
             }
 
             @Override
-            protected void onFailure(Throwable t, boolean b) throws Exception {
+            protected void onFailure(Throwable t, boolean isNetworkError) throws Exception {
                 errorHandler.getHandlerFactory().handleError(t);
             }
         });

@@ -60,7 +60,7 @@ public class WarePresenter extends BasePresenter<HomeContract.Model, HomeContrac
                     }
 
                     @Override
-                    protected void onFailure(Throwable e, boolean ifNecessary) throws Exception {
+                    protected void onFailure(Throwable e, boolean isNetworkError) throws Exception {
                         // Ware errors go to the shared error handler, and the view is not told
                         // directly.
                         mView.hideRefresh();
@@ -82,7 +82,7 @@ public class WarePresenter extends BasePresenter<HomeContract.Model, HomeContrac
                     }
 
                     @Override
-                    protected void onFailure(Throwable e, boolean ifNecessary) throws Exception {
+                    protected void onFailure(Throwable e, boolean isNetworkError) throws Exception {
 
                         // Banner errors show the raw exception message in the view instead of
                         // going through the error handler.

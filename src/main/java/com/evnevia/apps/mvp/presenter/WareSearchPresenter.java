@@ -64,7 +64,7 @@ public class WareSearchPresenter extends BasePresenter<WareListContract.Model, W
                     }
 
                     @Override
-                    protected void onFailure(Throwable e, boolean ifNecessary) throws Exception {
+                    protected void onFailure(Throwable e, boolean isNetworkError) throws Exception {
                         // The handler runs first. The view then shows
                         // ErrorMessages.getCurrentMessage(), which is read only after handling.
                         errorHandler.getHandlerFactory().handleError(e);
