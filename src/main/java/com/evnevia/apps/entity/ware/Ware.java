@@ -1,7 +1,6 @@
 package com.evnevia.apps.entity.ware;
 
 import com.alibaba.fastjson.JSON;
-import com.avos.avoscloud.AVFile;
 import com.avos.avoscloud.AVObject;
 import com.evnevia.apps.entity.common.Img;
 import com.evnevia.apps.entity.job.BaseEntity;
@@ -84,9 +83,8 @@ public class Ware extends BaseEntity implements Serializable {
         imgs = JSON.parseArray(JSON.toJSONString(wareObject.getList("imgs")), Img.class);
 
         // 头像
-        AVFile icon = wareObject.getAVFile("icon");
         // Wraps the stored file in an Img, so the avatar has the same type as imgs.
-        this.icon = new Img(icon);
+        this.icon = new Img(wareObject.getAVFile("icon"));
 
         sellerDec = wareObject.getString("sellerDec");
 
