@@ -9,7 +9,7 @@ import io.reactivex.Observable;
 public interface ResumeContract {
 
     interface View extends IView {
-        void setLoading(boolean loading);
+        void showStateSaved(boolean saved);
 
         void showResume(Resume resume);
     }

@@ -52,7 +52,7 @@ public class ResumeSqPresenter extends BasePresenter<ResumeContract.Model, Resum
     }
 
     /**
-     * Writes only the state field of an existing TdResume, without fetching it first. setLoading
+     * Writes only the state field of an existing TdResume, without fetching it first. showStateSaved
      * carries the outcome: true on success, false on failure.
      */
     public void updateResumeState(String state, String objectId) {
@@ -63,9 +63,9 @@ public class ResumeSqPresenter extends BasePresenter<ResumeContract.Model, Resum
             public void done(AVException e) {
                 if (e!=null) {
                     e.printStackTrace();
-                    mView.setLoading(false);
+                    mView.showStateSaved(false);
                 } else {
-                    mView.setLoading(true);
+                    mView.showStateSaved(true);
                 }
             }
         });

@@ -191,8 +191,8 @@ public class ResumeSqActivity extends BaseActivity<ResumeSqPresenter> implements
    * Goes by the flag only: true finishes the screen, and false keeps it open and shows the retry
    * toast.
    */
-  @Override public void setLoading(boolean loading) {
-    if (loading) {
+  @Override public void showStateSaved(boolean saved) {
+    if (saved) {
       close();
     } else {
       showMessage("服务器开小差了，待会儿再试试吧~");
