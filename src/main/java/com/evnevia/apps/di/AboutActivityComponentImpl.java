@@ -29,7 +29,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * presenters.
  */
 public final class AboutActivityComponentImpl implements AboutActivityInjector {
-  private HammerUtilProvider hammerUtilProvider;
+  private ManagerProvider managerProvider;
   private GsonProvider gsonProvider;
   private ApplicationProvider applicationProvider;
   private Provider<AboutModel> aboutModelProvider;
@@ -37,7 +37,7 @@ public final class AboutActivityComponentImpl implements AboutActivityInjector {
   private Provider<BaseContract.View> aboutViewProvider;
   private ErrorHandlerProvider errorHandlerProvider;
   private ImageLoaderProvider imageLoaderProvider;
-  private HammerDataProvider hammerDataProvider;
+  private AppManagerProvider appManagerProvider;
   private Provider<AboutPresenter> aboutPresenterProvider;
 
   private AboutActivityComponentImpl(AboutActivityComponentBuilder builder) {
@@ -53,18 +53,18 @@ public final class AboutActivityComponentImpl implements AboutActivityInjector {
    * field's use above its assignment would hand the factory null.
    */
   private void initialize(final AboutActivityComponentBuilder builder) {
-    this.hammerUtilProvider = new HammerUtilProvider(builder.appComponent);
+    this.managerProvider = new ManagerProvider(builder.appComponent);
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
-    this.aboutModelProvider = DoubleCheck.provider(AboutModelFactory.create(hammerUtilProvider, gsonProvider, applicationProvider));
+    this.aboutModelProvider = DoubleCheck.provider(AboutModelFactory.create(managerProvider, gsonProvider, applicationProvider));
     this.aboutContractModelProvider = DoubleCheck.provider(ProvideAboutModelFactory.create(builder.aboutModule, aboutModelProvider));
     this.aboutViewProvider = DoubleCheck.provider(ProvideAboutViewFactory.create(builder.aboutModule));
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
-    this.hammerDataProvider = new HammerDataProvider(builder.appComponent);
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
     // DoubleCheck runs the factory only on the first get(). Every later inject() through this
     // component receives that same presenter.
-    this.aboutPresenterProvider = DoubleCheck.provider(AboutPresenterFactory.create(aboutContractModelProvider, aboutViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, hammerDataProvider));
+    this.aboutPresenterProvider = DoubleCheck.provider(AboutPresenterFactory.create(aboutContractModelProvider, aboutViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
   }
 
   /**
@@ -126,10 +126,10 @@ public final class AboutActivityComponentImpl implements AboutActivityInjector {
    * Uncached adapter over AppComponent: every get() asks the component again and throws
    * NullPointerException if it returns null. The adapters below follow the same rule.
    */
-  private static class HammerUtilProvider implements Provider<DataManager2> {
+  private static class ManagerProvider implements Provider<DataManager2> {
     private final AppComponent component;
 
-    HammerUtilProvider(AppComponent component) {
+    ManagerProvider(AppComponent component) {
       this.component = component;
     }
 
@@ -191,10 +191,10 @@ public final class AboutActivityComponentImpl implements AboutActivityInjector {
     }
   }
 
-  private static class HammerDataProvider implements Provider<DataManager> {
+  private static class AppManagerProvider implements Provider<DataManager> {
     private final AppComponent component;
 
-    HammerDataProvider(AppComponent component) {
+    AppManagerProvider(AppComponent component) {
       this.component = component;
     }
 

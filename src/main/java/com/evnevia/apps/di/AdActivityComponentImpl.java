@@ -28,7 +28,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * cached model and presenter belong to this instance alone, so a fresh component means fresh ones.
  */
 public final class AdActivityComponentImpl implements AdActivityInjector {
-  private HammerUtilProvider hammerUtilProvider;
+  private ManagerProvider managerProvider;
   private GsonProvider gsonProvider;
   private ApplicationProvider applicationProvider;
   private Provider<AdModel> adModelProvider;
@@ -36,7 +36,7 @@ public final class AdActivityComponentImpl implements AdActivityInjector {
   private Provider<BaseContract.View> adViewProvider;
   private ErrorHandlerProvider errorHandlerProvider;
   private ImageLoaderProvider imageLoaderProvider;
-  private HammerDataProvider hammerDataProvider;
+  private AppManagerProvider appManagerProvider;
   private Provider<AdPresenter> adPresenterProvider;
 
   private AdActivityComponentImpl(AdActivityComponentBuilder builder) {
@@ -52,18 +52,18 @@ public final class AdActivityComponentImpl implements AdActivityInjector {
    * assigned before the line that passes it on; otherwise the factory gets null.
    */
   private void initialize(final AdActivityComponentBuilder builder) {
-    this.hammerUtilProvider = new HammerUtilProvider(builder.appComponent);
+    this.managerProvider = new ManagerProvider(builder.appComponent);
     this.gsonProvider = new GsonProvider(builder.appComponent);
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
-    this.adModelProvider = DoubleCheck.provider(AdModelFactory.create(hammerUtilProvider, gsonProvider, applicationProvider));
+    this.adModelProvider = DoubleCheck.provider(AdModelFactory.create(managerProvider, gsonProvider, applicationProvider));
     this.adContractModelProvider = DoubleCheck.provider(ProvideAdModelFactory.create(builder.adModule, adModelProvider));
     this.adViewProvider = DoubleCheck.provider(ProvideAdViewFactory.create(builder.adModule));
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
-    this.hammerDataProvider = new HammerDataProvider(builder.appComponent);
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
     // Cached by DoubleCheck: the factory runs once, on the first get(), and every inject() on this
     // component then shares that presenter.
-    this.adPresenterProvider = DoubleCheck.provider(AdPresenterFactory.create(adContractModelProvider, adViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, hammerDataProvider));
+    this.adPresenterProvider = DoubleCheck.provider(AdPresenterFactory.create(adContractModelProvider, adViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
   }
 
   private AdActivity injectAdActivity(AdActivity instance) {
@@ -123,10 +123,10 @@ public final class AdActivityComponentImpl implements AdActivityInjector {
    * Adapter with no caching: each get() calls the AppComponent getter afresh and fails with
    * NullPointerException on null. The adapters that follow behave the same way.
    */
-  private static class HammerUtilProvider implements Provider<DataManager2> {
+  private static class ManagerProvider implements Provider<DataManager2> {
     private final AppComponent component;
 
-    HammerUtilProvider(AppComponent component) {
+    ManagerProvider(AppComponent component) {
       this.component = component;
     }
 
@@ -188,10 +188,10 @@ public final class AdActivityComponentImpl implements AdActivityInjector {
     }
   }
 
-  private static class HammerDataProvider implements Provider<DataManager> {
+  private static class AppManagerProvider implements Provider<DataManager> {
     private final AppComponent component;
 
-    HammerDataProvider(AppComponent component) {
+    AppManagerProvider(AppComponent component) {
       this.component = component;
     }
 

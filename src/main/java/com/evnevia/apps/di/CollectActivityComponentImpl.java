@@ -37,7 +37,7 @@ public final class CollectActivityComponentImpl implements CollectActivityInject
   private Provider<JobCollectContract.View> collectViewProvider;
   private ErrorHandlerProvider errorHandlerProvider;
   private ImageLoaderProvider imageLoaderProvider;
-  private HammerDataProvider hammerDataProvider;
+  private AppManagerProvider appManagerProvider;
   private Provider<CollectPresenter> collectPresenterProvider;
 
   private CollectActivityComponentImpl(CollectActivityComponentBuilder builder) {
@@ -61,10 +61,10 @@ public final class CollectActivityComponentImpl implements CollectActivityInject
     this.collectViewProvider = DoubleCheck.provider(ProvideCollectViewFactory.create(builder.collectModule));
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
-    this.hammerDataProvider = new HammerDataProvider(builder.appComponent);
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
     // Through DoubleCheck the factory runs once, at the first get(), and each inject() on this
     // component receives the same presenter afterwards.
-    this.collectPresenterProvider = DoubleCheck.provider(CollectPresenterFactory.create(collectContractModelProvider, collectViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, hammerDataProvider));
+    this.collectPresenterProvider = DoubleCheck.provider(CollectPresenterFactory.create(collectContractModelProvider, collectViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
   }
 
   private CollectActivity injectCollectActivity(CollectActivity instance) {
@@ -189,10 +189,10 @@ public final class CollectActivityComponentImpl implements CollectActivityInject
     }
   }
 
-  private static class HammerDataProvider implements Provider<DataManager> {
+  private static class AppManagerProvider implements Provider<DataManager> {
     private final AppComponent component;
 
-    HammerDataProvider(AppComponent component) {
+    AppManagerProvider(AppComponent component) {
       this.component = component;
     }
 

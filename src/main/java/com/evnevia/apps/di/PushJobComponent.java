@@ -35,7 +35,7 @@ public final class PushJobComponent implements PushJobActivityInjector {
 
     private ApplicationProvider applicationProvider;
 
-    private DataManagerProvider managerProvider;
+    private ManagerProvider managerProvider;
 
     private Provider<PushJobModel> modelProvider;
 
@@ -69,7 +69,7 @@ public final class PushJobComponent implements PushJobActivityInjector {
      */
     private void initialize(final Builder builder) {
         this.managerProvider =
-                new DataManagerProvider(builder.component);
+                new ManagerProvider(builder.component);
         this.gsonProvider =
                 new GsonProvider(builder.component);
         this.applicationProvider =
@@ -185,10 +185,10 @@ public final class PushJobComponent implements PushJobActivityInjector {
      * DataManager2 goes to the model; DataManager, from AppDataProvider, goes to the
      * presenter.
      */
-    private static class DataManagerProvider implements Provider<DataManager2> {
+    private static class ManagerProvider implements Provider<DataManager2> {
         private final AppComponent appComponent;
 
-        DataManagerProvider(AppComponent appComponent) {
+        ManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 

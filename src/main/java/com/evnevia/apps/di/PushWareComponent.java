@@ -35,7 +35,7 @@ public final class PushWareComponent implements PushWareActivityInjector {
 
     private ApplicationProvider applicationProvider;
 
-    private DataManagerProvider managerProvider;
+    private ManagerProvider managerProvider;
 
     private Provider<PushWareModel> modelProvider;
 
@@ -69,7 +69,7 @@ public final class PushWareComponent implements PushWareActivityInjector {
      */
     private void initialize(final Builder builder) {
         this.managerProvider =
-                new DataManagerProvider(builder.component);
+                new ManagerProvider(builder.component);
         this.gsonProvider =
                 new GsonProvider(builder.component);
         this.applicationProvider =
@@ -186,10 +186,10 @@ public final class PushWareComponent implements PushWareActivityInjector {
      * The model gets DataManager2 from here; the presenter gets DataManager from
      * AppManagerProvider.
      */
-    private static class DataManagerProvider implements Provider<DataManager2> {
+    private static class ManagerProvider implements Provider<DataManager2> {
         private final AppComponent appComponent;
 
-        DataManagerProvider(AppComponent appComponent) {
+        ManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 

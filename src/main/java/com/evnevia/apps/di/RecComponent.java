@@ -35,7 +35,7 @@ public final class RecComponent implements RecActivityInjector {
 
     private ApplicationProvider applicationProvider;
 
-    private DataManagerProvider managerProvider;
+    private ManagerProvider managerProvider;
 
     private Provider<RecModel> modelProvider;
 
@@ -51,7 +51,7 @@ public final class RecComponent implements RecActivityInjector {
 
     private ImageLoaderProvider imageLoaderProvider;
 
-    private ActivityDepsProvider activityDepsProvider;
+    private AppManagerProvider appManagerProvider;
 
     private Provider<RecPresenter> presenterProvider;
 
@@ -69,7 +69,7 @@ public final class RecComponent implements RecActivityInjector {
      */
     private void initialize(final Builder builder) {
         this.managerProvider =
-                new DataManagerProvider(builder.component);
+                new ManagerProvider(builder.component);
         this.gsonProvider =
                 new GsonProvider(builder.component);
         this.applicationProvider =
@@ -88,14 +88,14 @@ public final class RecComponent implements RecActivityInjector {
                 new ErrorHandlerProvider(builder.component);
         this.imageLoaderProvider =
                 new ImageLoaderProvider(builder.component);
-        this.activityDepsProvider =
-                new ActivityDepsProvider(builder.component);
+        this.appManagerProvider =
+                new AppManagerProvider(builder.component);
         // Created on the first inject and then kept, so every RecActivity injected through this
         // component shares one presenter. applicationProvider is shared with the model.
         this.presenterProvider =
                 DoubleCheck.provider(RecPresenterFactory.create(contractModelProvider, viewProvider,
                         errorHandlerProvider, applicationProvider, imageLoaderProvider,
-                        activityDepsProvider));
+                        appManagerProvider));
     }
 
     /**
@@ -181,13 +181,13 @@ public final class RecComponent implements RecActivityInjector {
     }
 
     /**
-     * DataManager2 here feeds the model; DataManager from ActivityDepsProvider feeds the
+     * DataManager2 here feeds the model; DataManager from AppManagerProvider feeds the
      * presenter.
      */
-    private static class DataManagerProvider implements Provider<DataManager2> {
+    private static class ManagerProvider implements Provider<DataManager2> {
         private final AppComponent appComponent;
 
-        DataManagerProvider(AppComponent appComponent) {
+        ManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -227,10 +227,10 @@ public final class RecComponent implements RecActivityInjector {
         }
     }
 
-    private static class ActivityDepsProvider implements Provider<DataManager> {
+    private static class AppManagerProvider implements Provider<DataManager> {
         private final AppComponent appComponent;
 
-        ActivityDepsProvider(AppComponent appComponent) {
+        AppManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 

@@ -35,7 +35,7 @@ public final class WebComponentImpl implements WebActivityInjector {
     private Provider<BaseContract.View> viewProvider;
     private Provider<WebModel> modelProvider;
     private Provider<WebPresenter> presenterProvider;
-    private ServiceProvider serviceProvider;
+    private AppManagerProvider appManagerProvider;
     private Provider<BaseContract.Model> contractModelProvider;
     private ManagerProvider managerProvider;
 
@@ -75,10 +75,10 @@ public final class WebComponentImpl implements WebActivityInjector {
         // first built.
         this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
         this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
-        this.serviceProvider = new ServiceProvider(builder.appComponent);
+        this.appManagerProvider = new AppManagerProvider(builder.appComponent);
         this.presenterProvider = DoubleCheck.provider(
                 WebPresenterFactory.create(
-                        contractModelProvider, viewProvider, errorHandlerProvider, this.applicationProvider, imageLoaderProvider, serviceProvider));
+                        contractModelProvider, viewProvider, errorHandlerProvider, this.applicationProvider, imageLoaderProvider, appManagerProvider));
     }
 
     /**
@@ -169,10 +169,10 @@ public final class WebComponentImpl implements WebActivityInjector {
         }
     }
 
-    private static class ServiceProvider implements Provider<DataManager> {
+    private static class AppManagerProvider implements Provider<DataManager> {
         private final AppComponent appComponent;
 
-        ServiceProvider(AppComponent appComponent) {
+        AppManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
