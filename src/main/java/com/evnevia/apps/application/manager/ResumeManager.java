@@ -106,7 +106,7 @@ public class ResumeManager {
 		// user has a resume id; otherwise the held resume is emitted as is.
 		if (!Hawk.contains(cacheKey)) {
 			if (!TextUtils.isEmpty(UserManager.getCachedUser().getResumeId())) {
-				Logger.d((Object) "网络获取");
+				Logger.d("网络获取");
 				return com.synews.hammer.utils.DisplayUtils.getAppComponent(context).dataManager2().obtainApiService(ApiService.class)
 						.getResume(UserManager.getCachedUser().getResumeId())
 						.subscribeOn(Schedulers.io())
@@ -124,7 +124,7 @@ public class ResumeManager {
 				return Observable.just(resume);
 			}
 		} else {
-			Logger.d((Object) "本地获取");
+			Logger.d("本地获取");
 			return Observable.just(resume);
 		}
 	}
@@ -164,7 +164,7 @@ public class ResumeManager {
 				@Override
 				public void done(AVException e) {
 					if (e == null) {
-						Logger.d((Object) "简历创建成功");
+						Logger.d("简历创建成功");
 						// updateResume later targets this objectId, and updateResumeId links it to
 						// the user.
 						resume.setObjectId(object.getObjectId());
@@ -174,7 +174,7 @@ public class ResumeManager {
 						Hawk.put(cacheKey, resume);
 						UserManager.create(context).updateResumeId(resume.getObjectId());
 					} else {
-						Logger.d((Object) "简历创建失败");
+						Logger.d("简历创建失败");
 						e.printStackTrace();
 					}
 
@@ -229,12 +229,12 @@ public class ResumeManager {
 			@Override
 			public void done(AVException e) {
 				if (e == null) {
-					Logger.d((Object) "简历更新成功");
+					Logger.d("简历更新成功");
 					if (!TextUtils.isEmpty(resume.getObjectId())) {
 						UserManager.create(context).updateResumeId(resume.getObjectId());
 					}
 				} else {
-					Logger.d((Object) "简历更新失败");
+					Logger.d("简历更新失败");
 					e.printStackTrace();
 				}
 

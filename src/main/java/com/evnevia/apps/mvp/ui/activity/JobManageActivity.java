@@ -76,7 +76,7 @@ public class JobManageActivity extends BaseActivity<JobManagePresenter> implemen
         // An empty data list shows push_job_empty_view.
         adapter.setEmptyView(R.layout.push_job_empty_view, mList);
         adapter.setOnItemClickListener((adapter, view, position) -> {
-            com.orhanobut.logger.Logger.d((Object) ("点击" + position));
+            com.orhanobut.logger.Logger.d("点击" + position);
             Intent intent = new Intent(JobManageActivity.this, JobDetailsActivity.class);
             // Items are AVObjects. The detail screen receives only the object id, under
             // "tag_job_id".
