@@ -39,7 +39,7 @@ public final class DeliverComponent implements DeliverActivityInjector {
 
   private com.evnevia.apps.di.DeliverComponent.ImageLoaderFactory imageLoaderFactory;
 
-  private com.evnevia.apps.di.DeliverComponent.AppDataFactory appDataFactory;
+  private com.evnevia.apps.di.DeliverComponent.AppManagerFactory appManagerFactory;
 
   private Provider<DeliverPresenter> presenterProvider;
 
@@ -72,7 +72,7 @@ public final class DeliverComponent implements DeliverActivityInjector {
 
     this.imageLoaderFactory = new com.evnevia.apps.di.DeliverComponent.ImageLoaderFactory(builder.appComponent);
 
-    this.appDataFactory = new com.evnevia.apps.di.DeliverComponent.AppDataFactory(builder.appComponent);
+    this.appManagerFactory = new com.evnevia.apps.di.DeliverComponent.AppManagerFactory(builder.appComponent);
 
     this.presenterProvider =
         DoubleCheck.provider(
@@ -82,7 +82,7 @@ public final class DeliverComponent implements DeliverActivityInjector {
                 errorHandlerFactory,
                 applicationFactory,
                 imageLoaderFactory,
-                appDataFactory));
+                appManagerFactory));
   }
 
   private DeliverActivity injectActivity(DeliverActivity instance) {
@@ -213,10 +213,10 @@ public final class DeliverComponent implements DeliverActivityInjector {
     }
   }
 
-  private static class AppDataFactory implements Provider {
+  private static class AppManagerFactory implements Provider {
     private final AppComponent appComponent;
 
-    AppDataFactory(AppComponent appComponent) {
+    AppManagerFactory(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -43,7 +43,7 @@ public final class JobDeliveryTabComponent implements JobDeliveryTabFragmentInje
 
   private ImageLoaderProvider imageLoaderProvider;
 
-  private AppDataProvider appDataProvider;
+  private AppManagerProvider appManagerProvider;
 
   private Provider<JobDeliveryTabPresenter> presenterProvider;
 
@@ -72,10 +72,10 @@ public final class JobDeliveryTabComponent implements JobDeliveryTabFragmentInje
     this.viewProvider = DoubleCheck.provider(JobDeliveryTabViewFactory.create(builder.module));
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.component);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.component);
-    this.appDataProvider = new AppDataProvider(builder.component);
+    this.appManagerProvider = new AppManagerProvider(builder.component);
     // The presenter is cached the same way, so a second inject() on this component hands over the
     // same presenter, not a new one.
-    this.presenterProvider = DoubleCheck.provider(com.evnevia.apps.mvp.presenter.JobDeliveryTabPresenterFactory.create(contractModelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appDataProvider));
+    this.presenterProvider = DoubleCheck.provider(com.evnevia.apps.mvp.presenter.JobDeliveryTabPresenterFactory.create(contractModelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
   }
 
   private JobDeliveryTabFragment injectFragment(JobDeliveryTabFragment instance) {
@@ -192,10 +192,10 @@ public final class JobDeliveryTabComponent implements JobDeliveryTabFragmentInje
     }
   }
 
-  private static class AppDataProvider implements Provider<DataManager> {
+  private static class AppManagerProvider implements Provider<DataManager> {
     private final AppComponent appComponent;
 
-    AppDataProvider(AppComponent appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -43,7 +43,7 @@ public final class JobDetailsComponent implements JobDetailsActivityInjector {
 
   private ImageLoaderProvider imageLoaderProvider;
 
-  private AppDataProvider appDataProvider;
+  private AppManagerProvider appManagerProvider;
 
   private Provider<JobDetailsPresenter> presenterProvider;
 
@@ -72,10 +72,10 @@ public final class JobDetailsComponent implements JobDetailsActivityInjector {
     this.viewProvider = DoubleCheck.provider(JobDetailsViewFactory.create(builder.module));
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.component);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.component);
-    this.appDataProvider = new AppDataProvider(builder.component);
+    this.appManagerProvider = new AppManagerProvider(builder.component);
     // The presenter is cached too, so injecting twice through this component gives the same
     // presenter both times.
-    this.presenterProvider = DoubleCheck.provider(com.evnevia.apps.mvp.presenter.JobDetailsPresenterFactory.create(contractModelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appDataProvider));
+    this.presenterProvider = DoubleCheck.provider(com.evnevia.apps.mvp.presenter.JobDetailsPresenterFactory.create(contractModelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
   }
 
   private JobDetailsActivity injectActivity(JobDetailsActivity instance) {
@@ -192,10 +192,10 @@ public final class JobDetailsComponent implements JobDetailsActivityInjector {
     }
   }
 
-  private static class AppDataProvider implements Provider<DataManager> {
+  private static class AppManagerProvider implements Provider<DataManager> {
     private final AppComponent appComponent;
 
-    AppDataProvider(AppComponent appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

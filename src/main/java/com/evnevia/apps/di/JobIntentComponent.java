@@ -43,7 +43,7 @@ public final class JobIntentComponent implements JobIntentActivityInjector {
 
   private ImageLoaderProvider imageLoaderProvider;
 
-  private AppDataProvider appDataProvider;
+  private AppManagerProvider appManagerProvider;
 
   private Provider<JobIntentPresenter> presenterProvider;
 
@@ -72,10 +72,10 @@ public final class JobIntentComponent implements JobIntentActivityInjector {
     this.viewProvider = DoubleCheck.provider(JobIntentViewFactory.create(builder.module));
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.component);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.component);
-    this.appDataProvider = new AppDataProvider(builder.component);
+    this.appManagerProvider = new AppManagerProvider(builder.component);
     // The presenter is cached as well, so a repeated inject() on this component receives the same
     // presenter.
-    this.presenterProvider = DoubleCheck.provider(com.evnevia.apps.mvp.presenter.JobIntentPresenterFactory.create(contractModelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appDataProvider));
+    this.presenterProvider = DoubleCheck.provider(com.evnevia.apps.mvp.presenter.JobIntentPresenterFactory.create(contractModelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
   }
 
   private JobIntentActivity injectActivity(JobIntentActivity instance) {
@@ -192,10 +192,10 @@ public final class JobIntentComponent implements JobIntentActivityInjector {
     }
   }
 
-  private static class AppDataProvider implements Provider<DataManager> {
+  private static class AppManagerProvider implements Provider<DataManager> {
     private final AppComponent appComponent;
 
-    AppDataProvider(AppComponent appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

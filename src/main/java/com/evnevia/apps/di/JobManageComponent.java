@@ -43,7 +43,7 @@ public final class JobManageComponent implements JobManageActivityInjector {
 
   private ImageLoaderProvider imageLoaderProvider;
 
-  private AppDataProvider appDataProvider;
+  private AppManagerProvider appManagerProvider;
 
   private Provider<JobManagePresenter> presenterProvider;
 
@@ -72,10 +72,10 @@ public final class JobManageComponent implements JobManageActivityInjector {
     this.viewProvider = DoubleCheck.provider(JobManageViewFactory.create(builder.module));
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.component);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.component);
-    this.appDataProvider = new AppDataProvider(builder.component);
+    this.appManagerProvider = new AppManagerProvider(builder.component);
     // The presenter is cached too, so a second inject() on this component yields the same
     // presenter instead of a new one.
-    this.presenterProvider = DoubleCheck.provider(com.evnevia.apps.mvp.presenter.JobManagePresenterFactory.create(contractModelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appDataProvider));
+    this.presenterProvider = DoubleCheck.provider(com.evnevia.apps.mvp.presenter.JobManagePresenterFactory.create(contractModelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
   }
 
   private JobManageActivity injectActivity(JobManageActivity instance) {
@@ -192,10 +192,10 @@ public final class JobManageComponent implements JobManageActivityInjector {
     }
   }
 
-  private static class AppDataProvider implements Provider<DataManager> {
+  private static class AppManagerProvider implements Provider<DataManager> {
     private final AppComponent appComponent;
 
-    AppDataProvider(AppComponent appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

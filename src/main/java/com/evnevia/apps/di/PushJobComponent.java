@@ -51,7 +51,7 @@ public final class PushJobComponent implements PushJobActivityInjector {
 
     private ImageLoaderProvider imageLoaderProvider;
 
-    private AppDataProvider appDataProvider;
+    private AppManagerProvider appManagerProvider;
 
     private Provider<PushJobPresenter> presenterProvider;
 
@@ -88,15 +88,15 @@ public final class PushJobComponent implements PushJobActivityInjector {
                 new ErrorHandlerProvider(builder.component);
         this.imageLoaderProvider =
                 new ImageLoaderProvider(builder.component);
-        this.appDataProvider =
-                new AppDataProvider(builder.component);
+        this.appManagerProvider =
+                new AppManagerProvider(builder.component);
         // Created on the first inject and reused afterwards, so all activities injected through
         // this component share one presenter. applicationProvider feeds both this and the model.
         this.presenterProvider =
                 DoubleCheck.provider(PushJobPresenterFactory.create(contractModelProvider,
                         viewProvider,
                         errorHandlerProvider, applicationProvider, imageLoaderProvider,
-                        appDataProvider));
+                        appManagerProvider));
     }
 
     /**
@@ -182,7 +182,7 @@ public final class PushJobComponent implements PushJobActivityInjector {
     }
 
     /**
-     * DataManager2 goes to the model; DataManager, from AppDataProvider, goes to the
+     * DataManager2 goes to the model; DataManager, from AppManagerProvider, goes to the
      * presenter.
      */
     private static class ManagerProvider implements Provider<DataManager2> {
@@ -228,10 +228,10 @@ public final class PushJobComponent implements PushJobActivityInjector {
         }
     }
 
-    private static class AppDataProvider implements Provider<DataManager> {
+    private static class AppManagerProvider implements Provider<DataManager> {
         private final AppComponent appComponent;
 
-        AppDataProvider(AppComponent appComponent) {
+        AppManagerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
